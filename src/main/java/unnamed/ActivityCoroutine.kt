@@ -1,0 +1,15 @@
+package unnamed
+
+import android.app.Activity
+
+class ActivityCoroutine(
+    val activity: Activity, val sideLabel: String, val sidePriceText: String, val variant: Int
+) {
+    suspend fun run(): Unit {
+        // Every variant value starts checkout with the same arguments.
+        when (variant) {
+            0 -> startCheckout(activity, sideLabel, sidePriceText)
+            else -> startCheckout(activity, sideLabel, sidePriceText)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Abstract base that adds nothing to Marker.
+ */
+public abstract class BaseMarker
+implements Marker {
+}

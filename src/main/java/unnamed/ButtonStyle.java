@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Button visual style.
+ */
+public enum ButtonStyle {
+    Default,
+    Outline,
+    Ghost,
+    Destructive,
+    Secondary
+}

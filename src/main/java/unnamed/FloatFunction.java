@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatFunction {
+    float apply(float delta);
+}

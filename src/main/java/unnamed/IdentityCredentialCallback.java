@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class IdentityCredentialCallback
+extends BinderStub {
+    public final ResultCallback callback;
+
+    /**
+     * Binds the callback as a binder stub under the Play services identity credential callback
+     * interface name.
+     */
+    public IdentityCredentialCallback(ResultCallback callback) {
+        this.callback = callback;
+        super(4);
+        this.attachInterface(this, "com.google.android.gms.identitycredentials.internal.IIdentityCredentialCallbacks");
+    }
+}

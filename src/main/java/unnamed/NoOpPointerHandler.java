@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public final class NoOpPointerHandler implements PointerInputEventHandler {
+    public static final NoOpPointerHandler INSTANCE = new NoOpPointerHandler();
+
+    @Override
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

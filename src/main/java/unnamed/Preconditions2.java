@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Helpers that always throw; the names notwithstanding, they check nothing.
+ */
+public abstract class Preconditions2 {
+    public static final void requireArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static final void requireState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

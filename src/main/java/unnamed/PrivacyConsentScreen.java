@@ -1,0 +1,162 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Renders one of two composable bodies chosen by switchId. Case 0 draws the header column and
+ * nests a case 1 instance, which draws the consent controls.
+ */
+public final class PrivacyConsentScreen implements Function3 {
+    public final int switchId;
+    public final AccountViewModel navigator;
+    public final ListingCallback onAgree;
+
+    public final MutableState agreedState;
+
+
+    public PrivacyConsentScreen(AccountViewModel accountViewModel, ListingCallback listingCallback, MutableState mutableState, int i) {
+        this.switchId = i;
+        this.navigator = accountViewModel;
+        this.onAgree = listingCallback;
+        this.agreedState = mutableState;
+    }
+
+    @Override // unnamed.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int i = this.switchId;
+        Unit unit = Unit.INSTANCE;
+        MutableState agreedState = this.agreedState;
+        ListingCallback onAgree = this.onAgree;
+        AccountViewModel navigator = this.navigator;
+        switch (i) {
+            case 0:
+                ColumnContentScope ScaffoldWithAuroraGradient = (ColumnContentScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Integer) obj3).intValue();
+                ScaffoldWithAuroraGradient.getClass();
+                // Bits 1 and 17 of the changed mask decide skipping. When (mask & 17) is exactly
+                // 16, the body may be skipped and skipToGroupEnd runs instead.
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    Modifier buildAnimatedModifier = AppComponents.buildAnimatedModifier(0, composer, 54);
+                    ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(10.0f, true, new IndexedLambda(3)), Alignments.centerHorizontally, composer, 6);
+                    int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalScopeMap localScope = composer.currentCompositionLocalScope();
+
+                    Modifier dataStreamConfig = ResultContract.materializeModifier(composer, buildAnimatedModifier);
+                    ComposeNodes.Instance.getClass();
+                    AnalyticsEventDispatcher factoryInstance = NodeSetters.Constructor;
+                    // A node is created only on first insertion and reused on recomposition. Every
+                    // node set after this must come before the matching endGroup(true).
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(factoryInstance);
+                    } else {
+                        composer.useNode();
+                    }
+                    // The measure policy, locals, key hash and modifier are applied to the node
+                    // before any child is drawn into it.
+                    ComposerParcelizer.set(NodeSetters.Measure, composer, columnPolicy);
+                    ComposerParcelizer.set(NodeSetters.Density, composer, localScope);
+                    Integer boxedKeyHash = compoundKeyHash;
+                    ComposerParcelizer.set(NodeSetters.CompositeKeyHash, composer, boxedKeyHash);
+                    ComposerParcelizer.apply(composer, NodeSetters.KeyHashUpdate);
+                    ComposerParcelizer.set(NodeSetters.SetModifier, composer, dataStreamConfig);
+                    AppComponents.drawLogo(56.0f, 14.0f, composer, 54, 0);
+                    AppComponents.drawUppercaseLabel("DPDP Privacy", 0L, null, composer, 6);
+                    TextAttributes contentPadding = TextAttributesFactory.create(30, 6);
+                    TextComposables.Text("Welcome to Skyvane", null, ((ThemeStyles) composer.consume(AppTheme.themeShapes)).titleStyle, 0L, 0L, null, 0L, 0, false, 0, 0, contentPadding, composer, 6, 0, 131066);
+                    AppComponents.drawLabelRow("Skyvane processes the personal data you submit to run accounts, wallet, checkout, marketplace, bookings, support, payment verification, security, and legal compliance features.", 14.0f, null, 0L, composer, 48, 12);
+                    // This closes the column node opened above, so the icon button that follows is
+                    // a sibling of the column, not a child.
+                    composer.endGroup(true);
+                    // The nested body shares navigator, onAgree and agreedState, so the checkbox
+                    // and the button read and write one state. The group key must stay the same
+                    // across recompositions.
+                    AppComponents.drawIconButton(AppComponents.buildAnimatedModifier(1, composer, 54), 0L, 0L, 0.0f, null, 0.0f, ComposableLambdas.remember(-839084841, new PrivacyConsentScreen(navigator, onAgree, agreedState, 1), composer), composer, 1572864, 62);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                ColumnContentScope ScaffoldWithAuroraGradient2 = (ColumnContentScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Integer) obj3).intValue();
+                ScaffoldWithAuroraGradient2.getClass();
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                    // The loop sits in its own replaceable group, closed by endGroup(false), so
+                    // the slot layout around it stays stable.
+                    composer2.startReplaceableGroup(1093331761);
+                    Iterator it = ListUtils.listOf(new String[]{"Your session and settings stay on this phone and are never included in backups.", "Payments go through the gateway's own secure page (Razorpay, Cashfree or PayU); the app never sees your card or UPI PIN.", "You can request access, correction, erasure, grievance redressal, or consent withdrawal."}).iterator();
+                    while (it.hasNext()) {
+                        AppComponents.drawBadge((String) it.next(), ((ThemeStyles) composer2.consume(AppTheme.themeShapes)).bodyStyle, 0L, 13.5f, composer2, 3072, 4);
+                    }
+                    composer2.endGroup(false);
+                    RowPolicy rowPolicy = RowPolicies.create(new SpacedArrangement(16.0f, true, new IndexedLambda(3)), Alignments.centerVertically, composer2, 6);
+                    int compoundKeyHash2 = Long.hashCode(composer2.compoundKeyHash);
+                    LocalScopeMap localScope2 = composer2.currentCompositionLocalScope();
+                    BaseModifier baseModifier = BaseModifier.INSTANCE;
+
+                    Modifier dataStreamConfig2 = ResultContract.materializeModifier(composer2, baseModifier);
+                    ComposeNodes.Instance.getClass();
+                    AnalyticsEventDispatcher factoryInstance2 = NodeSetters.Constructor;
+                    composer2.startNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(factoryInstance2);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ComposerParcelizer.set(NodeSetters.Measure, composer2, rowPolicy);
+                    ComposerParcelizer.set(NodeSetters.Density, composer2, localScope2);
+                    Integer boxedKeyHash2 = compoundKeyHash2;
+                    ComposerParcelizer.set(NodeSetters.CompositeKeyHash, composer2, boxedKeyHash2);
+                    ComposerParcelizer.apply(composer2, NodeSetters.KeyHashUpdate);
+                    ComposerParcelizer.set(NodeSetters.SetModifier, composer2, dataStreamConfig2);
+                    // The action is rebuilt only when navigator changes or the slot is still
+                    // empty. Otherwise the remembered instance is reused.
+                    boolean termsChanged = composer2.changed(navigator);
+                    Object termsAction = composer2.rememberedValue();
+                    EmptyValue empty = ComposerDefaults.EMPTY;
+                    if (termsChanged || termsAction == empty) {
+                        termsAction = new ScreenAction(navigator, 20);
+                        composer2.updateRememberedValue(termsAction);
+                    }
+                    AppComponents.drawLabel("Terms", 0L, 13.5f, (Action0) termsAction, composer2, 390);
+                    boolean privacyChanged = composer2.changed(navigator);
+                    Object privacyAction = composer2.rememberedValue();
+                    if (privacyChanged || privacyAction == empty) {
+                        privacyAction = new ScreenAction(navigator, 21);
+                        composer2.updateRememberedValue(privacyAction);
+                    }
+                    AppComponents.drawLabel("Privacy policy", 0L, 13.5f, (Action0) privacyAction, composer2, 390);
+                    // This closes the row node holding the two links.
+                    composer2.endGroup(true);
+                    boolean agreed = ((Boolean) agreedState.getValue()).booleanValue();
+                    Object toggleAction = composer2.rememberedValue();
+                    // The toggle is created once, when the slot is empty, and reused on every
+                    // later pass.
+                    if (toggleAction == empty) {
+                        toggleAction = new AgreedToggle(agreedState, 25);
+                        composer2.updateRememberedValue(toggleAction);
+                    }
+                    AppComponents.drawCheckboxRow("I agree to the Terms & Conditions and the Privacy Policy.", agreed, (Action1) toggleAction, false, 13.5f, composer2, 24966, 8);
+                    // Both flags passed to the button come from agreedState, so the button follows
+                    // the checkbox.
+                    boolean booleanValue = ((Boolean) agreedState.getValue()).booleanValue();
+                    boolean booleanValue2 = ((Boolean) agreedState.getValue()).booleanValue();
+                    Modifier fillModifier = SizeModifiers.fillWidth(baseModifier, 1.0f);
+                    // A non-short-circuit | makes both changed() calls always run, so each one
+                    // consumes its slot.
+                    boolean changed = composer2.changed(navigator) | composer2.changed(onAgree);
+                    Object rememberedValue = composer2.rememberedValue();
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new ScreenAction(navigator, onAgree);
+                        composer2.updateRememberedValue(rememberedValue);
+                    }
+                    AppComponents.drawActionButton("Agree and continue", (Action0) rememberedValue, fillModifier, null, null, booleanValue, false, booleanValue2, null, composer2, 390, 344);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A Disposable that can also be asked to reload.
+ */
+public interface Refreshable extends Disposable {
+
+    void onRefresh();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Binder proxy for RemoteInterface; asBinder returns the wrapped remote binder unchanged.
+ */
+public final class RemoteServiceProxy implements RemoteInterface, IInterface {
+    public final IBinder remote;
+
+    public RemoteServiceProxy(IBinder iBinderRemote) {
+        this.remote = iBinderRemote;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.remote;
+    }
+}

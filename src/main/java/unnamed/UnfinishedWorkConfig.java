@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class UnfinishedWorkConfig {
+    public static final long unfinishedWorkIntervalMillis;
+    public static final String logTag = Logger.createTag("UnfinishedWorkListener");
+
+    static {
+        // 3600000 ms is one hour.
+        unfinishedWorkIntervalMillis = 3600000L;
+    }
+}
