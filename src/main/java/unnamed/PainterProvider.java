@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.painter.Painter;
+
 /**
  * Anything that can supply a Painter.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Starts playback once a MediaPlayer is prepared and publishes the prepared
  * instance to the associated state.

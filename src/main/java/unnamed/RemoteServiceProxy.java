@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Binder proxy for RemoteInterface; asBinder returns the wrapped remote binder unchanged.
+ * Binder proxy for IRemoteService; asBinder returns the wrapped remote binder unchanged.
  */
-public final class RemoteServiceProxy implements RemoteInterface, IInterface {
+public final class RemoteServiceProxy implements IRemoteService, IInterface {
     public final IBinder remote;
 
     public RemoteServiceProxy(IBinder iBinderRemote) {

@@ -2,22 +2,28 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public final class RestarterRegistry implements ng2 {
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+public final class RestarterRegistry implements SavedStateRegistry.SavedStateProvider {
     public final LinkedHashSet classNames = new LinkedHashSet<>();
 
-    public RestarterRegistry(x02 registry) {
-        // Registered under this key, so the saved-state registry calls a() when saving.
-        registry.m("androidx.savedstate.Restarter", this);
+    public RestarterRegistry(SavedStateRegistry registry) {
+        // Registered under this key, so the saved-state registry calls saveState() when saving.
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 
     @Override
-    public final Bundle a() {
-        Bundle bundle = Constants2.bundleOf(new Feature[0]);
-        List list = iu.w0(this.classNames);
+    public final Bundle saveState() {
+        Bundle bundle = BundleKt.bundleOf(new Pair[0]);
+        List list = CollectionsKt.toList(this.classNames);
         // Reuses the list only when it is already an ArrayList, because Bundle needs that type.
         bundle.putStringArrayList("classes_to_restore", list instanceof ArrayList ? (ArrayList) list : new ArrayList<>(list));
         return bundle;

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * ListIterator over a live List that works through list indexes and adjusts its cursor itself. It
  * keeps no modification count, and out-of-range access throws from the list.
  */
-public final class ReversibleListIterator implements ListIterator, MappedMarker {
+public final class ReversibleListIterator implements ListIterator, KMappedMarker {
     public final int mode;
     public int index;
     public final List list;

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class ServiceRegistryPair {
-    public final ResultContract layoutConfig;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
-    public final ResultHandler provider;
+public final class ServiceRegistryPair {
+    public final ActivityResultContract layoutConfig;
+
+    public final ActivityResultCallback provider;
 
 
     /**
      * The provider comes first and layoutConfig second, the reverse of the field order.
      */
-    public ServiceRegistryPair(ResultHandler provider, ResultContract layoutConfig) {
+    public ServiceRegistryPair(ActivityResultCallback provider, ActivityResultContract layoutConfig) {
         this.provider = provider;
         this.layoutConfig = layoutConfig;
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.Density;
+
 /**
  * Lays children one after another; kind 1 starts at zero, kind 0 packs them at the end.
  */
-public final class SpacingArrangement implements ji {
+public final class SpacingArrangement implements Arrangement.Vertical {
     public final int kind;
 
     /**
@@ -15,7 +18,7 @@ public final class SpacingArrangement implements ji {
     }
 
     @Override
-    public final void f(ContentPainter contentPainter, int totalSize, int[] sizes, int[] outPositions) {
+    public final void arrange(Density contentPainter, int totalSize, int[] sizes, int[] outPositions) {
         int index = 0;
         switch(this.kind) {
             case 0: {

@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.android.SocketAdapter;
+
 public interface TlsSocketPolicy {
 
     public boolean isSupported(SSLSocket sslSocket);
@@ -9,5 +11,5 @@ public interface TlsSocketPolicy {
 	/**
 	 * Callers must handle NoSuchMethodException when building the adapter.
 	 */
-	public TlsSocketAdapter buildSocketAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
+	public SocketAdapter buildSocketAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
 }

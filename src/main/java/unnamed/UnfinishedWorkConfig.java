@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 public abstract class UnfinishedWorkConfig {
     public static final long unfinishedWorkIntervalMillis;
-    public static final String logTag = Logger.createTag("UnfinishedWorkListener");
+    public static final String logTag = Logger.tagWithPrefix("UnfinishedWorkListener");
 
     static {
         // 3600000 ms is one hour.

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class UnknownCredentialException extends CredentialException {
+import androidx.credentials.exceptions.GetCredentialException;
+
+public final class UnknownCredentialException extends GetCredentialException {
     public UnknownCredentialException(CharSequence charSequence) {
         // Error type string follows the platform credential exception naming.
-        super(charSequence, "android.credentials.GetCredentialException.TYPE_UNKNOWN");
+        super("android.credentials.GetCredentialException.TYPE_UNKNOWN", charSequence);
     }
 }

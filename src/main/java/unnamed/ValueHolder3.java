@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds one two-argument function, fixed at construction.
  */
 public abstract class ValueHolder3 {
-    public final BinaryFunction value;
+    public final Function2 value;
 
-    public ValueHolder3(BinaryFunction value) {
+    public ValueHolder3(Function2 value) {
         this.value = value;
     }
 }

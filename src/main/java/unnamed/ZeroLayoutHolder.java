@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ZeroLayoutHolder extends LambdaBase {
+import kotlin.jvm.internal.Lambda;
+
+public final class ZeroLayoutHolder extends Lambda {
     /**
      * Passes 0 to LambdaBase; the source argument is ignored.
      */
