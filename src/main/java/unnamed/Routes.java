@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.util.Iterator;
@@ -7,10 +9,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.collections.MapsKt;
 
 public abstract class Routes {
     public static final Map routeTitles;
-    public static final ThemeShapeSet routeCache;
+    public static final ProvidableCompositionLocal servicesKey;
 
     public static final ViewScope resolveRoute(String path, Set baseHosts) {
         try {
@@ -170,7 +175,7 @@ public abstract class Routes {
 
     public static final String errorMessage(String relat, Throwable theError) {
 
-        if (theError instanceof UserFacingException) {
+        if (theError instanceof ApiException) {
             if (theError.getMessage() != null) {
                 return theError.getMessage();
             }
@@ -204,8 +209,8 @@ public abstract class Routes {
     }
 
     static {
-        Map map = MapUtils.mapOf(new Feature("/terms", "Terms & conditions"), new Feature("/privacy", "Privacy policy"), new Feature("/shipping-policy", "Shipping policy"), new Feature("/wrc-policies", "WRC policies"), new Feature("/account-deletion", "Account deletion policy"), new Feature("/downloads", "Downloads"), new Feature("/defense-uav/terms", "RATS/RADS/RDOS terms"), new Feature("/admin", "Admin panel"));
+        Map map = MapsKt.mapOf(new Pair("/terms", "Terms & conditions"), new Pair("/privacy", "Privacy policy"), new Pair("/shipping-policy", "Shipping policy"), new Pair("/wrc-policies", "WRC policies"), new Pair("/account-deletion", "Account deletion policy"), new Pair("/downloads", "Downloads"), new Pair("/defense-uav/terms", "RATS/RADS/RDOS terms"), new Pair("/admin", "Admin panel"));
         routeTitles = map;
-        routeCache = new ThemeShapeSet(new IndexedLambda(3));
+        servicesKey = CompositionLocalKt.staticCompositionLocalOf(new IndexedLambda(3));
     }
 }

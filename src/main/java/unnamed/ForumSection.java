@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum ForumSection {
+    Feed,
+    Marketplace,
+    Sell,
+    Messages,
+    Settings
+}

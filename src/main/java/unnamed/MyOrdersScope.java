@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class MyOrdersScope implements ViewScope {
+    public static final MyOrdersScope INSTANCE = new MyOrdersScope();
+
+    private MyOrdersScope() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NotificationsScope implements ViewScope {
+    public static final NotificationsScope INSTANCE = new NotificationsScope();
+
+    private NotificationsScope() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static String trimEnd(String text, char... chars) {
+        return StringsKt.trimEnd(text, chars);
+    }
+
+    public static String substringBefore(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    public static String removePrefix(String text, String prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    public static int indexOf(CharSequence text, char c, int startIndex, int defaults) {
+        return StringsKt.indexOf(text, c, (defaults & 2) != 0 ? 0 : startIndex, false);
+    }
+
+    public static List split(CharSequence text, char[] delimiters, int limit) {
+        return StringsKt.split(text, delimiters, false, limit);
+    }
+}
