@@ -30,6 +30,10 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+
 import org.json.JSONObject;
 
 public abstract class EcCrypto {
@@ -68,7 +72,7 @@ public abstract class EcCrypto {
         ka.doPhase(peerPublic, true);
         byte[] secret = ka.generateSecret();
         secret.getClass();
-        byte[] infoBytes = "rc-dm/1 key|".concat(deviceId).getBytes(ss.a);
+        byte[] infoBytes = "rc-dm/1 key|".concat(deviceId).getBytes(Charsets.UTF_8);
         infoBytes.getClass();
         Mac extractor = Mac.getInstance("HmacSHA256");
         extractor.init(new SecretKeySpec(salt, "HmacSHA256"));
@@ -124,7 +128,7 @@ public abstract class EcCrypto {
                 trimming = true;
             }
         }
-        byte[] trimmedArray = iu.t0(trimmed);
+        byte[] trimmedArray = CollectionsKt.toByteArray(trimmed);
         if (trimmedArray.length <= 32) {
             return ByteUtils.concat(new byte[32 - trimmedArray.length], trimmedArray);
         }
@@ -137,9 +141,9 @@ public abstract class EcCrypto {
      * changing any field or the order breaks verification.
      */
     public static byte[] buildSignedBytes(String context, SignedMessage message) {
-        String recipientString = iu.k0(message.recipients, ",", null, null, new Callback(23), 30);
+        String recipientString = CollectionsKt.joinToString(message.recipients, ",", "", "", -1, "...", new Callback(23));
         String concat = context + "\n" + message.senderPublicKey + "\n" + message.iv + "\n" + message.ciphertext + "\n" + recipientString;
-        byte[] signedBytes = concat.getBytes(ss.a);
+        byte[] signedBytes = concat.getBytes(Charsets.UTF_8);
         signedBytes.getClass();
         return signedBytes;
     }
@@ -150,13 +154,13 @@ public abstract class EcCrypto {
             bPublicKey.getClass();
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             // Argument order matters: swapping the two keys gives a different hash.
-            byte[] inputBytes = (aPublicKey + "|" + bPublicKey).getBytes(ss.a);
+            byte[] inputBytes = (aPublicKey + "|" + bPublicKey).getBytes(Charsets.UTF_8);
             inputBytes.getClass();
             byte[] hashBytes = digest.digest(inputBytes);
             hashBytes.getClass();
             // joins the first eight hash bytes, then groups the text in fours separated by spaces
-            String firstSegment = iu.k0(ByteUtils.take(hashBytes, 8), "", null, null, new Callback(24), 30);
-            return iu.k0(StringUtils.chunked(4, firstSegment), " ", null, null, null, 62);
+            String firstSegment = CollectionsKt.joinToString(ByteUtils.take(hashBytes, 8), "", "", "", -1, "...", new Callback(24));
+            return CollectionsKt.joinToString(StringUtils.chunked(4, firstSegment), " ", "", "", -1, "...", null);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -199,9 +203,9 @@ public abstract class EcCrypto {
                 byte[] derSignature = ByteUtils.concat(new byte[]{48, (byte) combined.length}, combined);
                 derResult = signature.verify(derSignature);
             } catch (Throwable e) {
-                derResult = new a92(e);
+                derResult = new Result.Failure(e);
             }
-            Boolean isVerified = (Boolean) (derResult instanceof a92 ? Boolean.FALSE : derResult);
+            Boolean isVerified = (Boolean) (derResult instanceof Result.Failure ? Boolean.FALSE : derResult);
 
             if (isVerified) {
                 RecipientKey targetRecipient = null;
@@ -219,7 +223,7 @@ public abstract class EcCrypto {
                 }
                 Object decryptResult;
                 try {
-                    Charset charset = ss.a;
+                    Charset charset = Charsets.UTF_8;
                     byte[] aadBytes = context.getBytes(charset);
                     aadBytes.getClass();
 
@@ -247,7 +251,7 @@ public abstract class EcCrypto {
                         decryptResult = new DecryptedMessage(Objects.requireNonNull(payload.getString("t")));
                     }
                 } catch (Throwable e) {
-                    decryptResult = new a92(e);
+                    decryptResult = new Result.Failure(e);
                 }
 
                 Throwable e2 = ResultExtensions.exceptionOrNull(decryptResult);

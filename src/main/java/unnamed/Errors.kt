@@ -1,0 +1,6 @@
+package unnamed
+
+object Errors {
+    @JvmStatic
+    fun fail(message: Any): Nothing = throw IllegalStateException(message.toString())
+}
