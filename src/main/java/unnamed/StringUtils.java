@@ -27,4 +27,8 @@ public final class StringUtils {
     public static List split(CharSequence text, char[] delimiters, int limit) {
         return StringsKt.split(text, delimiters, false, limit);
     }
+
+    public static List chunked(int size, CharSequence text) {
+        return StringsKt.chunked(text, size);
+    }
 }
