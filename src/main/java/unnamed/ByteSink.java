@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.nio.channels.WritableByteChannel;
+import okio.ByteString;
+import okio.Sink;
 
 /**
  * Each write returns the sink so calls can be chained.

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Equality, hashing and ordering all use the raw bytes only. Spellings that differ only in
@@ -30,22 +32,22 @@ public final class FilePath implements Comparable {
         // With no root (-1), scanning starts at the first position.
         if (rootLength == -1) {
             rootLength = 0;
-        } else if (rootLength < this.bytes.c() && this.bytes.h(rootLength) == 92) {
+        } else if (rootLength < this.bytes.size() && this.bytes.getByte(rootLength) == 92) {
             rootLength++;
         }
-        int c = this.bytes.c();
+        int c = this.bytes.size();
         int i = rootLength;
         // split on '/' and '\'
         for (; rootLength < c; rootLength++) {
-            if (this.bytes.h(rootLength) == 47 || this.bytes.h(rootLength) == 92) {
-                arrayList.add(this.bytes.n(i, rootLength));
+            if (this.bytes.getByte(rootLength) == 47 || this.bytes.getByte(rootLength) == 92) {
+                arrayList.add(this.bytes.substring(i, rootLength));
                 i = rootLength + 1;
             }
         }
         // Text after the last separator becomes the final segment. A trailing separator adds no
         // extra segment.
-        if (i < this.bytes.c()) {
-            arrayList.add(this.bytes.n(i, this.bytes.c()));
+        if (i < this.bytes.size()) {
+            arrayList.add(this.bytes.substring(i, this.bytes.size()));
         }
         return arrayList;
     }
@@ -55,7 +57,7 @@ public final class FilePath implements Comparable {
         // A non-FilePath argument fails this cast with ClassCastException.
         FilePath filePath = (FilePath) obj;
         filePath.getClass();
-        return this.bytes.a(filePath.bytes);
+        return this.bytes.compareTo(filePath.bytes);
     }
 
     @Override
@@ -72,12 +74,12 @@ public final class FilePath implements Comparable {
         ByteString byteString = PathUtils.SLASH;
         ByteString byteString2 = this.bytes;
         // SLASH is searched first. BACKSLASH is tried only when no SLASH is found.
-        int j = ByteString.j(byteString2, byteString);
+        int j = byteString2.lastIndexOf(byteString);
         if (j == -1) {
-            j = ByteString.j(byteString2, PathUtils.BACKSLASH);
+            j = byteString2.lastIndexOf(PathUtils.BACKSLASH);
         }
-        return (j == -1 ? (getVolumeLetter() == null || byteString2.c() != 2) ? byteString2 : ByteString.k :
-                ByteString.o(byteString2, j + 1, 0, 2)).q();
+        return (j == -1 ? (getVolumeLetter() == null || byteString2.size() != 2) ? byteString2 : ByteString.EMPTY :
+                byteString2.substring(j + 1)).utf8();
     }
 
     public final FilePath getParent() {
@@ -98,36 +100,36 @@ public final class FilePath implements Comparable {
         ByteString byteString5 = PathUtils.DOT_DOT;
         byteString4.getClass();
         byteString5.getClass();
-        if (byteString4.k(byteString4.c() - byteString5.h.length, byteString5, byteString5.h.length) && (byteString4.c() == 2 || byteString4.k(byteString4.c() - 3, byteString2, 1) ||
-                byteString4.k(byteString4.c() - 3, byteString3, 1))) {
+        if (byteString4.rangeEquals(byteString4.size() - byteString5.size(), byteString5, 0, byteString5.size()) && (byteString4.size() == 2 || byteString4.rangeEquals(byteString4.size() - 3, byteString2, 0, 1) ||
+                byteString4.rangeEquals(byteString4.size() - 3, byteString3, 0, 1))) {
             return null;
         }
-        int j = ByteString.j(byteString4, byteString2);
+        int j = byteString4.lastIndexOf(byteString2);
         if (j == -1) {
-            j = ByteString.j(byteString4, byteString3);
+            j = byteString4.lastIndexOf(byteString3);
         }
         if (j == 2 && getVolumeLetter() != null) {
-            if (byteString4.c() == 3) {
+            if (byteString4.size() == 3) {
                 return null;
             }
-            return new FilePath(ByteString.o(byteString4, 0, 3, 1));
-        } else if (j == 1 && byteString4.k(0, byteString3, byteString3.c())) {
+            return new FilePath(byteString4.substring(0, 3));
+        } else if (j == 1 && byteString4.rangeEquals(0, byteString3, 0, byteString3.size())) {
             return null;
         } else {
             // A volume-letter path with no separator keeps its first two positions. When that is
             // the whole path, it has no parent.
             if (j == -1 && getVolumeLetter() != null) {
-                if (byteString4.c() == 2) {
+                if (byteString4.size() == 2) {
                     return null;
                 }
-                return new FilePath(ByteString.o(byteString4, 0, 2, 1));
+                return new FilePath(byteString4.substring(0, 2));
             } else if (j == -1) {
                 return new FilePath(byteString);
             } else {
                 if (j == 0) {
-                    return new FilePath(ByteString.o(byteString4, 0, 1, 1));
+                    return new FilePath(byteString4.substring(0, 1));
                 }
-                return new FilePath(ByteString.o(byteString4, 0, j, 1));
+                return new FilePath(byteString4.substring(0, j));
             }
         }
     }
@@ -139,12 +141,12 @@ public final class FilePath implements Comparable {
         ByteString thisBytes = this.bytes;
         ByteString byteString2 = null;
         ByteString byteString3 = byteString;
-        FilePath filePath2 = rootLength == -1 ? null : new FilePath(thisBytes.n(0, rootLength));
+        FilePath filePath2 = rootLength == -1 ? null : new FilePath(thisBytes.substring(0, rootLength));
         int rootLength2 = PathUtils.rootLength(other);
         // Both roots must match; a path with no root only matches another path with no root.
         // Otherwise this throws IllegalArgumentException.
         if (!Objects2.areEqual(filePath2,
-                rootLength2 == -1 ? null : new FilePath(byteString3.n(0, rootLength2)))) {
+                rootLength2 == -1 ? null : new FilePath(byteString3.substring(0, rootLength2)))) {
             String message = "Paths of different roots cannot be relative to each other: " + this + " and " + other;
             message.toString();
             throw new IllegalArgumentException(message);
@@ -157,7 +159,7 @@ public final class FilePath implements Comparable {
             i++;
         }
         // Every shared segment matches and both byte lengths are equal, so the paths are the same.
-        if (i == min && thisBytes.c() == byteString3.c()) {
+        if (i == min && thisBytes.size() == byteString3.size()) {
             return LockObject.pathOf(".");
         }
         // A DOT_DOT among the other path's unshared segments cannot be walked back over, so it is
@@ -208,7 +210,7 @@ public final class FilePath implements Comparable {
     }
 
     public final File toFile() {
-        return new File(this.bytes.q());
+        return new File(this.bytes.utf8());
     }
 
     public final Character getVolumeLetter() {
@@ -217,7 +219,7 @@ public final class FilePath implements Comparable {
         ByteString byteString2 = this.bytes;
         // Index 1 must be 58 (':'). Index 0 must lie in 'a'..'z' or 'A'..'Z', since '{' and '['
         // are the characters just past 'z' and 'Z'.
-        if (ByteString.f(byteString2, byteString) != -1 || byteString2.c() < 2 || byteString2.h(1) != 58 || (('a' > (c = (char) byteString2.h(0)) || c >= '{') && ('A' > c || c >= '['))) {
+        if (byteString2.indexOf(byteString) != -1 || byteString2.size() < 2 || byteString2.getByte(1) != 58 || (('a' > (c = (char) byteString2.getByte(0)) || c >= '{') && ('A' > c || c >= '['))) {
             return null;
         }
         return Character.valueOf(c);
@@ -225,7 +227,7 @@ public final class FilePath implements Comparable {
 
     @Override
     public final String toString() {
-        return this.bytes.q();
+        return this.bytes.utf8();
     }
     public final ByteString bytes;
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * A {@link Source} which has a fixed length, and throws if the number of bytes read differs from it.
@@ -25,7 +28,7 @@ public final class FixedLengthSource extends ForwardingSource {
     }
 
     @Override
-    public final long read(long byteCount, Buffer sink) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             sink.getClass();
 
@@ -47,7 +50,7 @@ public final class FixedLengthSource extends ForwardingSource {
                 available = byteCount;
             }
 
-            long result = delegate.read(available, sink);
+            long result = delegate().read(sink, available);
             if (result != -1) {
                 bytesRead += result;
             }
@@ -60,11 +63,11 @@ public final class FixedLengthSource extends ForwardingSource {
                 // If we read too many bytes, drop the excess from the end of the sink.
                 if (result > 0 && bytesRead > expectedLength) {
                     long excessInSink = bytesRead - expectedLength;
-                    long bufferPrefixLength = sink.size - excessInSink;
+                    long bufferPrefixLength = sink.size() - excessInSink;
 
                     Buffer bufferPrefix = new Buffer();
                     bufferPrefix.writeAll(sink);
-                    sink.write(bufferPrefixLength, bufferPrefix);
+                    sink.write(bufferPrefix, bufferPrefixLength);
                     bufferPrefix.clear();
                 }
 

@@ -3,6 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.Source;
 
 public final class FixedLengthSource2 extends BodySource {
     public long bytesRemaining;
@@ -17,7 +21,7 @@ public final class FixedLengthSource2 extends BodySource {
         this.connection = streamConnection;
         this.bytesRemaining = j;
         if (j == 0) {
-            finish(PathData.EMPTY);
+            finish(Util.EMPTY_HEADERS);
         }
     }
 
@@ -29,10 +33,10 @@ public final class FixedLengthSource2 extends BodySource {
         // Leftover body bytes must be drained before the connection can be reused. If draining
         // fails or throws IOException, the link is invalidated and the body is finished as FAILED.
         if (this.bytesRemaining != 0) {
-            TimeZone timeZone = SourceUtils.TIME_ZONE;
+            TimeZone timeZone = Util.UTC;
             boolean drained = false;
             try {
-                drained = SourceUtils.drain(this, 100);
+                drained = Util.skipAll(this, 100, TimeUnit.MILLISECONDS);
             } catch (IOException unused) {
             }
             if (!drained) {
@@ -45,7 +49,7 @@ public final class FixedLengthSource2 extends BodySource {
     }
 
     @Override
-    public final long read(long byteCount, Buffer buffer) {
+    public final long read(Buffer buffer, long byteCount) {
         try {
             buffer.getClass();
             if (byteCount >= 0) {
@@ -58,12 +62,12 @@ public final class FixedLengthSource2 extends BodySource {
                 }
                 // Never asks for more than remains. With 10 bytes left and a byteCount of 8192,
                 // only 10 are requested.
-                long bytesRead = super.read(Math.min(this.bytesRemaining, byteCount), buffer);
+                long bytesRead = super.read(buffer, Math.min(this.bytesRemaining, byteCount));
                 if (bytesRead != -1) {
                     long j2 = this.bytesRemaining - bytesRead;
                     this.bytesRemaining = j2;
                     if (j2 == 0) {
-                        finish(PathData.EMPTY);
+                        finish(Util.EMPTY_HEADERS);
                     }
                     return bytesRead;
                 }

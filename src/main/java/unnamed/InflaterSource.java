@@ -4,6 +4,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import okio.Buffer;
+import okio.RealBufferedSource;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Source that inflates compressed bytes from the buffered source into the sink.
@@ -35,7 +41,7 @@ public final class InflaterSource implements Source {
    }
 
    @Override
-   public final long read(long byteCount, Buffer sink) {
+   public final long read(Buffer sink, long byteCount) {
       try {
          // Negative byte counts end in illegalArgument; reading after close ends in illegalState.
          while (byteCount >= 0L) {
@@ -43,13 +49,13 @@ public final class InflaterSource implements Source {
                long bytesRead;
                if (byteCount != 0L) {
                   try {
-                     Segment tail = sink.writableSegment(1);
+                     Segment tail = sink.writableSegment$okio(1);
                      // Limited to the free space in the tail segment; 8192 is the segment size.
                      int limit = (int)Math.min(byteCount, 8192 - tail.limit);
                      // Input is fed only when the inflater asks for more, and only one head
                      // segment at a time.
                      if (this.inflater.needsInput() && !this.source.exhausted()) {
-                        Segment head = this.source.buffer.head;
+                        Segment head = this.source.bufferField.head;
                         int pos = head.pos;
                         this.pendingInput = head.limit - pos;
                         this.inflater.setInput(head.data, pos, this.pendingInput);
@@ -67,7 +73,7 @@ public final class InflaterSource implements Source {
                      if (bytesInflated > 0) {
                         tail.limit = tail.limit + bytesInflated;
                         bytesRead = bytesInflated;
-                        sink.size = sink.size + bytesRead;
+                        sink.setSize$okio(sink.size() + bytesRead);
                      } else {
                         // An empty tail segment that got no output is unlinked and returned to the
                         // pool.

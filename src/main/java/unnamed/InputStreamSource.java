@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
 
 public final class InputStreamSource implements Source {
     public final InputStream stream;
@@ -27,7 +32,7 @@ public final class InputStreamSource implements Source {
     }
 
     @Override // unnamed.Source
-    public final long read(long j, Buffer buffer) {
+    public final long read(Buffer buffer, long j) {
         try {
             // A zero count returns 0 without checking the timeout or touching the stream.
             if (j == 0) {
@@ -39,7 +44,7 @@ public final class InputStreamSource implements Source {
             }
             try {
                 this.timeout.throwIfReached();
-                Segment segmentWritableSegment = buffer.writableSegment(1);
+                Segment segmentWritableSegment = buffer.writableSegment$okio(1);
                 // At most the free space in the tail segment is read, whatever the count. For
                 // example, a limit of 8000 allows 192 bytes.
                 int iMin = (int) Math.min(j, 8192 - segmentWritableSegment.limit);
@@ -55,7 +60,7 @@ public final class InputStreamSource implements Source {
                     return -1L;
                 }
                 segmentWritableSegment.limit += i;
-                buffer.size += i;
+                buffer.setSize$okio(buffer.size() + i);
                 return i;
             } catch (AssertionError e) {
                 // Only the Android getsockname AssertionError becomes an IOException. Any other

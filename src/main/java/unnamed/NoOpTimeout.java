@@ -1,11 +1,14 @@
 package unnamed;
 
+import java.util.concurrent.TimeUnit;
+import okio.Timeout;
+
 /**
  * Timeout that never expires: setters return this and throwIfReached does nothing.
  */
 public final class NoOpTimeout extends Timeout {
    @Override
-   public final Timeout timeout(long timeoutNanos) {
+   public final Timeout timeout(long timeoutNanos, TimeUnit unit) {
       return this;
    }
 
@@ -14,7 +17,7 @@ public final class NoOpTimeout extends Timeout {
    }
 
    @Override
-   public final Timeout deadline(long duration) {
+   public final Timeout deadlineNanoTime(long duration) {
       return this;
    }
 }

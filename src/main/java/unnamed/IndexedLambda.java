@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IndexedLambda {
+    public static void failArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

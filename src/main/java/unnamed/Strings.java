@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Strings {
+    public static String concat(String prefix, long value) {
+        return prefix + value;
+    }
+}
