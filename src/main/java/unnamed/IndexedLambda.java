@@ -18,4 +18,8 @@ public final class IndexedLambda implements Function0 {
                 throw new IllegalStateException("Unknown lambda id " + this.id);
         }
     }
+
+    public static void failArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
