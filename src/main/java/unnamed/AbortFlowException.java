@@ -13,7 +13,7 @@ public final class AbortFlowException extends CancellationException {
      */
     public final transient Object payload;
 
-    public AbortFlowException(hn0 owner) {
+    public AbortFlowException(Object owner) {
         super("Flow was aborted, no more elements needed");
         payload = owner;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.graphics.Insets;
@@ -9,6 +10,7 @@ import android.view.ViewStructure;
 import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.work.Logger;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -48,7 +50,7 @@ public abstract class ApiCompat {
         return Insets.of(i, i2, i3, i4);
     }
 
-    public static final void registerLifecycleCallbacks(Activity activity, ActivityPostCallbacks activityPostCallbacks) {
+    public static final void registerLifecycleCallbacks(Activity activity, Application.ActivityLifecycleCallbacks activityPostCallbacks) {
         activity.registerActivityLifecycleCallbacks(activityPostCallbacks);
     }
 
@@ -78,18 +80,12 @@ public abstract class ApiCompat {
             systemForegroundService.startForeground(i, notification, i2);
         } catch (ForegroundServiceStartNotAllowedException e) {
             Logger logger = Logger.get();
-            String tag = SystemForegroundService.TAG;
-            // Level 5 matches android.util.Log.WARN; the warning is written only when the logger
-            // is set to warn or more verbose.
-            if (logger.level <= 5) {
-                android.util.Log.w(tag, "Unable to start foreground service", e);
-            }
+            String tag = Logger.tagWithPrefix("SystemFgService");
+            logger.warning(tag, "Unable to start foreground service", e);
         } catch (SecurityException e2) {
             Logger logger2 = Logger.get();
-            String tag2 = SystemForegroundService.TAG;
-            if (logger2.level <= 5) {
-                android.util.Log.w(tag2, "Unable to start foreground service", e2);
-            }
+            String tag2 = Logger.tagWithPrefix("SystemFgService");
+            logger2.warning(tag2, "Unable to start foreground service", e2);
         }
     }
 }

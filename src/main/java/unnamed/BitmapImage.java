@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import coil3.Image;
+
 /**
  * Image backed by a Bitmap; always reported as shareable.
  */
@@ -24,7 +26,7 @@ public final class BitmapImage implements Image {
    }
 
    @Override
-   public final boolean isShareable() {
+   public final boolean getShareable() {
       return true;
    }
 
@@ -34,7 +36,7 @@ public final class BitmapImage implements Image {
    }
 
    @Override
-   public final long getByteSize() {
+   public final long getSize() {
       Bitmap bitmap = this.bitmap;
       // A recycled bitmap has no valid size, so fail fast with its dimensions and config.
       if (bitmap.isRecycled()) {

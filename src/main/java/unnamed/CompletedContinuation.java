@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Only variant 0 (ALREADY_COMPLETE) is special: it throws from getContext and resumeWith. Any
  * other variant, EMPTY included, reports DefaultDispatchers.DEFAULT and ignores resumeWith.
  */
-public final class CompletedContinuation implements Continuation2 {
+public final class CompletedContinuation implements Continuation {
     public static final CompletedContinuation ALREADY_COMPLETE = new CompletedContinuation(0);
     public static final CompletedContinuation EMPTY = new CompletedContinuation(1);
     public final int variant;
@@ -14,7 +17,7 @@ public final class CompletedContinuation implements Continuation2 {
     }
 
     @Override // unnamed.Continuation2
-    public final CoroutineContextHolder getContext() {
+    public final CoroutineContext getContext() {
         switch (this.variant) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.util.Log;
+import androidx.work.Logger;
 
 public abstract class ComponentToggler {
-    public static final String TAG = Logger.forTag("PackageManagerHelper");
+    public static final String TAG = Logger.tagWithPrefix("PackageManagerHelper");
 
     /**
      * Enables or disables a manifest component, skipping the call when it is already in the
@@ -19,18 +19,16 @@ public abstract class ComponentToggler {
             // Only the explicit enabled state 1 counts as enabled; the default state 0 counts as
             // disabled.
             if (enabled == (componentEnabledSetting != 0 && componentEnabledSetting == 1)) {
-                Logger.getLogger().log(TAG, "Skipping component enablement for ".concat(cls.getName()));
+                Logger.get().debug(TAG, "Skipping component enablement for ".concat(cls.getName()));
                 return;
             }
             // New state 1 enables and 2 disables; flag 1 keeps the app from being killed.
             context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, cls.getName()), enabled ? 1 : 2, 1);
-            Logger.getLogger().log(TAG, new StringBuilder().append(cls.getName()).append(" ").append(enabled ? "enabled" : "disabled").toString());
+            Logger.get().debug(TAG, new StringBuilder().append(cls.getName()).append(" ").append(enabled ? "enabled" : "disabled").toString());
         } catch (Exception e) {
-            Logger logger = Logger.getLogger();
+            Logger logger = Logger.get();
             String message = new StringBuilder().append(cls.getName()).append("could not be ").append(enabled ? "enabled" : name).toString();
-            if (logger.level <= 3) {
-                Log.d(TAG, message, e);
-            }
+            logger.debug(TAG, message, e);
         }
     }
 }

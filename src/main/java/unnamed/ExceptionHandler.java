@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface ExceptionHandler extends ExceptionHandlerBase {
-    void handleException(CoroutineContextHolder context, Throwable throwable) throws Throwable;
+import kotlin.coroutines.CoroutineContext;
+
+public interface ExceptionHandler extends CoroutineContext.Element {
+    void handleException(CoroutineContext context, Throwable throwable) throws Throwable;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Stateless singleton, so every caller shares INSTANCE and gets DefaultDispatchers as the fallback
  * context.
@@ -8,7 +11,7 @@ public final class FixedDispatcherProvider implements CoroutineScope {
     public static final FixedDispatcherProvider INSTANCE = new FixedDispatcherProvider();
 
     @Override
-    public final CoroutineContextHolder getFallbackContext() {
+    public final CoroutineContext getCoroutineContext() {
         return DefaultDispatchers.INSTANCE;
     }
 }

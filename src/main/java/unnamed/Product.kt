@@ -1,0 +1,14 @@
+package unnamed
+
+data class Product(
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val slug: String,
+    @JvmField val sku: String,
+    @JvmField val price: Double,
+    @JvmField val salePrice: Double?,
+    @JvmField val images: List<String>,
+    @JvmField val stock: Int,
+    @JvmField val categoryId: String?,
+    @JvmField val description: String,
+)

@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+}
