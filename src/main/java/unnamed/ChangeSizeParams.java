@@ -1,15 +1,20 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.ui.Alignment;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Value holder for a size change: alignment, size function and animation spec, with clipping
  * always on.
  */
 public final class ChangeSizeParams {
    public final Alignment alignment;
-   public final OnValueChange size;
-   public final SizeAnimationSpec animationSpec;
+   public final Function1 size;
+   public final FiniteAnimationSpec animationSpec;
 
-   public ChangeSizeParams(Alignment alignment, OnValueChange size, SizeAnimationSpec animationSpec) {
+   public ChangeSizeParams(Alignment alignment, Function1 size, FiniteAnimationSpec animationSpec) {
       this.alignment = alignment;
       this.size = size;
       this.animationSpec = animationSpec;
