@@ -31,4 +31,8 @@ public final class StringUtils {
     public static List chunked(int size, CharSequence text) {
         return StringsKt.chunked(text, size);
     }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
 }
