@@ -3,4 +3,16 @@ package unnamed
 object Errors {
     @JvmStatic
     fun fail(message: Any): Nothing = throw IllegalStateException(message.toString())
+
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun stateError(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun argumentError(message: String): Nothing = throw IllegalArgumentException(message)
 }
