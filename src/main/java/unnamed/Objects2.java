@@ -1,10 +1,7 @@
 package unnamed;
 
-import java.util.Objects;
-
 public final class Objects2 {
-
-    public static boolean areEqual(Object a, Object b) {
-        return Objects.equals(a, b);
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
     }
 }
