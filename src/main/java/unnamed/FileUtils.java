@@ -1,14 +1,21 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
+import okio.FileMetadata;
+import okio.FileSystem;
+import okio.Path;
+
+import kotlin.io.FilesKt;
+
 public abstract class FileUtils {
-    public static void closeQuietly(FileSystem fileSystem, FilePath lock) {
+    public static void closeQuietly(FileSystem fileSystem, Path lock) throws IOException {
         if (!fileSystem.exists(lock)) {
-            Closeable reader = fileSystem.open(lock, false);
+            Closeable reader = fileSystem.sink(lock, false);
             try {
                 reader.close();
             } catch (RuntimeException re) {
@@ -19,7 +26,7 @@ public abstract class FileUtils {
         }
     }
 
-    public static final void deleteRecursively(FileSystem fileSystem, FilePath fileOrDirectory) {
+    public static final void deleteRecursively(FileSystem fileSystem, Path fileOrDirectory) {
         try {
             List children;
             try {
@@ -33,14 +40,14 @@ public abstract class FileUtils {
             }
             IOException thrown = null;
 
-            for (FilePath file : (List<FilePath>) children) {
+            for (Path file : (List<Path>) children) {
                 try {
                     // keeps the checked handler below legal
                     if (false) {
                         throw (IOException) null;
                     }
                     FileMetadata metadata = fileSystem.metadata(file);
-                    if (metadata.isDirectory) {
+                    if (metadata.isDirectory()) {
                         FileUtils.deleteRecursively(fileSystem, file);
                     }
                     fileSystem.delete(file);
@@ -63,6 +70,14 @@ public abstract class FileUtils {
         } else if (value == null) {
             throw new NullPointerException(StringUtils2.concat("null value in entry: ", key.toString(), "=null"));
         }
+    }
+
+    public static String readText(File file) {
+        return FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+    }
+
+    public static void writeText(File file, String text) {
+        FilesKt.writeText(file, text, kotlin.text.Charsets.UTF_8);
     }
 
     // rethrows checked exceptions without declaring them

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valtano.app.ValtanoApp;
+import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public final class OfflineCache {
     public final File userDir;
     public final File publicDir;
 
-    public OfflineCache(ValtanoApp app) {
+    public OfflineCache(Context app) {
         File root = new File(app.getFilesDir(), "offline");
         this.userDir = new File(root, "user");
         this.publicDir = new File(root, "public");

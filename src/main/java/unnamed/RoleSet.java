@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public final class RoleSet {
     public final boolean hobbyist;
     public final boolean researchDev;
@@ -21,8 +23,8 @@ public final class RoleSet {
      * Labels come in a fixed order, owner first and hobbyist last, whatever the field order is;
      * with no role set the list holds only "Member". The list is returned read-only.
      */
-    public final LabelBuilder labels() {
-        LabelBuilder result = CoroutineUtils.newList();
+    public final List<String> labels() {
+        List<String> result = CoroutineUtils.newList();
         if (this.owner) {
             result.add("Owner");
         }

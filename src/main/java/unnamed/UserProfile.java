@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 public final class UserProfile {
-    public static final UpdateScheduler FACTORY = new UpdateScheduler(5);
+    public static final UserProfileFactory FACTORY = new UserProfileFactory();
     public final String id;
     public final String name;
     public final String email;
@@ -20,6 +20,10 @@ public final class UserProfile {
         this.address = address;
         this.roles = roles;
         this.username = username;
+    }
+
+    public static UserProfile fromJson(JSONObject json) {
+        return FACTORY.fromJson(json);
     }
 
     /**
