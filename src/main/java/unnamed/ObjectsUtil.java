@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectsUtil {
     public static boolean equal(Object a, Object b) {

@@ -35,4 +35,8 @@ public final class StringUtils {
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    public static String prefix(int n, String s) {
+        return StringsKt.take(s, n);
+    }
 }
