@@ -39,4 +39,8 @@ public final class StringUtils {
     public static int regionMatches(String str, String other, int start, boolean ignoreCase) {
         return str.regionMatches(ignoreCase, start, other, 0, other.length()) ? start : -1;
     }
+
+    public static String prefix(int n, String s) {
+        return StringsKt.take(s, n);
+    }
 }
