@@ -37,7 +37,7 @@ class ApiClient(app: ValtanoApp) {
      * Entries are trimmed, stripped of trailing slashes, limited to https and deduplicated in
      * order; if none survive, the plain site URL is used.
      */
-    val baseUrls: List<String> = (listOf("https://skymarket.example") + "https://www.skymarket.example"
+    val baseUrls: List<String> = (System.getProperty("valtano.base_urls", "https://skymarket.example,https://www.skymarket.example")
         .split(",")).map { it.trim().trimEnd('/') }
         .filter { it.startsWith("https://") }
         .toSet()
@@ -61,7 +61,7 @@ class ApiClient(app: ValtanoApp) {
     val cacheStore = CacheStore(app)
     val userAgent = "Skymarket-Android/1.0.9 (Android ${Build.VERSION.RELEASE}; " +
         "${Build.MANUFACTURER} ${Build.MODEL})"
-    val siteUrl: String = "https://skymarket.example".trimEnd('/')
+    val siteUrl: String = baseUrls.first()
     val httpClient: OkHttpClient = OkHttpClient.Builder().cookieJar(cookieStore).connectTimeout(12, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)

@@ -1,0 +1,181 @@
+/*
+ * Stand-in for the app's backend (not available here): its state, kept in memory for the life of the server.
+ * Members with salted PBKDF2 password hashes, and cookie sessions (`rc_session`) that expire.
+ */
+package backend;
+
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Base64;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Store {
+    public static final String SESSION_COOKIE = "rc_session";
+    public static final Duration SESSION_LIFETIME = Duration.ofDays(30);
+    public static final List<String> ROLE_NAMES = List.of("hobbyist", "rd", "admin", "owner", "influencer", "techEnthusiast");
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    public final Map<String, Session> sessions = new ConcurrentHashMap<>();
+
+    public static final class User {
+        public final String id;
+        public final long createdAt = System.currentTimeMillis();
+        public final Set<String> roles = ConcurrentHashMap.newKeySet();
+        public volatile String name;
+        public volatile String email;
+        public volatile String phone;
+        public volatile JSONObject address;
+        public volatile String username;
+        volatile byte[] salt;
+        volatile byte[] passwordHash;
+
+        User(String id, String name, String email, String phone) {
+            this.id = id;
+            this.name = name;
+            this.email = email;
+            this.phone = phone;
+        }
+
+        /** The shape the app reads as a user: every role flag present, "user" always true, null address/username kept. */
+        public JSONObject toJson() {
+            try {
+                JSONObject roleFlags = new JSONObject().put("user", true);
+                for (String role : ROLE_NAMES) {
+                    roleFlags.put(role, roles.contains(role));
+                }
+                return new JSONObject().put("id", id).put("name", name).put("email", email).put("phone", phone)
+                        .put("address", address == null ? JSONObject.NULL : address).put("roles", roleFlags)
+                        .put("username", username == null ? JSONObject.NULL : username);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static final class Session {
+        public final String token;
+        public final String userId;
+        public final long expiresAt;
+
+        Session(String token, String userId, long expiresAt) {
+            this.token = token;
+            this.userId = userId;
+            this.expiresAt = expiresAt;
+        }
+
+        /** The Set-Cookie value that hands this session to the client. */
+        public String cookie() {
+            String expires = DateTimeFormatter.RFC_1123_DATE_TIME.withLocale(Locale.ROOT)
+                    .format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(expiresAt), ZoneOffset.UTC));
+            return SESSION_COOKIE + "=" + token + "; Path=/; Expires=" + expires + "; Max-Age="
+                    + Math.max(0, (expiresAt - System.currentTimeMillis()) / 1000) + "; Secure; HttpOnly; SameSite=Lax";
+        }
+    }
+
+    /** The Set-Cookie value that removes the session cookie. */
+    public static String clearedCookie() {
+        return SESSION_COOKIE + "=; Path=/; Expires=Thu, 01 Jan 1970 00:00:00 GMT; Max-Age=0; Secure; HttpOnly; SameSite=Lax";
+    }
+
+    public static String normalEmail(String email) {
+        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    /** Adds a member; the e-mail must be new. */
+    public synchronized User addUser(String name, String email, String phone, String password) {
+        if (userByEmail(email) != null) {
+            throw new BackendServer.ApiError(409, "An account with this email already exists.");
+        }
+        User user = new User(newId(), name.trim(), normalEmail(email), phone == null ? "" : phone.trim());
+        setPassword(user, password);
+        users.put(user.id, user);
+        return user;
+    }
+
+    public User userByEmail(String email) {
+        String key = normalEmail(email);
+        for (User user : users.values()) {
+            if (user.email.equals(key)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public void setPassword(User user, String password) {
+        byte[] salt = new byte[16];
+        RANDOM.nextBytes(salt);
+        user.passwordHash = hash(password, salt);
+        user.salt = salt;
+    }
+
+    public boolean checkPassword(User user, String password) {
+        byte[] salt = user.salt;
+        return salt != null && password != null && MessageDigest.isEqual(hash(password, salt), user.passwordHash);
+    }
+
+    public Session openSession(User user) {
+        Session session = new Session(token(), user.id, System.currentTimeMillis() + SESSION_LIFETIME.toMillis());
+        sessions.put(session.token, session);
+        return session;
+    }
+
+    public void closeSession(String token) {
+        if (token != null) {
+            sessions.remove(token);
+        }
+    }
+
+    /** The member a session token belongs to, or null when the token is unknown or expired. */
+    public User userForSession(String token) {
+        Session session = sessions.get(token);
+        if (session == null) {
+            return null;
+        }
+        if (session.expiresAt <= System.currentTimeMillis()) {
+            sessions.remove(token);
+            return null;
+        }
+        return users.get(session.userId);
+    }
+
+    /** A 24-hex-digit id, the form of the site's database ids. */
+    public static String newId() {
+        byte[] bytes = new byte[12];
+        RANDOM.nextBytes(bytes);
+        return HexFormat.of().formatHex(bytes);
+    }
+
+    private static String token() {
+        byte[] bytes = new byte[32];
+        RANDOM.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static byte[] hash(String password, byte[] salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 10_000, 256);
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
