@@ -12,10 +12,34 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Magnifier;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.animation.core.ArcSpline;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.input.pointer.util.VelocityTracker;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.GetCredentialResponse;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.compose.ui.graphics.vector.FastFloatParserKt;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.constraints.NetworkRequestConstraintController;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.valtano.app.ValtanoApp;
+
+import kotlin.ResultKt;
+import kotlin.collections.EmptySet;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,13 +50,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Each instance holds one object in value, and type records which constructor made it. Every
  * method casts value to the one type it expects, so calling a method on an instance built for
  * another purpose throws ClassCastException.
  */
-public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Provider, ResultConsumer {
+public class MagnifierHandle implements CredentialManagerCallback, ActivityResultCallback, ResultHandler, Callback3, Provider {
     public static MagnifierHandle instance;
     public final int type;
     public Object value;
@@ -46,7 +71,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
     public MagnifierHandle(int[] modes, float[] times, float[][] points) {
         this.type = 3;
         int segmentCount = times.length - 1;
-        PathSegment[][] segments = new PathSegment[segmentCount][];
+        ArcSpline.Arc[][] segments = new ArcSpline.Arc[segmentCount][];
         int arcMode = 1;
         int mode = 1;
         int next;
@@ -85,10 +110,10 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
             float[] endPoints = points[next];
             float startTime = times[index];
             float endTime = times[next];
-            PathSegment[] row = new PathSegment[((startPoints.length / 2) + (startPoints.length % 2))];
+            ArcSpline.Arc[] row = new ArcSpline.Arc[((startPoints.length / 2) + (startPoints.length % 2))];
             for (int column = 0; column < row.length; column++) {
                 int offset = column * 2;
-                row[column] = new PathSegment(mode, startTime, endTime, startPoints[offset], startPoints[offset + 1], endPoints[offset], endPoints[offset + 1]);
+                row[column] = new ArcSpline.Arc(mode, startTime, endTime, startPoints[offset], startPoints[offset + 1], endPoints[offset], endPoints[offset + 1]);
             }
             segments[index] = row;
         }
@@ -158,9 +183,9 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         long packed;
                         // arc flags are single characters and may not be separated
                         if (isArc && 3 <= count && count < 5) {
-                            packed = Modifiers.nextFloat(pos, Math.min(pos + 1, length), str);
+                            packed = FastFloatParserKt.nextFloat(str, pos, Math.min(pos + 1, length));
                         } else {
-                            packed = Modifiers.nextFloat(pos, length, str);
+                            packed = FastFloatParserKt.nextFloat(str, pos, length);
                         }
                         // nextFloat packs the position after the number into the high 32 bits and
                         // the float's raw bits into the low 32. NaN means no number was found
@@ -193,7 +218,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                             // ignored.
                             int last = count - 7;
                             for (int k = 0; k <= last; k += 7) {
-                                arrayList.add(new AbsoluteArcCommand(args[k], args[k + 1], args[k + 2], Float.compare(args[k + 3], 0.0f) != 0,
+                                arrayList.add(new PathNode.ArcTo(args[k], args[k + 1], args[k + 2], Float.compare(args[k + 3], 0.0f) != 0,
                                         Float.compare(args[k + 4], 0.0f) != 0, args[k + 5], args[k + 6]));
                             }
                             break;
@@ -202,7 +227,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 6;
                             for (int k = 0; k <= last; k += 6) {
-                                arrayList.add(new AbsoluteCubicCommand(args[k], args[k + 1], args[k + 2], args[k + 3], args[k + 4], args[k + 5]));
+                                arrayList.add(new PathNode.CurveTo(args[k], args[k + 1], args[k + 2], args[k + 3], args[k + 4], args[k + 5]));
                             }
                             break;
                         }
@@ -210,7 +235,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 1;
                             for (int k = 0; k <= last; k++) {
-                                arrayList.add(new AbsoluteHorizontalCommand(args[k]));
+                                arrayList.add(new PathNode.HorizontalTo(args[k]));
                             }
                             break;
                         }
@@ -218,7 +243,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 2;
                             for (int k = 0; k <= last; k += 2) {
-                                arrayList.add(new AbsoluteLineCommand(args[k], args[k + 1]));
+                                arrayList.add(new PathNode.LineTo(args[k], args[k + 1]));
                             }
                             break;
                         }
@@ -228,9 +253,9 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                             // The first pair after M is the move, and every further pair becomes a
                             // line command of the same case.
                             if (last >= 0) {
-                                arrayList.add(new AbsoluteMoveCommand(args[0], args[1]));
+                                arrayList.add(new PathNode.MoveTo(args[0], args[1]));
                                 for (; index <= last; index += 2) {
-                                    arrayList.add(new AbsoluteLineCommand(args[index], args[index + 1]));
+                                    arrayList.add(new PathNode.LineTo(args[index], args[index + 1]));
                                 }
                             }
                             break;
@@ -239,7 +264,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 4;
                             for (int k = 0; k <= last; k += 4) {
-                                arrayList.add(new AbsoluteQuadCommand(args[k], args[k + 1], args[k + 2], args[k + 3]));
+                                arrayList.add(new PathNode.QuadTo(args[k], args[k + 1], args[k + 2], args[k + 3]));
                             }
                             break;
                         }
@@ -247,7 +272,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 4;
                             for (int k = 0; k <= last; k += 4) {
-                                arrayList.add(new AbsoluteSmoothQuadCommand(args[k], args[k + 1], args[k + 2], args[k + 3]));
+                                arrayList.add(new PathNode.ReflectiveCurveTo(args[k], args[k + 1], args[k + 2], args[k + 3]));
                             }
                             break;
                         }
@@ -255,7 +280,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 2;
                             for (int k = 0; k <= last; k += 2) {
-                                arrayList.add(new AbsoluteSmoothCommand(args[k], args[k + 1]));
+                                arrayList.add(new PathNode.ReflectiveQuadTo(args[k], args[k + 1]));
                             }
                             break;
                         }
@@ -263,21 +288,21 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 1;
                             for (int k = 0; k <= last; k++) {
-                                arrayList.add(new VerticalToSegment(args[k]));
+                                arrayList.add(new PathNode.VerticalTo(args[k]));
                             }
                             break;
                         }
                     case 'Z':
                     case 'z':
                         {
-                            arrayList.add(ClosePathCommand.INSTANCE);
+                            arrayList.add(PathNode.Close.INSTANCE);
                             break;
                         }
                     case 'a':
                         {
                             int last = count - 7;
                             for (int k = 0; k <= last; k += 7) {
-                                arrayList.add(new RelativeArcTo(args[k], args[k + 1], args[k + 2], Float.compare(args[k + 3], 0.0f) != 0,
+                                arrayList.add(new PathNode.RelativeArcTo(args[k], args[k + 1], args[k + 2], Float.compare(args[k + 3], 0.0f) != 0,
                                         Float.compare(args[k + 4], 0.0f) != 0, args[k + 5], args[k + 6]));
                             }
                             break;
@@ -286,7 +311,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 6;
                             for (int k = 0; k <= last; k += 6) {
-                                arrayList.add(new RelativeCubicCommand(args[k], args[k + 1], args[k + 2], args[k + 3], args[k + 4], args[k + 5]));
+                                arrayList.add(new PathNode.RelativeCurveTo(args[k], args[k + 1], args[k + 2], args[k + 3], args[k + 4], args[k + 5]));
                             }
                             break;
                         }
@@ -294,7 +319,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 1;
                             for (int k = 0; k <= last; k++) {
-                                arrayList.add(new RelativeHorizontalTo(args[k]));
+                                arrayList.add(new PathNode.RelativeHorizontalTo(args[k]));
                             }
                             break;
                         }
@@ -302,7 +327,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 2;
                             for (int k = 0; k <= last; k += 2) {
-                                arrayList.add(new RelativeLineCommand(args[k], args[k + 1]));
+                                arrayList.add(new PathNode.RelativeLineTo(args[k], args[k + 1]));
                             }
                             break;
                         }
@@ -310,9 +335,9 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 2;
                             if (last >= 0) {
-                                arrayList.add(new RelativeMoveCommand(args[0], args[1]));
+                                arrayList.add(new PathNode.RelativeMoveTo(args[0], args[1]));
                                 for (; index <= last; index += 2) {
-                                    arrayList.add(new RelativeLineCommand(args[index], args[index + 1]));
+                                    arrayList.add(new PathNode.RelativeLineTo(args[index], args[index + 1]));
                                 }
                             }
                             break;
@@ -321,7 +346,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 4;
                             for (int k = 0; k <= last; k += 4) {
-                                arrayList.add(new RelativeQuadCommand(args[k], args[k + 1], args[k + 2], args[k + 3]));
+                                arrayList.add(new PathNode.RelativeQuadTo(args[k], args[k + 1], args[k + 2], args[k + 3]));
                             }
                             break;
                         }
@@ -329,7 +354,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 4;
                             for (int k = 0; k <= last; k += 4) {
-                                arrayList.add(new RelativeSmoothQuadCommand(args[k], args[k + 1], args[k + 2], args[k + 3]));
+                                arrayList.add(new PathNode.RelativeReflectiveCurveTo(args[k], args[k + 1], args[k + 2], args[k + 3]));
                             }
                             break;
                         }
@@ -337,7 +362,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 2;
                             for (int k = 0; k <= last; k += 2) {
-                                arrayList.add(new RelativeSmoothCommand(args[k], args[k + 1]));
+                                arrayList.add(new PathNode.RelativeReflectiveQuadTo(args[k], args[k + 1]));
                             }
                             break;
                         }
@@ -345,7 +370,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                         {
                             int last = count - 1;
                             for (int k = 0; k <= last; k++) {
-                                arrayList.add(new RelativeVerticalCommand(args[k]));
+                                arrayList.add(new PathNode.RelativeVerticalTo(args[k]));
                             }
                             break;
                         }
@@ -459,7 +484,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                     if (iOException == null) {
                         iOException = e;
                     } else {
-                        Modifiers.addSuppressed(iOException, e);
+                        iOException.addSuppressed(e);
                     }
                     if (!((CallChain) this.value).hasNext(null)) {
                         throw iOException;
@@ -467,7 +492,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
                 }
             }
             // Reached only when the call has been canceled.
-            Assertions.fail("Canceled");
+            sneakyThrow(new IOException("Canceled"));
             return null;
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged instead of wrapping them.
@@ -481,13 +506,13 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
     }
 
     @Override
-    public void addResultListener(Object obj) {
-        Event event = (Event) obj;
+    public void onError(Object obj) {
+        GetCredentialException event = (GetCredentialException) obj;
         event.getClass();
-        Host host = (Host) this.value;
+        CancellableContinuation host = (CancellableContinuation) this.value;
         // Only an active host is completed, so results arriving after completion are dropped.
-        if (host.getState() instanceof ActiveState) {
-            host.complete(new Failure(event));
+        if (host.isActive()) {
+            host.resumeWith(ResultKt.createFailure(event));
         }
     }
 
@@ -500,7 +525,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
         if (d != 16L) {
             return d;
         }
-        Style style = (Style) MapBuilders.currentValueOf(node, StyleLocal.KEY);
+        Style style = Style.of(MapBuilders.currentValueOf(node, StyleLocal.KEY));
         if (style != null) {
             long color = style.color;
             if (color != 16L) {
@@ -511,8 +536,8 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
     }
 
     @Override
-    public void deliverIntentSenderResult(Object obj) {
-        IntentRequest requestFragment = (IntentRequest) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult requestFragment = (ActivityResult) obj;
         FragmentManagerState fragmentManagerViewModel = (FragmentManagerState) this.value;
         // Results are matched to launches in the order the launches were recorded. A result with
         // no record, or whose fragment is gone, is logged and discarded.
@@ -527,7 +552,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
         } else {
-            fragment.onActivityResult(requestCode, requestFragment.resultCode, requestFragment.data);
+            fragment.onActivityResult(requestCode, requestFragment.getResultCode(), requestFragment.getData());
         }
     }
 
@@ -540,10 +565,9 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
         // Both the x and y limits must be strictly positive. Each axis is computed separately and
         // the two are packed into one long.
         if (!(Velocity.getX(velocity) > 0.0f) || !(Velocity.getY(velocity) > 0.0f)) {
-            Logger2.fail("maximumVelocity should be a positive value. You specified=" + Velocity.describe(velocity));
+            Errors.illegalState("maximumVelocity should be a positive value. You specified=" + Velocity.describe(velocity));
         }
-        return ComposerUtils.pack(((AxisVelocityTracker) tracker.xTracker).calculateVelocity(Velocity.getX(velocity)),
-                ((AxisVelocityTracker) tracker.yTracker).calculateVelocity(Velocity.getY(velocity)));
+        return Velocity.calculate(tracker, velocity);
     }
 
     @Override
@@ -626,11 +650,11 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
 
     @Override
     public void onResult(Object obj) {
-        Result2 result2 = (Result2) obj;
+        GetCredentialResponse result2 = (GetCredentialResponse) obj;
         result2.getClass();
-        Host host = (Host) this.value;
-        if (host.getState() instanceof ActiveState) {
-            host.complete(result2);
+        CancellableContinuation host = (CancellableContinuation) this.value;
+        if (host.isActive()) {
+            host.resumeWith(result2);
         }
     }
 
@@ -657,7 +681,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
      */
     public void setSizeFromBounds(float left, float top, float right, float bottom) {
         ViewState state = (ViewState) this.value;
-        Transform transform = state.getTransform();
+        Canvas transform = state.getTransform();
         float width = Float.intBitsToFloat((int) (state.getSize() >> 32)) - (right + left);
         float height = Float.intBitsToFloat((int) (state.getSize() & 0xffffffffL)) - (bottom + top);
         long widthBits = Float.floatToRawIntBits(width);
@@ -665,7 +689,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
         // Negative results are rejected before the size is stored.
         if (!(Float.intBitsToFloat((int) (size >> 32)) >= 0.0f)
                 || !(Float.intBitsToFloat((int) (size & 0xffffffffL)) >= 0.0f)) {
-            Validator.fail("Width and height must be greater than or equal to zero");
+            Errors.illegalArgument("Width and height must be greater than or equal to zero");
         }
         state.setSize(size);
         transform.translate(left, top);
@@ -680,7 +704,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
         switch (this.type) {
             case 23:
                 // Type 23 prints its string wrapped in angle brackets, such as "<name>".
-                return StringBuilders.appendWrapped(new StringBuilder("<"), (String) this.value, '>');
+                return StringUtils2.appendWithChar(new StringBuilder("<"), (String) this.value, '>');
             default:
                 return super.toString();
         }
@@ -693,9 +717,9 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
         switch (type) {
             case 5:
                 TimeUnit.MINUTES.getClass();
-                Timer timer = Timer.INSTANCE;
+                TaskRunner timer = TaskRunner.INSTANCE;
                 timer.getClass();
-                this.value = new Scheduler(timer);
+                this.value = new RealConnectionPool(timer, 5, 5L, TimeUnit.MINUTES);
                 return;
             case 20:
                 this.value = new LinkedHashSet<>();
@@ -718,17 +742,17 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
      * three steps would move it.
      */
     public void scaleAbout(float factor, long pivot) {
-        Transform transform = ((ViewState) this.value).getTransform();
+        Canvas transform = ((ViewState) this.value).getTransform();
         int xBits = (int) (pivot >> 32);
         float pivotX = Float.intBitsToFloat(xBits);
         int yBits = (int) (pivot & 0xffffffffL);
         transform.translate(pivotX, Float.intBitsToFloat(yBits));
-        transform.scale(factor);
+        transform.scale(factor, factor);
         transform.translate(-Float.intBitsToFloat(xBits), -Float.intBitsToFloat(yBits));
     }
 
     public void translateAbout(float x, float y, long pivot) {
-        Transform transform = ((ViewState) this.value).getTransform();
+        Canvas transform = ((ViewState) this.value).getTransform();
         int xBits = (int) (pivot >> 32);
         float pivotX = Float.intBitsToFloat(xBits);
         int yBits = (int) (pivot & 0xffffffffL);
@@ -736,6 +760,14 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
         // Skew is applied about the pivot, by the same move, apply, move back order as scaleAbout.
         transform.skew(x, y);
         transform.translate(-Float.intBitsToFloat(xBits), -Float.intBitsToFloat(yBits));
+    }
+
+    public SharedPreferences getPreferences() {
+        return (SharedPreferences) this.value;
+    }
+
+    public String getCachedUser() {
+        return ((SharedPreferences) this.value).getString("cached_user", null);
     }
 
     public void setCachedUser(String user) {
@@ -764,7 +796,7 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
             d = ((PreferenceStore) this.value).read(PreferenceStore.buildKey("googleSignInOptions", d));
             if (d != null) {
                 try {
-                    GoogleSignInOptions.b(d);
+                    new JSONObject(d);
                 } catch (JSONException e) {
                     // malformed stored options are ignored
                 }
@@ -777,19 +809,19 @@ public class MagnifierHandle implements Listener2, Callback3, ResultHandler, Pro
         value = new Adapter(delegate);
     }
 
-    public MagnifierHandle(ConstraintTrackers trackers) {
+    public MagnifierHandle(Trackers trackers) {
         this.type = 28;
         trackers.getClass();
-        String tag = WorkConstraintsTracking.TAG;
+        String tag = Logger.tagWithPrefix("WorkConstraintsTracker");
         // Three source checks plus a network callback on the system ConnectivityManager make up
         // the constraint list.
-        ArrayList list = CoroutineUtils.listOf(new Constraint[]{new Check((Source2) trackers.primarySource, 0), new Check((Source2) trackers.secondarySource), new Check((Source2) trackers.tertiarySource, 2)});
-        Context context = (Context) trackers.context;
+        ArrayList list = CoroutineUtils.listOf(new ConstraintController[]{new BatteryChargingController(trackers.getBatteryChargingTracker()), new BatteryNotLowController(trackers.getBatteryNotLowTracker()), new StorageNotLowController(trackers.getStorageNotLowTracker())});
+        Context context = trackers.getContext();
         context.getClass();
         Object systemService = context.getSystemService("connectivity");
         systemService.getClass();
         ConnectivityManager manager = (ConnectivityManager) systemService;
-        list.add(new NetworkCallback(manager));
+        list.add(new NetworkRequestConstraintController(manager, 1000L));
         this.value = list;
     }
 

@@ -4,4 +4,8 @@ public final class Objects2 {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    public static int compare(int first, int second) {
+        return Integer.compare(first, second);
+    }
 }

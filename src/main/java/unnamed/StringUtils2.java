@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
 public final class StringUtils2 {
     public static String concat(String prefix, long value) {
         return prefix + value;
@@ -93,5 +97,13 @@ public final class StringUtils2 {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
+    }
+
+    public static List<String> split(String value, char[] delimiters, int defaults) {
+        return StringsKt.split(value, delimiters, false, 0);
+    }
+
+    public static boolean isBlank(String value) {
+        return StringsKt.isBlank(value);
     }
 }

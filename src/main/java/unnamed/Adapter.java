@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Adapter {
+    public final AdapterDelegate delegate;
+
+    public Adapter(AdapterDelegate delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultHandler {
+    Result3 executeCall();
+
+    CallChain getCall();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SelectionHost {
+    public final Selection manager;
+
+    public SelectionHost(Selection manager) {
+        this.manager = manager;
+    }
+
+    public interface Selection {
+        void reset();
+    }
+}
