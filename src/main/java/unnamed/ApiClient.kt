@@ -58,7 +58,7 @@ class ApiClient(app: ValtanoApp) {
             prefs.edit().putString("device_id", it).apply()
         }
     }
-    val cacheStore = CacheStore(app)
+    val cacheStore = OfflineCache(app)
     val userAgent = "Skymarket-Android/1.0.9 (Android ${Build.VERSION.RELEASE}; " +
         "${Build.MANUFACTURER} ${Build.MODEL})"
     val siteUrl: String = "https://skymarket.example".trimEnd('/')

@@ -20,7 +20,7 @@ class ForumShopApi(val http: ApiClient) {
     suspend fun updateUsername(username: String): String {
         val body = JsonUtils.obj("username" to username)
         val data = JsonUtils.unwrap(http.put("/api/forum/users/me/username", body))
-        return JsonFields.string("username", data)
+        return JsonUtils.getString("username", data)
     }
 
     suspend fun searchUsers(query: String): List<UserSummary> {
@@ -98,9 +98,9 @@ class ForumShopApi(val http: ApiClient) {
             "label" to label,
         )
         val data = JsonUtils.unwrap(http.post("/api/forum/e2e/devices", body))
-        // A reply without `device` is turned into an HttpException with code 500, so callers never
+        // A reply without `device` is turned into an ApiException with code 500, so callers never
         // receive an empty record.
-        val d = data.optJSONObject("device") ?: throw HttpException(500, "Couldn't set up secure messaging on this phone.")
+        val d = data.optJSONObject("device") ?: throw ApiException(500, "Couldn't set up secure messaging on this phone.")
         return DeviceRecord(
             deviceId = d.str("deviceId"),
             userId = d.str("userId"),
@@ -127,7 +127,7 @@ class ForumShopApi(val http: ApiClient) {
                     keysArray.put(
                         JSONObject()
                             .put("d", k.deviceId)
-                            .put("iv", k.iv)
+                            .put("iv", k.wrapIv)
                             .put("k", k.wrappedKey)
                     )
                 }
@@ -219,7 +219,7 @@ class ForumShopApi(val http: ApiClient) {
         val canUse = data.optBoolean("canUseWallet", false)
         val profile = data.objOpt("profileCompletion")
         // A missing `profileCompletion` object gives an empty list of missing fields.
-        val missing = JsonFields.stringList(profile?.optJSONArray("missingFields"))
+        val missing = JsonUtils.stringList(profile?.optJSONArray("missingFields"))
         val txArr = data.optJSONArray("transactions")
         val transactions = if (txArr != null) txArr.mapObjects { t ->
             WalletTransaction(
@@ -355,9 +355,9 @@ class ForumShopApi(val http: ApiClient) {
         val arr = data.optJSONArray("items") ?: return emptyList()
         return arr.mapObjects { line ->
             CartLine(
-                productId = line.str("productId"),
-                quantity  = line.optInt("quantity", 0).coerceAtLeast(1),
-                product   = line.objOpt("product")?.let { p ->
+                line.str("productId"),
+                line.optInt("quantity", 0).coerceAtLeast(1),
+                line.objOpt("product")?.let { p ->
                     Product(
                         id          = p.str("id"),
                         name        = p.str("name"),
@@ -365,7 +365,7 @@ class ForumShopApi(val http: ApiClient) {
                         sku         = p.str("sku"),
                         price       = p.num("price"),
                         salePrice   = p.numOrNull("salePrice"),
-                        images      = JsonFields.stringList(p.optJSONArray("images")),
+                        images      = JsonUtils.stringList(p.optJSONArray("images")),
                         stock       = p.optInt("stock", 0),
                         categoryId  = p.strOrNull("categoryId"),
                         description = p.str("description"),
@@ -427,7 +427,7 @@ class ForumShopApi(val http: ApiClient) {
         val data = JsonUtils.unwrap(http.request("POST", "/api/forum/marketplace/images", body))
         // A blank id counts as a failed upload and throws, so callers never pass an empty id to
         // createMarketplaceListing.
-        return data.str("id").ifBlank { throw HttpException(500, "The photo upload failed.") }
+        return data.str("id").ifBlank { throw ApiException(500, "The photo upload failed.") }
     }
 
     suspend fun createMarketplaceListing(
@@ -465,7 +465,7 @@ class ForumShopApi(val http: ApiClient) {
             Product(
                 id = p.str("id"), name = p.str("name"), slug = p.str("slug"),
                 sku = p.str("sku"), price = p.num("price"), salePrice = p.numOrNull("salePrice"),
-                images = JsonFields.stringList(p.optJSONArray("images")),
+                images = JsonUtils.stringList(p.optJSONArray("images")),
                 stock = p.optInt("stock", 0), categoryId = p.strOrNull("categoryId"),
                 description = p.str("description"),
             )
@@ -479,7 +479,7 @@ class ForumShopApi(val http: ApiClient) {
         return Product(
             id = p.str("id"), name = p.str("name"), slug = p.str("slug"),
             sku = p.str("sku"), price = p.num("price"), salePrice = p.numOrNull("salePrice"),
-            images = JsonFields.stringList(p.optJSONArray("images")),
+            images = JsonUtils.stringList(p.optJSONArray("images")),
             stock = p.optInt("stock", 0), categoryId = p.strOrNull("categoryId"),
             description = p.str("description"),
         )
@@ -506,18 +506,18 @@ class ForumShopApi(val http: ApiClient) {
                 authorName = p.str("authorName").ifBlank { "Vantorly member" },
                 authorId = p.strOrNull("authorId"),
                 authorUsername = p.strOrNull("authorUsername"),
-                authorRoles = RoleFlags.of(p.objOpt("authorRoles")),
+                authorRoles = AppUtils.parseRoles(p.objOpt("authorRoles")),
                 createdAt = p.strOrNull("createdAt"),
             )
         }
     }
 
     suspend fun fetchUserProfile(username: String): UserProfile? {
-        // A 404 means the profile doesn't exist and returns null. Any other HttpException is
+        // A 404 means the profile doesn't exist and returns null. Any other ApiException is
         // rethrown, and a null response also returns null.
         val data = try {
             http.get("/api/forum/users/${JsonUtils.urlEncode(username.removePrefix("@"))}")
-        } catch (err: HttpException) {
+        } catch (err: ApiException) {
             if (err.code == 404) return null
             throw err
         } ?: return null
@@ -549,9 +549,9 @@ class ForumShopApi(val http: ApiClient) {
                 total = o.num("total"),
                 items = o.optJSONArray("items")?.mapObjects { i ->
                     OrderItem(
-                        name = i.str("name"), sku = i.str("sku"), quantity = i.optInt("quantity", 0),
-                        unitPrice = i.num("unitPrice"), subtotal = i.num("subtotal"),
-                        image = i.strOrNull("image"),
+                        i.str("name"), i.str("sku"), i.optInt("quantity", 0),
+                        i.num("unitPrice"), i.num("subtotal"),
+                        i.strOrNull("image"),
                     )
                 } ?: emptyList(),
                 address = o.objOpt("address")?.let { a ->
@@ -609,7 +609,7 @@ class ForumShopApi(val http: ApiClient) {
                 description = pkg.str("description"),
                 basePriceRupees = pkg.num("basePriceRupees"),
                 target = pkg.strOrNull("target"),
-                highlights = JsonFields.stringList(pkg.optJSONArray("highlights")),
+                highlights = JsonUtils.stringList(pkg.optJSONArray("highlights")),
                 turnaround = pkg.strOrNull("turnaround"),
                 idealFor = pkg.strOrNull("idealFor"),
                 note = pkg.strOrNull("note"),
@@ -641,7 +641,7 @@ class ForumShopApi(val http: ApiClient) {
         // still propagate, and a response without `user` also yields null.
         return try {
             http.get("/api/auth/me")?.objOpt("user")?.let { UserProfile.fromJson(it) }
-        } catch (err: HttpException) {
+        } catch (err: ApiException) {
             if (err.code == 401) null else throw err
         }
     }
@@ -778,7 +778,7 @@ class ForumShopApi(val http: ApiClient) {
     suspend fun fetchRazorpayKeyId(): String {
         val data = JsonUtils.unwrap(http.get("/api/razorpay/config"))
         // A blank key id throws, so checkout cannot start without one.
-        return data.str("keyId").ifBlank { throw HttpException(500, "Razorpay is not configured.") }
+        return data.str("keyId").ifBlank { throw ApiException(500, "Razorpay is not configured.") }
     }
 
     suspend fun createShopRazorpayOrder(

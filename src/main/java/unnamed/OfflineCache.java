@@ -25,11 +25,13 @@ public final class OfflineCache {
         "/api/forum/messages",
         "/api/account/"});
 
+    public final File cacheDir;
     public final File userDir;
     public final File publicDir;
 
     public OfflineCache(Context app) {
         File root = new File(app.getFilesDir(), "offline");
+        this.cacheDir = root;
         this.userDir = new File(root, "user");
         this.publicDir = new File(root, "public");
     }
