@@ -15,4 +15,7 @@ object Errors {
 
     @JvmStatic
     fun argumentError(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun message(fallback: String, error: Throwable): String = error.message?.takeIf { it.isNotBlank() } ?: fallback
 }

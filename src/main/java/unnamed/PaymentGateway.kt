@@ -138,8 +138,8 @@ internal val gatewayNames =
 
 internal suspend fun startPayment(
     activity: Activity?,
-    viewModel: AccountViewModel,
-    gateway: Gateway,
+    viewModel: AppServices,
+    gateway: PaymentOrder,
     description: String,
     prefill: PrefillInfo,
     onPaid: suspend (String, String?) -> Unit,
@@ -155,15 +155,15 @@ internal suspend fun startPayment(
  */
 internal suspend fun launchGateway(
     activity: Activity?,
-    viewModel: AccountViewModel,
-    gateway: Gateway,
+    viewModel: AppServices,
+    gateway: PaymentOrder,
     description: String,
     prefill: PrefillInfo,
     onPaid: suspend (String, String?) -> Unit,
     onRazorpayDismissed: suspend () -> Unit,
     confirmCashfreePayment: suspend () -> String?,
 ): PaymentResult =
-    when (gateway.provider) {
+    when (gateway.paymentMethod) {
         "razorpay" -> launchRazorpay(activity, viewModel, gateway, description, prefill, onPaid, onRazorpayDismissed)
         "cashfree" -> launchCashfree(viewModel, gateway, onPaid, confirmCashfreePayment)
         "payu" -> launchPayU(viewModel, gateway)
@@ -172,8 +172,8 @@ internal suspend fun launchGateway(
 
 internal suspend fun launchRazorpay(
     activity: Activity?,
-    viewModel: AccountViewModel,
-    gateway: Gateway,
+    viewModel: AppServices,
+    gateway: PaymentOrder,
     description: String,
     prefill: PrefillInfo,
     onPaid: suspend (String, String?) -> Unit,
@@ -183,7 +183,7 @@ internal suspend fun launchRazorpay(
     if (activity == null) return PaymentResult.Failed("Payment can't open right now. Try again.")
     return try {
         val keyId = viewModel.api.fetchRazorpayKeyId()
-        val payment = RazorpayCheckout.open(
+        val payment = RazorpayPaymentHandler.variant0.startPayment(
             activity,
             keyId,
             gateway.orderId,
@@ -207,14 +207,14 @@ internal suspend fun launchRazorpay(
 
 /** Cashfree's result is looked up through [confirmPayment] after its page closes, even when the user closed it. */
 internal suspend fun launchCashfree(
-    viewModel: AccountViewModel,
-    gateway: Gateway,
+    viewModel: AppServices,
+    gateway: PaymentOrder,
     onPaid: suspend (String, String?) -> Unit,
     confirmPayment: suspend () -> String?,
 ): PaymentResult {
-    val sessionId = gateway.cashfreeSessionId
+    val sessionId = gateway.paymentSessionId
         ?: return PaymentResult.Failed("Cashfree didn't start a payment session. Try again.")
-    val url = viewModel.api.config.baseUrl.trimEnd('/') + "/api/cashfree/checkout?session=" + Uri.encode(sessionId)
+    val url = viewModel.api.http.baseUrl.trimEnd('/') + "/api/cashfree/checkout?session=" + Uri.encode(sessionId)
     var cancelled = false
     try {
         CheckoutState.openCheckout("cashfree", "Cashfree", url)
@@ -248,11 +248,11 @@ internal suspend fun launchCashfree(
 
 /** PayU's return page reports the outcome in its `status` and `reason` query parameters. */
 internal suspend fun launchPayU(
-    viewModel: AccountViewModel,
-    gateway: Gateway,
+    viewModel: AppServices,
+    gateway: PaymentOrder,
 ): PaymentResult {
-    val path = gateway.payuPath ?: return PaymentResult.Failed("PayU didn't start. Try again.")
-    val url = if (path.startsWith("http")) path else viewModel.api.config.baseUrl.trimEnd('/') + path
+    val path = gateway.payuRedirectUrl ?: return PaymentResult.Failed("PayU didn't start. Try again.")
+    val url = if (path.startsWith("http")) path else viewModel.api.http.baseUrl.trimEnd('/') + path
     val uri = try {
         CheckoutState.openCheckout("payu", "PayU", url)
     } catch (e: PaymentCancelledException) {

@@ -13,22 +13,33 @@ import android.inputmethodservice.InputMethodService
 import android.os.Build
 import android.view.Display
 import android.view.WindowManager
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import com.razorpay.Checkout
+import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
+import kotlin.time.TimeMark
+import kotlin.time.TimeSource
 
 class RazorpayPaymentHandler(val kind: Int) :
-    EqualityPolicy,
-    ClockSource,
+    SnapshotMutationPolicy<Any?>,
+    TimeSource,
     WindowMetricsSource,
     MenuCallback,
     ForegroundStyle {
 
     companion object {
         @JvmField
-        var activeCheckout: DeferredResult? = null
+        var activeCheckout: CompletableDeferred<Any?>? = null
 
         @JvmField val variant0 = RazorpayPaymentHandler(0)
         @JvmField val neverEqualPolicy = RazorpayPaymentHandler(1)
@@ -69,10 +80,10 @@ class RazorpayPaymentHandler(val kind: Int) :
             keyId: String,
             options: JSONObject
         ): Any? {
-            // A second call fails the earlier waiter with CheckoutCancelledException, so only one
+            // A second call fails the earlier waiter with PaymentCancelledException, so only one
             // checkout result is ever pending at a time.
-            activeCheckout?.cancelWith(CheckoutCancelledException())
-            val checkout = newDeferredResult()
+            activeCheckout?.completeExceptionally(PaymentCancelledException())
+            val checkout = CompletableDeferred<Any?>()
             // Stored before open() so the result callback can find this checkout even if it fires
             // during open().
             activeCheckout = checkout
@@ -89,7 +100,7 @@ class RazorpayPaymentHandler(val kind: Int) :
                 activeCheckout = null
                 throw IllegalStateException("Razorpay checkout is unavailable.", exception)
             }
-            return checkout.awaitResult()
+            return checkout.await()
         }
     }
 
@@ -146,20 +157,20 @@ class RazorpayPaymentHandler(val kind: Int) :
         return WindowMetricsInfo(rect, density)
     }
 
-    override fun brush(): PaintBrush? = null
+    override fun brush(): Brush? = null
 
-    override fun markNow(): ClockMark = ClockMark(MonotonicClock.now())
+    override fun markNow(): TimeMark = TimeSource.Monotonic.markNow()
 
     @Composable
     fun DrawableImage(drawable: Drawable) {
-        val modifier = applySpec(ModifierRoot.empty, LayoutSpecs.defaultSpec)
+        val modifier = Modifier.size(24.dp)
         val onDraw = remember(drawable) { DrawableDrawer(6, drawable) }
-        DrawingSurface(drawBehindWith(modifier, onDraw))
+        Spacer(modifier.drawBehind(onDraw))
     }
 
     @Composable
     fun IconImage(icon: Icon) {
-        val context = AndroidLocals.localContext.current
+        val context = LocalContext.current
         val drawable = remember(icon, context) { icon.loadDrawable(context) }
         // Nothing is drawn when the icon cannot be loaded for this context.
         if (drawable == null) {
@@ -180,17 +191,17 @@ class RazorpayPaymentHandler(val kind: Int) :
 
     override fun onOpenSubMenu(subMenu: MenuModel): Boolean = false
 
-    suspend fun syncUser(api: ProfileApi, sessionStore: SessionStore): UserProfile? {
-        val raw = sessionStore.pendingProfileJson() ?: return null
+    suspend fun syncUser(api: ForumShopApi, sessionStore: MagnifierHandle): UserProfile? {
+        val raw = sessionStore.pendingProfileEdit ?: return null
         // Malformed pending JSON is left in the store and the sync returns null.
         val json = runCatching { JSONObject(raw) }.getOrElse { return null }
 
         val cachedUserId = json.optString("userId")
-        val currentUserId = cachedUser(sessionStore)?.id
+        val currentUserId = SessionCache.cachedUser(sessionStore)?.id
         // A pending update written for a different user is discarded rather than sent for the
         // current user.
         if (cachedUserId != currentUserId) {
-            sessionStore.setPendingProfileJson(null)
+            sessionStore.setPendingProfileEdit(null)
             return null
         }
 
@@ -198,16 +209,16 @@ class RazorpayPaymentHandler(val kind: Int) :
             val name = json.optString("name")
             val phone = json.optString("phone")
             val shippingAddress = json.optJSONObject("address")?.let { address ->
-                ShippingAddress(
-                    optionalString("line1", address),
-                    optionalString("line2", address),
-                    optionalString("city", address),
-                    optionalString("state", address),
-                    optionalString("stateCode", address),
-                    optionalString("pincode", address),
-                    optionalString("country", address).ifBlank { "India" }
+                Address(
+                    JsonUtils.getString("line1", address),
+                    JsonUtils.getString("line2", address),
+                    JsonUtils.getString("city", address),
+                    JsonUtils.getString("state", address),
+                    JsonUtils.getString("stateCode", address),
+                    JsonUtils.getString("pincode", address),
+                    JsonUtils.getString("country", address).ifBlank { "India" }
                 )
-            } ?: ShippingAddress()
+            } ?: Address()
 
             api.updateProfile(
                 name,
@@ -216,18 +227,18 @@ class RazorpayPaymentHandler(val kind: Int) :
             ).also {
                 // The pending update is cleared and the cache and sync time are refreshed only
                 // after updateProfile succeeds.
-                sessionStore.setPendingProfileJson(null)
-                sessionStore.setCachedUserJson(it.toJson().toString())
-                (sessionStore.prefs as SharedPreferences).edit()
+                sessionStore.setPendingProfileEdit(null)
+                sessionStore.setCachedUser(it.toJson().toString())
+                (sessionStore.value as SharedPreferences).edit()
                     .putLong("cached_user_synced_at", System.currentTimeMillis())
                     .apply()
             }
         } catch (exception: CancellationException) {
             throw exception
-        } catch (exception: HttpError) {
+        } catch (exception: ApiException) {
             // Client errors other than 401 mean the pending update will never be accepted.
-            if (exception.statusCode in 400..499 && exception.statusCode != 401) {
-                sessionStore.setPendingProfileJson(null)
+            if (exception.code in 400..499 && exception.code != 401) {
+                sessionStore.setPendingProfileEdit(null)
             }
             null
         } catch (exception: Exception) {
@@ -243,7 +254,7 @@ class RazorpayPaymentHandler(val kind: Int) :
         currency: String,
         description: String,
         prefillInfo: PrefillInfo
-    ): PaymentResult {
+    ): RazorpayPayment {
         val options = JSONObject().apply {
             put("name", "Example Store")
             put("description", description)
@@ -265,10 +276,10 @@ class RazorpayPaymentHandler(val kind: Int) :
             )
         }
         try {
-            // The cast assumes the checkout result is always a PaymentResult; any other value is
+            // The cast assumes the checkout result is always a RazorpayPayment; any other value is
             // rethrown below as a generic failure.
-            return startCheckout(activity, keyId, options) as PaymentResult
-        } catch (exception: CheckoutCancelledException) {
+            return startCheckout(activity, keyId, options) as RazorpayPayment
+        } catch (exception: PaymentCancelledException) {
             // User cancellation and coroutine cancellation are rethrown as-is so callers can tell
             // them apart from payment failures.
             throw exception

@@ -113,16 +113,16 @@ object UpdateManager {
             var expectedDigest: String
 
             // An APK of the expected size from an earlier download is reused.
-            if (apkFile.exists() && apkFile.length() == info.fileSize) {
+            if (apkFile.exists() && apkFile.length() == info.sizeBytes) {
                 statusFlow.value = UpdateVerifying(info)
                 expectedDigest = withContext(Dispatchers.IO) { apkFile.computeFileSha256() }
             } else {
                 statusFlow.value = UpdateDownloading(
                     info = info,
                     downloadedBytes = 0L,
-                    totalBytes = info.fileSize
+                    totalBytes = info.sizeBytes
                 )
-                val downloadUrl = api.http.resolveUrl(info.url)
+                val downloadUrl = api.http.resolveUrl(info.downloadPath)
                 val progress = { downloaded: Long, total: Long ->
                     statusFlow.value = UpdateDownloading(
                         info = info,
@@ -160,7 +160,7 @@ object UpdateManager {
         info: UpdateInfo
     ) {
         withContext(Dispatchers.IO) {
-            require(apkFile.exists() && apkFile.length() == info.fileSize) {
+            require(apkFile.exists() && apkFile.length() == info.sizeBytes) {
                 "The downloaded update is incomplete."
             }
             // Only a 64-character lowercase hex digest passes this check, the length of a SHA-256

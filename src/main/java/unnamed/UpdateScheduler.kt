@@ -260,31 +260,7 @@ class UpdateScheduler : ServiceCall, CreationKey, TaskHandler {
 
         @JvmStatic
         fun parseProfile(json: JSONObject): UserProfile {
-            val id = JsonUtils.getString("id", json)
-            val name = JsonUtils.getString("name", json)
-            val email = JsonUtils.getString("email", json)
-            val phone = JsonUtils.getString("phone", json)
-            val addressJson = JsonUtils.getObject("address", json)
-            val address: PostalAddress?
-            if (addressJson != null) {
-                val line1 = JsonUtils.getString("line1", addressJson)
-                val line2 = JsonUtils.getString("line2", addressJson)
-                val city = JsonUtils.getString("city", addressJson)
-                val state = JsonUtils.getString("state", addressJson)
-                val stateCode = JsonUtils.getString("stateCode", addressJson)
-                val pincode = JsonUtils.getString("pincode", addressJson)
-                val country = JsonUtils.getString("country", addressJson)
-                // A blank or missing country defaults to "India"; the other address fields stay as
-                // parsed.
-                val resolvedCountry = if (StringChecks.isBlank(country)) "India" else country
-                address = PostalAddress(line1, line2, city, state, stateCode, pincode, resolvedCountry)
-            } else {
-                address = null
-            }
-            val roles = AppUtils.parseRoles(JsonUtils.getObject("roles", json))
-            // username is read as an optional field, unlike the other top-level fields.
-            val username = JsonUtils.getOptString("username", json)
-            return UserProfile(id, name, email, phone, address, roles, username)
+            return UserProfile.fromJson(json)
         }
 
         @JvmStatic

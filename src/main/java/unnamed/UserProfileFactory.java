@@ -18,12 +18,14 @@ public final class UserProfileFactory {
             String stateCode = JsonUtils.getString("stateCode", addressJson);
             String pincode = JsonUtils.getString("pincode", addressJson);
             String country = JsonUtils.getString("country", addressJson);
-            // A blank or missing country defaults to "India".
+            // A blank or missing country defaults to "India"; the other address fields stay as
+            // parsed.
             address = new Address(line1, line2, city, state, stateCode, pincode, StringUtils.isBlank(country) ? "India" : country);
         } else {
             address = null;
         }
         RoleSet roles = AppUtils.parseRoles(JsonUtils.getObject("roles", json));
+        // username is read as an optional field, unlike the other top-level fields.
         String username = JsonUtils.getOptString("username", json);
         return new UserProfile(id, name, email, phone, address, roles, username);
     }
