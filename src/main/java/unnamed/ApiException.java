@@ -7,7 +7,11 @@ import org.json.JSONObject;
 /**
  * Marks failures reported by the API as I/O errors so existing IOException handling catches them.
  */
+<<<<<<< HEAD
 public class ApiException extends IOException {
+=======
+public final class ApiException extends IOException {
+>>>>>>> payupd
     public final int code;
     public final JSONObject body;
 
@@ -17,7 +21,12 @@ public class ApiException extends IOException {
 
     public ApiException(String message, JSONObject body, int code) {
         super(message);
+<<<<<<< HEAD
         this.body = body;
         this.code = code;
+=======
+        this.code = code;
+        this.body = body;
+>>>>>>> payupd
     }
 }
