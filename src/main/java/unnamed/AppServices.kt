@@ -24,10 +24,11 @@ class AppServices(
 ) : AndroidViewModel(application) {
     private val app = application as ValtanoApp
     private val authRepository = app.api
-    private val messenger = app.messenger
+    private val messenger = app.syncManager
     private val sessionStore = app.prefs
-    val navigationEvents = EventChannel<Feature>()
-    private val cartHolder = Logger()
+    val navigationEvents = EventChannel<ViewScope>()
+    @JvmField val prefs = navigationEvents
+    private val cartHolder = EventChannel<String>()
 
     val authState = mutableStateOf<AuthState>(AuthState.Loading)
     val currentUser = mutableStateOf<UserProfile?>(null)
@@ -68,7 +69,7 @@ class AppServices(
     val isOnline = mutableStateOf(NetworkMonitor.isOnline.value)
     val syncCounter = mutableIntStateOf(0)
     val pendingRedirect = mutableStateOf<String?>(null)
-    val cartItems = mutableStateListOf<CartItem>()
+    val cartItems = mutableStateListOf<CartLine>()
 
     private var deviceSyncJob: Job? = null
     private var accountSyncJob: Job? = null
@@ -95,18 +96,18 @@ class AppServices(
 
         // A cached user that fails to parse or has a blank id counts as no cached user.
         val cachedUser = sessionStore.preferences.getString("cached_user", null)
-            ?.let { raw -> runCatching { UpdateScheduler.parseUser(JSONObject(raw)) }.getOrNull() }
+            ?.let { raw -> runCatching { UserProfile.fromJson(JSONObject(raw)) }.getOrNull() }
             ?.takeIf { it.id.isNotBlank() }
 
         // Without a token, a cached user still signs in offline unless NetworkMonitor is locked.
         // Otherwise every trace of the session is wiped.
-        if (!authRepository.session.hasToken()) {
+        if (!authRepository.http.hasSession()) {
             if (cachedUser != null && !NetworkMonitor.isLocked) {
                 currentUser.value = cachedUser
                 setAuthState(AuthState.Authenticated)
             } else {
                 sessionStore.cachedUser = null
-                authRepository.session.clear()
+                authRepository.http.clearCookies()
                 setAuthState(AuthState.Anonymous)
             }
         } else if (cachedUser != null) {
@@ -126,7 +127,7 @@ class AppServices(
 
         // Refresh the products held in the cart in the background.
         viewModelScope.launch {
-            runCatching { authRepository.fetchProducts(limit = 100) }.getOrNull()?.let { reconcileCart(it) }
+            runCatching { authRepository.fetchShopProducts(limit = 100) }.getOrNull()?.let { reconcileCart(it) }
         }
     }
 
@@ -164,7 +165,7 @@ class AppServices(
             cartItems[existingIndex] = existing.copy(quantity = (existing.quantity + quantity).coerceAtMost(maxQty), product = product)
         } else {
             // A new item is clamped to 1..maxQty, so a quantity of 0 adds 1.
-            cartItems.add(CartItem(product.id, quantity.coerceIn(1, maxQty), product))
+            cartItems.add(CartLine(product.id, quantity.coerceIn(1, maxQty), product))
         }
         persistCart()
     }
@@ -183,18 +184,18 @@ class AppServices(
 
     fun openNotification(id: String, link: String?) {
         // Marking as read runs on its own and does not hold up navigation.
-        viewModelScope.launch { authRepository.markNotificationRead(id) }
+        viewModelScope.launch { authRepository.markNotificationsRead(listOf(id)) }
         for (notification in NotificationRepository.notifications.value) {
             // Update notifications go to the updates screen whatever their link says.
             if (notification.id == id && isUpdateNotification(notification)) {
-                navigationEvents.send(UpdatesDestination)
+                navigationEvents.send(Destination.UPDATES)
                 startUpdate()
                 return
             }
         }
         val destination = link
             ?.takeIf { it.isNotBlank() }
-            ?.let { LinkRouter.resolve(it, authRepository.session.baseUrl) }
+            ?.let { Routes.resolveRoute(it, authRepository.http.allowedHosts) }
         if (destination != null) {
             navigationEvents.send(destination)
             return
@@ -210,8 +211,10 @@ class AppServices(
             }
             return
         }
-        navigationEvents.send(NotificationsDestination)
+        navigationEvents.send(Destination.NOTIFICATIONS)
     }
+
+    fun handleLink(id: String, link: String?) = openNotification(id, link)
 
     fun startUpdate() {
         UpdateManager.start(getApplication(), authRepository)
@@ -229,7 +232,7 @@ class AppServices(
         } catch (error: HttpException) {
             // A 4xx (bad input: validation, auth, not-found, conflict) is a real error to surface.
             // Only 5xx / no-status (server down, timeout, offline) falls through to the local save.
-            if (error.status != 0 && error.status < 500) throw error
+            if (error.code != 0 && error.code < 500) throw error
         }
         // Couldn't reach the server — keep the edit on the phone and sync it later.
         sessionStore.pendingProfileEdit = JSONObject()
@@ -252,7 +255,7 @@ class AppServices(
         val changedAccount = signedInUser?.id != accountKey
         if (changedAccount && signedInUser != null) {
             // Account switch: drop the previous account's state.
-            authRepository.session.clear()
+            authRepository.http.clearCookies()
             NotificationRepository.reset()
         }
         // A queued edit is applied only when it belongs to this account, so the user sees their
@@ -283,7 +286,7 @@ class AppServices(
         // Saved logins are kept most recent first and matched by email ignoring case, with at most
         // 5.
         if ((latestLogin == null || !latestLogin.email.equals(email, ignoreCase = true) || changedAccount) && email.isNotBlank()) {
-            val login = SavedLogin(email = email, name = displayName, lastUsedAt = System.currentTimeMillis())
+            val login = SavedLogin(email, displayName, System.currentTimeMillis())
             val otherLogins = savedLogins.filterNot { it.email.equals(email, ignoreCase = true) }
             savedLogins.clear()
             savedLogins.addAll((listOf(login) + otherLogins).take(5))
@@ -300,7 +303,7 @@ class AppServices(
             // Move the guest cart into the new account.
             viewModelScope.launch {
                 try {
-                    authRepository.mergeCart(guestCart.map { it.productId to it.quantity })
+                    authRepository.addToCart(ArrayList(guestCart.map { it.productId to it.quantity }))
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                 }
@@ -320,7 +323,7 @@ class AppServices(
         sessionStore.preferences.edit().putLong("cached_user_synced_at", 0L).apply()
         sessionStore.pendingProfileEdit = null
         hasDeviceSnapshot.value = false
-        authRepository.session.clear()
+        authRepository.http.clearCookies()
         setAuthState(AuthState.Anonymous)
         cartItems.clear()
         // The signed-in cart is never written to guest_cart, so this brings back the cart last
@@ -363,7 +366,7 @@ class AppServices(
                 if (signedOut) {
                     currentUser.value = null
                     sessionStore.cachedUser = null
-                    authRepository.session.clear()
+                    authRepository.http.clearCookies()
                     setAuthState(AuthState.Anonymous)
                 } else if (authState.value == AuthState.Loading) {
                     setAuthState(AuthState.Authenticated)
@@ -380,7 +383,7 @@ class AppServices(
         if (!isAuthenticated) return
         viewModelScope.launch {
             try {
-                cacheUser(authRepository.currentUser(), syncedFromBackend = true)
+                cacheUser(authRepository.fetchCurrentUser() ?: return@launch, syncedFromBackend = true)
             } catch (_: Exception) {
                 // Transient network errors are ignored.
             }
@@ -456,7 +459,7 @@ class AppServices(
                     )
                 }.getOrNull()
             }
-            cartItems.add(CartItem(entry.optString("productId"), entry.optInt("quantity", 1).coerceIn(1, 99), product))
+            cartItems.add(CartLine(entry.optString("productId"), entry.optInt("quantity", 1).coerceIn(1, 99), product))
         }
     }
 
@@ -468,7 +471,7 @@ class AppServices(
         cartSaveJob?.cancel()
         cartSaveJob = viewModelScope.launch {
             try {
-                authRepository.mergeCart(payload)
+                authRepository.addToCart(ArrayList(payload))
             } catch (_: Exception) {
             }
         }
@@ -524,7 +527,7 @@ class AppServices(
                             cacheUser(updated, syncedFromBackend = true)
                         } catch (e: HttpException) {
                             // 5xx / no-status keeps the edit queued for the next attempt; a 4xx drops it.
-                            if (e.status == 0 || e.status >= 500) throw e
+                            if (e.code == 0 || e.code >= 500) throw e
                         }
                     }
                     sessionStore.pendingProfileEdit = null
@@ -534,7 +537,7 @@ class AppServices(
                 val prefs = sessionStore.preferences
                 // The key is removed only after the push succeeds, so a failed push leaves the
                 // snapshot queued.
-                prefs.getString("pending_device_snapshot", null)?.let { authRepository.pushDeviceSnapshot(it) }
+                prefs.getString("pending_device_snapshot", null)?.let { authRepository.updateDevice(sessionStore.getOrCreateDeviceId(), JSONObject(it)) }
                 val at = System.currentTimeMillis()
                 prefs.edit()
                     .remove("pending_device_snapshot")

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 
 public final class JsonUtils {
+    public static volatile boolean updateWifiOnly;
+
     public static String getString(String key, JSONObject json) {
         return json.isNull(key) ? "" : json.optString(key, "");
     }
@@ -13,5 +17,9 @@ public final class JsonUtils {
 
     public static String getOptString(String key, JSONObject json) {
         return json.isNull(key) ? null : json.optString(key);
+    }
+
+    public static void setUpdateWifiOnly(Context context, boolean wifiOnly) {
+        updateWifiOnly = wifiOnly;
     }
 }

@@ -30,37 +30,35 @@ import unnamed.Builder;
 import unnamed.CacheKeys;
 import unnamed.ClientFactory;
 import unnamed.Connectivity;
-import unnamed.Constraints;
+import androidx.work.Constraints;
 import unnamed.DiskCacheDir;
-import unnamed.ExistingPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import unnamed.Failure;
 import unnamed.FileUtils;
 import unnamed.ForumShopApi;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderProvider;
-import unnamed.IntRange;
-import unnamed.JsonFields;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import kotlin.ranges.IntRange;
 import unnamed.JsonUtils;
-import unnamed.Lazy;
-import unnamed.Lists;
+import unnamed.LazyValue;
+import kotlin.collections.CollectionsKt;
 import unnamed.LoaderOptions;
 import unnamed.MagnifierHandle;
-import unnamed.MemoryCache;
-import unnamed.Mutex;
+import coil3.transition.CrossfadeTransition;
+import kotlinx.coroutines.sync.MutexKt;
 import unnamed.NetworkCallback;
 import unnamed.NotificationItem;
 import unnamed.NotificationRepository;
 import unnamed.Objects2;
-import unnamed.PeriodicRequest;
-import unnamed.PeriodicRequestBuilder;
-import unnamed.RangeIterator;
-import unnamed.ValtanoClient;
+import androidx.work.PeriodicWorkRequest;
+import kotlin.collections.IntIterator;
+import unnamed.ApiClient;
 import unnamed.StateHolder;
 import unnamed.StringUtils;
 import unnamed.UpdateManager;
-import unnamed.WorkManagerHolder;
+import androidx.work.WorkManager;
 
-public final class ValtanoApp extends Application implements ImageLoaderProvider {
+public final class ValtanoApp extends Application implements SingletonImageLoader.Factory {
     public ForumShopApi api;
     public MagnifierHandle prefs;
     public Builder e2e;
@@ -94,13 +92,13 @@ public final class ValtanoApp extends Application implements ImageLoaderProvider
                 }
             }
         }
-        this.api = new ForumShopApi(new ValtanoClient(this));
+        this.api = new ForumShopApi(new ApiClient(this));
         this.prefs = new MagnifierHandle(this);
         ForumShopApi api = getApi();
         Builder builder = new Builder();
         builder.first = api;
         builder.second = getSharedPreferences("rc_e2e", 0);
-        builder.third = new Mutex();
+        builder.third = MutexKt.Mutex(false);
         builder.fourth = new LinkedHashMap<>();
         // Device label: capitalized manufacturer and model, cut to 60 characters.
         String manufacturer = Build.MANUFACTURER;
@@ -110,7 +108,7 @@ public final class ValtanoApp extends Application implements ImageLoaderProvider
         }
         // Example: "samsung" and "SM-G991B" give "Android app · Samsung SM-G991B", trimmed to 60
         // characters.
-        builder.fifth = StringUtils.take(60, "Android app \u00b7 " + manufacturer + " " + Build.MODEL);
+        builder.fifth = StringUtils.prefix(60, "Android app \u00b7 " + manufacturer + " " + Build.MODEL);
         this.e2e = builder;
         ForumShopApi api2 = getApi();
         Builder builder3 = this.e2e;
@@ -130,7 +128,7 @@ public final class ValtanoApp extends Application implements ImageLoaderProvider
             mgr.createNotificationChannel(ch);
         }
         // Must run after prefs is assigned; getPrefs throws until then.
-        JsonUtils.setUpdateWifiOnly(this, ((SharedPreferences) getPrefs().sharedPreferences).getBoolean("update_wifi_only", false));
+        JsonUtils.setUpdateWifiOnly(this, ((SharedPreferences) getPrefs().value).getBoolean("update_wifi_only", false));
         UpdateManager.deleteOldUpdates(this);
         // The repository needs prefs and the cache file set before loading the cached inbox.
         MagnifierHandle sf = NotificationRepository.prefs = getPrefs();
@@ -144,23 +142,23 @@ public final class ValtanoApp extends Application implements ImageLoaderProvider
                 ArrayList list = new ArrayList<>();
                 parsed = list;
                 Iterator it = until.iterator();
-                while (((RangeIterator) it).hasNext) {
-                    JSONObject o = array.optJSONObject(((RangeIterator) it).nextInt());
+                while (it.hasNext()) {
+                    JSONObject o = array.optJSONObject(((IntIterator) it).nextInt());
                     NotificationItem item;
                     // Array entries that are not objects are skipped instead of failing the whole
                     // list.
                     if (o != null) {
-                        String id = JsonFields.getString("id", o);
-                        String title = JsonFields.getString("title", o);
-                        String body = JsonFields.getString("body", o);
-                        String link = JsonFields.getStringOrNull("link", o);
-                        String category = JsonFields.getString("category", o);
+                        String id = JsonUtils.getString("id", o);
+                        String title = JsonUtils.getString("title", o);
+                        String body = JsonUtils.getString("body", o);
+                        String link = JsonUtils.getOptString("link", o);
+                        String category = JsonUtils.getString("category", o);
                         // A blank category falls back to "announcement".
                         if (StringUtils.isBlank(category)) {
                             category = "announcement";
                         }
-                        String createdAt = JsonFields.getString("createdAt", o);
-                        String readAt = JsonFields.getStringOrNull("readAt", o);
+                        String createdAt = JsonUtils.getString("createdAt", o);
+                        String readAt = JsonUtils.getOptString("readAt", o);
                         item = new NotificationItem(id, title, body, link, category, createdAt, readAt);
                     } else {
                         item = null;
@@ -175,7 +173,7 @@ public final class ValtanoApp extends Application implements ImageLoaderProvider
             List cached = (List) (parsed instanceof Failure ? null : parsed);
             // The list is updated only when the cache file exists; with no file the repository
             // keeps its current state.
-            NotificationRepository.updateList(cached == null ? Lists.EMPTY : cached, sf);
+            NotificationRepository.updateList(cached == null ? CollectionsKt.emptyList() : cached, sf);
         }
         NotificationRepository.createChannels(this);
         ForumShopApi api3 = getApi();
@@ -183,23 +181,22 @@ public final class ValtanoApp extends Application implements ImageLoaderProvider
         registerActivityLifecycleCallbacks(new ActivityTracker(this, api3, sf2));
         Constraints sync = SyncWorker.constraints;
         // 15 minutes is the shortest interval WorkManager allows for periodic work.
-        PeriodicRequestBuilder b = new PeriodicRequestBuilder(SyncWorker.class, 15L, TimeUnit.MINUTES);
-        PeriodicRequest pr = (PeriodicRequest) ((PeriodicRequestBuilder) b.setConstraints(sync)).build();
+        PeriodicWorkRequest.Builder b = new PeriodicWorkRequest.Builder(SyncWorker.class, 15L, TimeUnit.MINUTES);
+        PeriodicWorkRequest pr = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) b.setConstraints(sync)).build();
         // KEEP leaves an already scheduled sync alone, so restarting the app does not reset its
         // timer.
-        WorkManagerHolder.getInstance(this).enqueueUniquePeriodicWork("valtano-sync", ExistingPolicy.KEEP, pr);
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("valtano-sync", ExistingPeriodicWorkPolicy.KEEP, pr);
     }
 
     @Override
-    public final ImageLoader createImageLoader(Context context) {
+    public final ImageLoader newImageLoader(Context context) {
         Builder b = new Builder(context);
         DiskCacheDir loaderBuilder = new DiskCacheDir(context, 7);
-        b.third = new Lazy(loaderBuilder);
+        b.third = new LazyValue(loaderBuilder);
         ClientFactory loaderBuilder2 = new ClientFactory(24, this);
-        b.fourth = new Lazy(loaderBuilder2);
-        // The image memory cache is given a fixed size of 200 rather than one derived from
-        // available memory.
-        MemoryCache memoryCache = new MemoryCache(200);
+        b.fourth = new LazyValue(loaderBuilder2);
+        // Images fade in over 200 ms, Coil's usual crossfade.
+        CrossfadeTransition.Factory memoryCache = new CrossfadeTransition.Factory(200);
         LoaderOptions options = (LoaderOptions) b.fifth;
         options.map.put(CacheKeys.MEMORY_CACHE, memoryCache);
         return b.build();

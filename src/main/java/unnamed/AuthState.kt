@@ -1,0 +1,7 @@
+package unnamed
+
+enum class AuthState {
+    Loading,
+    Authenticated,
+    Anonymous,
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Destination {
+    public static final ViewScope UPDATES = AppUpdatesScope.INSTANCE;
+    public static final ViewScope NOTIFICATIONS = NotificationsScope.INSTANCE;
+}
