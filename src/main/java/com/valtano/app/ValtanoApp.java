@@ -30,6 +30,7 @@ import unnamed.Builder;
 import unnamed.CacheKeys;
 import unnamed.ClientFactory;
 import unnamed.Connectivity;
+import androidx.work.Configuration;
 import androidx.work.Constraints;
 import unnamed.DiskCacheDir;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -58,7 +59,7 @@ import unnamed.StringUtils;
 import unnamed.UpdateManager;
 import androidx.work.WorkManager;
 
-public final class ValtanoApp extends Application implements SingletonImageLoader.Factory {
+public final class ValtanoApp extends Application implements SingletonImageLoader.Factory, Configuration.Provider {
     public ForumShopApi api;
     public MagnifierHandle prefs;
     public Builder e2e;
@@ -200,6 +201,11 @@ public final class ValtanoApp extends Application implements SingletonImageLoade
         LoaderOptions options = (LoaderOptions) b.fifth;
         options.map.put(CacheKeys.MEMORY_CACHE, memoryCache);
         return b.build();
+    }
+
+    @Override
+    public final Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**
