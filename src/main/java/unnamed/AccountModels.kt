@@ -1,5 +1,7 @@
 package unnamed
 
+import org.json.JSONObject
+
 data class AccountDeletionRequest(
     @JvmField val requestId: String,
     @JvmField val status: String,
@@ -20,7 +22,18 @@ data class NotificationItem(
     @JvmField val category: String,
     @JvmField val createdAt: String,
     @JvmField val readAt: String?,
-)
+) {
+    val isRead: Boolean get() = readAt != null
+
+    fun toJson(): JSONObject = JSONObject()
+        .put("id", id)
+        .put("title", title)
+        .put("body", body)
+        .put("link", link ?: JSONObject.NULL)
+        .put("category", category)
+        .put("createdAt", createdAt)
+        .put("readAt", readAt ?: JSONObject.NULL)
+}
 
 data class FetchResult(
     @JvmField val unread: Int,

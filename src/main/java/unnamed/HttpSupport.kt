@@ -17,6 +17,9 @@ val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
 /** Bad gateway, unavailable, gateway timeout, and the edge proxy's own origin-unreachable codes. */
 val GATEWAY_STATUS_CODES = setOf(502, 503, 504, 520, 521, 522, 523, 524)
 
+/** The API's error type as some callers name it. */
+typealias HttpException = ApiException
+
 object MediaTypes {
     @JvmField
     val JSON = JSON_MEDIA_TYPE

@@ -9,9 +9,13 @@ import kotlin.Pair;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import android.content.Context;
+
 import org.json.JSONObject;
 
 public final class JsonUtils {
+    public static volatile boolean updateWifiOnly;
+
     public static String getString(String key, JSONObject json) {
         return json.isNull(key) ? "" : json.optString(key, "");
     }
@@ -64,5 +68,9 @@ public final class JsonUtils {
             }
         }
         return result;
+    }
+
+    public static void setUpdateWifiOnly(Context context, boolean wifiOnly) {
+        updateWifiOnly = wifiOnly;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Objects2 {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
@@ -7,5 +9,9 @@ public final class Objects2 {
 
     public static int compare(int first, int second) {
         return Integer.compare(first, second);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

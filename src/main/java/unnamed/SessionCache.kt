@@ -1,13 +1,11 @@
 package unnamed
 
-import android.content.SharedPreferences
 import org.json.JSONObject
 
 object SessionCache {
-    /** The signed-in user kept in prefs under `cached_user`, or null when absent or unreadable. */
+    /** A cached user that fails to parse or has a blank id counts as none. */
     @JvmStatic
-    fun cachedUser(sessionStore: MagnifierHandle): UserProfile? {
-        val raw = (sessionStore.value as SharedPreferences).getString("cached_user", null) ?: return null
-        return runCatching { UserProfile.fromJson(JSONObject(raw)) }.getOrNull()
-    }
+    fun cachedUser(store: MagnifierHandle): UserProfile? = store.cachedUser
+        ?.let { raw -> runCatching { UserProfile.fromJson(JSONObject(raw)) }.getOrNull() }
+        ?.takeIf { it.id.isNotBlank() }
 }

@@ -86,6 +86,11 @@ object UpdateManager {
         }
     }
 
+    fun start(context: Context, api: ForumShopApi) {
+        if (checkJob?.isActive == true) return
+        checkJob = scope.launch { checkForUpdates(context, api) }
+    }
+
     fun startUpdateDownload(context: Context, api: ForumShopApi, info: UpdateInfo) {
         val activeInstall = installJob
         // A second call while an install job is running is ignored. The mutex in performUpdate
@@ -418,7 +423,8 @@ object UpdateManager {
     }
 
     // Removes stored APKs that are not newer than the installed version.
-    private fun deleteOldUpdates(context: Context) {
+    @JvmStatic
+    fun deleteOldUpdates(context: Context) {
         // If the installed version cannot be read, Long.MAX_VALUE makes every stored APK count as
         // old, so all of them are deleted.
         val installedVersion = runCatching { getPackageInfo(context, 0).getLongVersionCode() }

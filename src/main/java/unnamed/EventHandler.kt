@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+
+/** Callbacks for server-sent events, by kind; kind 9 is the signed-in message stream. */
+class EventHandler(
+    private val application: Application,
+    private val api: ForumShopApi,
+    private val sessionStore: MagnifierHandle?,
+    private val kind: Int,
+) {
+    fun handle(event: String) {
+        when (kind) {
+            9 -> Handler(Looper.getMainLooper()).post { RealtimeSync.onRefresh?.invoke() }
+            else -> error("Unknown event handler $kind")
+        }
+    }
+}
