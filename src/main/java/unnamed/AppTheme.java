@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import kotlin.jvm.functions.Function2;
+
 // App color palettes and the theme entry point.
 public abstract class AppTheme {
 
@@ -7,8 +15,8 @@ public abstract class AppTheme {
      * lightColors is built with the first constructor flag set to true, yet ThemedContent picks it
      * when dark is true.
      */
-    public static final ColorScheme lightColors;
-    public static final ColorScheme darkColors;
+    public static final AppColors lightColors;
+    public static final AppColors darkColors;
 
     public static final long brandColor;
 
@@ -16,15 +24,15 @@ public abstract class AppTheme {
      * Composable theme entry point; dark chooses both the palette and how the full Material scheme
      * is assembled, and border is passed into the themed content lambda.
      */
-    public static final void ThemedContent(final boolean dark, final Border border, Composer composer, final int changed) {
+    public static final void ThemedContent(final boolean dark, final Function2 border, Composer composer, final int changed) {
         composer.startRestartGroup(-1270945600);
         // Sets bit 2 (value 4) when dark changed since the last composition and bit 1 (value 2)
         // when it did not, then merges the caller's change bits.
         int changed1 = (composer.changed(dark) ? 4 : 2) | changed;
         // The body is skipped only when the argument bits show nothing changed, that is (changed1
         // & 0x13) == 18; otherwise it recomposes.
-        if (composer.O(changed1 & 1, (changed1 & 0x13) != 18)) {
-            ColorScheme colors;
+        if (composer.shouldExecute((changed1 & 0x13) != 18, changed1 & 1)) {
+            AppColors colors;
             // The mapping is crossed: dark selects lightColors and light selects darkColors, so
             // the names do not match their use here.
             if (dark) {
@@ -32,7 +40,7 @@ public abstract class AppTheme {
             } else {
                 colors = AppTheme.darkColors;
             }
-            MaterialColorScheme scheme;
+            ColorScheme scheme;
             // The dark branch fills every Material slot explicitly, taking the base roles from the
             // palette and the rest from DarkColorTokens.
             if (dark) {
@@ -41,14 +49,14 @@ public abstract class AppTheme {
                 long secondary = colors.secondary;
                 long onSecondary = colors.onSecondary;
                 long background = colors.background;
-                long onBackground = colors.onBackground;
+                long onBackground = colors.text;
                 long surface = colors.surface;
-                long surfaceVariant = colors.surfaceVariant;
-                long onSurfaceVariant = colors.onSurfaceVariant;
-                long error = colors.error;
-                long onError = colors.onError;
-                long outline = colors.outline;
-                ThemeShapeSet localColorScheme = ColorSchemes.localColorScheme;
+                long surfaceVariant = colors.surfaceMuted;
+                long onSurfaceVariant = colors.textMuted;
+                long error = colors.danger;
+                long onError = colors.onDanger;
+                long outline = colors.border;
+                ProvidableCompositionLocal localColorScheme = ColorSchemes.localColorScheme;
                 long primaryContainer = DarkColorTokens.primaryContainer;
                 long onPrimaryContainer = DarkColorTokens.onPrimaryContainer;
                 long inversePrimary = DarkColorTokens.inversePrimary;
@@ -82,7 +90,7 @@ public abstract class AppTheme {
                 // Several slots reuse one value: onBackground also serves as onSurface, outline
                 // serves as outlineVariant, primary serves as surfaceTint, and surface fills two
                 // container slots. The argument order must match the constructor exactly.
-                scheme = new MaterialColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
+                scheme = ColorSchemes.scheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
                         secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
                         tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onBackground,
                         surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface, error, onError,
@@ -97,13 +105,13 @@ public abstract class AppTheme {
                 long secondary = colors.secondary;
                 long onSecondary = colors.onSecondary;
                 long background = colors.background;
-                long onBackground = colors.onBackground;
+                long onBackground = colors.text;
                 long surface = colors.surface;
-                long surfaceVariant = colors.surfaceVariant;
-                long onSurfaceVariant = colors.onSurfaceVariant;
-                long error = colors.error;
-                long onError = colors.onError;
-                long outline = colors.outline;
+                long surfaceVariant = colors.surfaceMuted;
+                long onSurfaceVariant = colors.textMuted;
+                long error = colors.danger;
+                long onError = colors.onDanger;
+                long outline = colors.border;
                 // The light path supplies only the palette roles; the trailing 859316124 and 65534
                 // are passed through to lightScheme unchanged, and the remaining slots are left to
                 // it.
@@ -124,9 +132,9 @@ public abstract class AppTheme {
         }
         // A non-null scope means this group can restart; the stored lambda recomposes with the
         // same arguments.
-        Closable composer2 = composer.endRestartGroup();
+        ScopeUpdateScope composer2 = composer.endRestartGroup();
         if (composer2 != null) {
-            composer2.block = new OnUpdateThemeLambda(dark, border, changed);
+            composer2.updateScope(new OnUpdateThemeLambda(dark, border, changed));
         }
     }
 
@@ -134,13 +142,13 @@ public abstract class AppTheme {
      * Composition-local holder for the app ColorScheme; it is filled in by the static initializer
      * below.
      */
-    public static final ThemeShapeSet themeShapes;
+    public static final ProvidableCompositionLocal themeShapes;
 
     static {
         // The initializers run in textual order, so lightColors and darkColors are assigned before
         // themeShapes. The last three entries are translucent overlays with alpha 0.13, 0.12 and
         // 0.05.
-        ColorScheme colorScheme = new ColorScheme(
+        AppColors colorScheme = new AppColors(
                 true,
                 Objects2.color(4278190597L),
                 Objects2.color(4293653497L),
@@ -168,7 +176,7 @@ public abstract class AppTheme {
         );
         lightColors = colorScheme;
         // This palette's overlays use alpha 0.1, 0.22 and 0.06.
-        darkColors = new ColorScheme(
+        darkColors = new AppColors(
                 false,
                 Objects2.color(4294310396L),
                 Objects2.color(4278586904L),
@@ -196,6 +204,6 @@ public abstract class AppTheme {
         );
         brandColor = Objects2.color(4278849049L);
         IndexedProvider provider = new IndexedProvider(25);
-        themeShapes = new ThemeShapeSet(provider);
+        themeShapes = CompositionLocalKt.staticCompositionLocalOf(provider);
     }
 }
