@@ -74,7 +74,7 @@ public abstract class AppTheme {
                 long surfaceBright = DarkColorTokens.surfaceBright;
                 long surfaceContainerLowest = DarkColorTokens.surfaceContainerLowest;
                 long surfaceDim = DarkColorTokens.surfaceDim;
-                long surfaceContainer = DarkColorTokens.surfaceContainer;
+                long surfaceContainerLow = DarkColorTokens.surfaceContainerLow;
                 long primaryFixed = DarkColorTokens.primaryFixed;
                 long primaryFixedDim = DarkColorTokens.primaryFixedDim;
                 long onPrimaryFixed = DarkColorTokens.onPrimaryFixed;
@@ -94,8 +94,8 @@ public abstract class AppTheme {
                         secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
                         tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onBackground,
                         surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface, error, onError,
-                        errorContainer, onErrorContainer, outline, outline, scrim, surfaceBright, surfaceContainer,
-                        surface, surface, surfaceVariant, surfaceContainerLowest, surfaceDim, primaryFixed,
+                        errorContainer, onErrorContainer, outline, outline, scrim, surfaceBright, surfaceDim,
+                        surface, surface, surfaceVariant, surfaceContainerLow, surfaceContainerLowest, primaryFixed,
                         primaryFixedDim, onPrimaryFixed, onPrimaryFixedVariant, secondaryFixed, secondaryFixedDim,
                         onSecondaryFixed, onSecondaryFixedVariant, tertiaryFixed, tertiaryFixedDim, onTertiaryFixed,
                         onTertiaryFixedVariant);

@@ -1,8 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.LayoutDirection;
 
-public final class IndexedLambda implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class IndexedLambda implements Function0, Function2 {
     public final int id;
 
     public IndexedLambda(int id) {
@@ -14,6 +18,16 @@ public final class IndexedLambda implements Function0 {
         switch (this.id) {
             case 3:
                 throw new IllegalStateException("No AppServices provided");
+            default:
+                throw new IllegalStateException("Unknown lambda id " + this.id);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.id) {
+            case 3:
+                return Alignment.Companion.getStart().align(0, ((Integer) obj).intValue(), (LayoutDirection) obj2);
             default:
                 throw new IllegalStateException("Unknown lambda id " + this.id);
         }

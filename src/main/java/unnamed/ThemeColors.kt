@@ -22,11 +22,19 @@ fun lightScheme(
 )
 
 fun colorScheme(v: LongArray): ColorScheme = ColorScheme(
-    c(v[0]), c(v[1]), c(v[2]), c(v[3]), c(v[4]), c(v[5]), c(v[6]), c(v[7]), c(v[8]), c(v[9]), c(v[10]), c(v[11]),
-    c(v[12]), c(v[13]), c(v[14]), c(v[15]), c(v[16]), c(v[17]), c(v[18]), c(v[19]), c(v[20]), c(v[21]), c(v[22]),
-    c(v[23]), c(v[24]), c(v[25]), c(v[26]), c(v[27]), c(v[28]), c(v[29]), c(v[30]), c(v[31]), c(v[32]), c(v[33]),
-    c(v[34]), c(v[35]), c(v[36]), c(v[37]), c(v[38]), c(v[39]), c(v[40]), c(v[41]), c(v[42]), c(v[43]), c(v[44]),
-    c(v[45]), c(v[46]), c(v[47])
+    primary = c(v[0]), onPrimary = c(v[1]), primaryContainer = c(v[2]), onPrimaryContainer = c(v[3]),
+    inversePrimary = c(v[4]), secondary = c(v[5]), onSecondary = c(v[6]), secondaryContainer = c(v[7]),
+    onSecondaryContainer = c(v[8]), tertiary = c(v[9]), onTertiary = c(v[10]), tertiaryContainer = c(v[11]),
+    onTertiaryContainer = c(v[12]), background = c(v[13]), onBackground = c(v[14]), surface = c(v[15]),
+    onSurface = c(v[16]), surfaceVariant = c(v[17]), onSurfaceVariant = c(v[18]), surfaceTint = c(v[19]),
+    inverseSurface = c(v[20]), inverseOnSurface = c(v[21]), error = c(v[22]), onError = c(v[23]),
+    errorContainer = c(v[24]), onErrorContainer = c(v[25]), outline = c(v[26]), outlineVariant = c(v[27]),
+    scrim = c(v[28]), surfaceBright = c(v[29]), surfaceDim = c(v[30]), surfaceContainer = c(v[31]),
+    surfaceContainerHigh = c(v[32]), surfaceContainerHighest = c(v[33]), surfaceContainerLow = c(v[34]),
+    surfaceContainerLowest = c(v[35]), primaryFixed = c(v[36]), primaryFixedDim = c(v[37]), onPrimaryFixed = c(v[38]),
+    onPrimaryFixedVariant = c(v[39]), secondaryFixed = c(v[40]), secondaryFixedDim = c(v[41]),
+    onSecondaryFixed = c(v[42]), onSecondaryFixedVariant = c(v[43]), tertiaryFixed = c(v[44]),
+    tertiaryFixedDim = c(v[45]), onTertiaryFixed = c(v[46]), onTertiaryFixedVariant = c(v[47])
 )
 
 object DarkColorTokens {
@@ -48,7 +56,7 @@ object DarkColorTokens {
     @JvmField val surfaceBright = dark.surfaceBright.bits()
     @JvmField val surfaceContainerLowest = dark.surfaceContainerLowest.bits()
     @JvmField val surfaceDim = dark.surfaceDim.bits()
-    @JvmField val surfaceContainer = dark.surfaceContainer.bits()
+    @JvmField val surfaceContainerLow = dark.surfaceContainerLow.bits()
     @JvmField val primaryFixed = dark.primaryFixed.bits()
     @JvmField val primaryFixedDim = dark.primaryFixedDim.bits()
     @JvmField val onPrimaryFixed = dark.onPrimaryFixed.bits()
