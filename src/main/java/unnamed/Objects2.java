@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Objects2 {
@@ -13,5 +14,9 @@ public final class Objects2 {
 
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static long color(long argb) {
+        return ColorKt.Color(argb);
     }
 }
