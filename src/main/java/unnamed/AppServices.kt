@@ -29,7 +29,8 @@ class AppServices(
     private val sessionStore = app.prefs
     val navigationEvents = EventChannel<ViewScope>()
     @JvmField val prefs = navigationEvents
-    private val cartHolder = EventChannel<String>()
+    private val cartHolder = Logger()
+    val messages: Logger get() = cartHolder
 
     val authState = mutableStateOf<AuthState>(AuthState.Loading)
     val currentUser = mutableStateOf<UserProfile?>(null)

@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import android.view.View;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 public final class BitUtils {
     public static IntRange until(int start, int end) {
         return RangesKt.until(start, end);
+    }
+
+    public static ViewModelStoreOwner getViewModelStoreOwner(View view) {
+        return ViewTreeViewModelStoreOwner.get(view);
     }
 }

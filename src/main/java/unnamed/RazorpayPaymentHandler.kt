@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.razorpay.Checkout
-import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import kotlin.time.TimeMark
@@ -39,7 +38,7 @@ class RazorpayPaymentHandler(val kind: Int) :
 
     companion object {
         @JvmField
-        var activeCheckout: CompletableDeferred<Any?>? = null
+        var activeCheckout: DeferredResult? = null
 
         @JvmField val variant0 = RazorpayPaymentHandler(0)
         @JvmField val neverEqualPolicy = RazorpayPaymentHandler(1)
@@ -80,10 +79,10 @@ class RazorpayPaymentHandler(val kind: Int) :
             keyId: String,
             options: JSONObject
         ): Any? {
-            // A second call fails the earlier waiter with PaymentCancelledException, so only one
+            // A second call fails the earlier waiter with CheckoutCancelledException, so only one
             // checkout result is ever pending at a time.
-            activeCheckout?.completeExceptionally(PaymentCancelledException())
-            val checkout = CompletableDeferred<Any?>()
+            activeCheckout?.cancelWith(CheckoutCancelledException())
+            val checkout = newDeferredResult()
             // Stored before open() so the result callback can find this checkout even if it fires
             // during open().
             activeCheckout = checkout
@@ -100,7 +99,7 @@ class RazorpayPaymentHandler(val kind: Int) :
                 activeCheckout = null
                 throw IllegalStateException("Razorpay checkout is unavailable.", exception)
             }
-            return checkout.await()
+            return checkout.awaitResult()
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
+import android.view.View;
+
 public final class ResultHelper {
     public static long systemProp(String name, long defaultValue, long min, long max) {
         String text;
@@ -21,5 +25,9 @@ public final class ResultHelper {
             throw new IllegalStateException("System property '" + name + "' should be in range " + min + ".." + max + ", but is '" + value + '\'');
         }
         return value;
+    }
+
+    public static SavedStateRegistryOwner getSavedStateRegistryOwner(View view) {
+        return ViewTreeSavedStateRegistryOwner.get(view);
     }
 }

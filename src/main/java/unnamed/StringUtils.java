@@ -43,4 +43,8 @@ public final class StringUtils {
     public static String prefix(int n, String s) {
         return StringsKt.take(s, n);
     }
+
+    public static boolean containsIgnoreCase(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
 }

@@ -10,8 +10,6 @@ import android.app.Activity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.CompletableDeferredKt;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +34,7 @@ public class RazorpayPaymentHandlerTest {
     @Test
     public void aCheckoutThatCannotOpenCancelsTheWaiterBeforeItAndLeavesNoneBehind() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CompletableDeferred<Object> earlier = CompletableDeferredKt.CompletableDeferred(null);
+        DeferredResult earlier = new DeferredResult();
         RazorpayPaymentHandler.activeCheckout = earlier;
         try {
             // The checkout stand-in refuses to open without a key id.
@@ -46,7 +44,12 @@ public class RazorpayPaymentHandlerTest {
         } catch (IllegalStateException e) {
             assertEquals("Razorpay checkout is unavailable.", e.getMessage());
         }
-        assertTrue(earlier.getCompletionExceptionOrNull() instanceof PaymentCancelledException);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> earlier.awaitResult(continuation));
+            fail();
+        } catch (Exception expected) {
+            assertTrue(expected instanceof PaymentCancelledException);
+        }
         assertNull(RazorpayPaymentHandler.activeCheckout);
     }
 }

@@ -5,6 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.SystemBarStyle;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
+
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
@@ -12,11 +17,8 @@ import org.json.JSONObject;
 
 import unnamed.AppContent;
 import unnamed.AppServices;
-import unnamed.BaseActivity;
 import unnamed.BitUtils;
-import unnamed.ComposableLambdaImpl;
 import unnamed.ComposeLayout;
-import unnamed.ComposeView;
 import unnamed.Constants2;
 import unnamed.DarkDetector;
 import unnamed.Destination;
@@ -24,23 +26,22 @@ import unnamed.EventChannel;
 import unnamed.Failure;
 import unnamed.PaymentCallback;
 import unnamed.PaymentCancelledException;
-import unnamed.PaymentResult;
+import unnamed.RazorpayPayment;
 import unnamed.RazorpayPaymentHandler;
 import unnamed.ReleaseUtils;
 import unnamed.ResultHelper;
 import unnamed.StringUtils;
 import unnamed.SuspendResult;
-import unnamed.SystemBarStyle;
 import unnamed.SystemBars;
 
-public final class MainActivity extends BaseActivity implements PaymentResultWithDataListener {
+public final class MainActivity extends ComponentActivity implements PaymentResultWithDataListener {
     public AppServices notifications;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge bars must be set before super.onCreate so the window is styled before any
         // content is attached.
-        SystemBars.enable(this, new SystemBarStyle(0, 0, 0, new DarkDetector(2)), new SystemBarStyle(SystemBars.LIGHT_SCRIM, SystemBars.DARK_SCRIM, 0, new DarkDetector(2)));
+        SystemBars.enable(this, SystemBarStyle.auto(0, 0, new DarkDetector(2)), SystemBarStyle.auto(SystemBars.LIGHT_SCRIM, SystemBars.DARK_SCRIM, new DarkDetector(2)));
         super.onCreate(savedInstanceState);
         AppContent content = new AppContent(10, this);
         ComposableLambdaImpl composableLambdaImpl = new ComposableLambdaImpl(1957720578, true, content);
@@ -169,7 +170,7 @@ public final class MainActivity extends BaseActivity implements PaymentResultWit
                 signature = null;
             }
         }
-        suspendResult.resume(new PaymentResult(paymentId, orderId, signature));
+        suspendResult.resume(new RazorpayPayment(paymentId, orderId, signature));
     }
 
     @Override
