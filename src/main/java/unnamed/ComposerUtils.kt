@@ -1,3 +1,8 @@
+@file:JvmName("ComposerUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE", "UNCHECKED_CAST",
+    "ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+@file:OptIn(InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -13,10 +18,92 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import kotlin.coroutines.coroutineContext
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.foundation.OverscrollEffect as EdgeGlow
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.calculateFinalSnappingBound
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.gestures.snapping.snapFlingBehavior
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.pager.DefaultPagerNestedScrollConnection
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerSnapDistance
+import androidx.compose.foundation.pager.PagerState as DrawerState
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as ClipboardViewModel
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.DerivedSnapshotState
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier as ViewModifier
+import androidx.compose.ui.Modifier.Node as Node
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusOwner as FocusCoordinator
+import androidx.compose.ui.focus.FocusStateImpl as FocusStatus
+import androidx.compose.ui.focus.FocusTargetNode as PlaceholderNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect as Bounds
+import androidx.compose.ui.graphics.AndroidImageBitmap as AndroidImage
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection as ScrollConfig
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerHandlerScope
+import androidx.compose.ui.input.pointer.PointerEvent as InputEvent
+import androidx.compose.ui.input.pointer.PointerEventPass as InputPass
+import androidx.compose.ui.input.pointer.PointerInputChange as InputChange
+import androidx.compose.ui.layout.LayoutCoordinates as Coordinates
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.node.DelegatableNode as NodeModifier
+import androidx.compose.ui.node.DelegatingNode as NodeBase
+import androidx.compose.ui.node.LayoutNode as TreeNode
+import androidx.compose.ui.node.LookaheadDelegate as MeasureDelegate
+import androidx.compose.ui.node.NodeChain
+import androidx.compose.ui.node.NodeCoordinator as LayoutLayer
+import androidx.compose.ui.node.Owner as OwnerView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Density as ScreenDensity
+import androidx.compose.ui.unit.LayoutDirection as LayoutDir
+import androidx.compose.ui.unit.dp
+import android.database.Cursor as SqlStatement
+import java.security.cert.Certificate
+import java.util.function.DoubleUnaryOperator
+import kotlin.Pair as Feature
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import okhttp3.CipherSuite
+import okhttp3.Handshake as TlsHandshake
+import okhttp3.TlsVersion
 
 var cachedIconA: VectorIcon? = null
 var cachedIconB: VectorIcon? = null
-var scienceIcon: VectorIcon? = null
+private var scienceIcon: VectorIcon? = null
 var cachedIconD: VectorIcon? = null
 var cachedIconE: VectorIcon? = null
 
@@ -44,7 +131,7 @@ fun checkArgumentWithMessage(s: String, z: Boolean) {
  */
 fun rememberValueState(qq: ReadableValue, au: UiComposer): StateCell {
     val value = qq.value
-    val h = DefaultDispatchers.instance
+    val h = DefaultDispatchers.INSTANCE
     val z = au.changedInstance(h) or au.changedInstance(qq)
     var o = au.rememberedValue()
     val a = ComposerEmptyHolder.empty
@@ -186,7 +273,7 @@ suspend fun collectChannel(k: ValueCollector, l: ValueChannel, n: Boolean) {
 }
 
 suspend fun sendAndWait(i: Sender, s: String) {
-    i.send(s, ItemList(17))
+    i.send(s)
 }
 
 /**
@@ -298,17 +385,17 @@ fun parseHandshake(session: SSLSession): TlsHandshake? {
     val cipherSuite = session.cipherSuite
     if (cipherSuite != null) {
         if (cipherSuite != "TLS_NULL_WITH_NULL_NULL" && cipherSuite != "SSL_NULL_WITH_NULL_NULL") {
-            val lt1 = CipherEntry.registry.forName(cipherSuite)
+            val lt1 = CipherSuite.forJavaName(cipherSuite)
             val protocol = session.protocol
             if (protocol != null) {
                 if ("NONE" != protocol) {
-                    val c1 = TlsProtocolParser.forName(protocol)
+                    val c1 = TlsVersion.forJavaName(protocol)
                     // An unverified peer gives an empty peer certificate list rather than a
                     // failure.
                     val list: List<*> = try {
                         ListUtils.copyOf(session.peerCertificates)
                     } catch (e: SSLPeerUnverifiedException) {
-                        EmptyItemList.instance
+                        emptyList<Any>()
                     }
                     return TlsHandshake(c1, lt1, ListUtils.copyOf(session.localCertificates), ListSupplier(1, list))
                 }
@@ -341,7 +428,7 @@ fun getColumnIndexOrThrow(af: SqlStatement, s: String): Int {
     for (i1 in 0 until columnCount) {
         list.add(af.getColumnName(i1))
     }
-    val s1 = CollectionUtils.joinToText(list, null, null, null, null, 63)
+    val s1 = list.joinToString()
     throw IllegalArgumentException("Column '" + s + "' does not exist. Available columns: [" + s1 + "]")
 }
 
@@ -362,7 +449,7 @@ fun findRootDelegate(rg: MeasureDelegate): MeasureDelegate {
         val u3 = v.parentNode()
         v = u3!!.rootNode!!
     }
-    val rg2 = v.nodes.innerLayer.measureDelegate()!!
+    val rg2 = v.nodes.innerCoordinator.lookaheadDelegate!!
     return rg2
 }
 
@@ -377,10 +464,10 @@ fun getScienceIcon(): VectorIcon {
     }
     // The icon is 24 by 24 with a 24 by 24 viewport, so the path coordinates below are in viewport
     // units.
-    val e = ImageVectorBuilder("Outlined.Science", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val a = PathDefaults.fillType
-    val op = SolidBrush(Colors.defaultColor)
-    val ix = IconPathBuilder(1)
+    val e = ImageVector.Builder("Outlined.Science", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+    val a = DefaultFillType
+    val op = SolidColor(Color.Black)
+    val ix = PathBuilder()
     ix.moveTo(13.0f, 11.33f)
     ix.lineTo(18.0f, 18.0f)
     ix.horizontalLineTo(6.0f)
@@ -402,12 +489,12 @@ fun getScienceIcon(): VectorIcon {
     ix.curveTo(16.61f, 4.48f, 16.38f, 4.0f, 15.96f, 4.0f)
     ix.lineTo(15.96f, 4.0f)
     ix.close()
-    ImageVectorBuilder.addPath(e, ix.nodes, 0, op)
+    e.addPath(ix.nodes, a, fill = op)
     return e.build().also { scienceIcon = it }
 }
 
 fun invalidateNode(qj: NodeModifier) {
-    NodeUtils.requireLayoutNode(qj).invalidate()
+    NodeUtils.requireLayoutNode<TreeNode>(qj).invalidate()
 }
 
 /**
@@ -440,7 +527,7 @@ fun isPositionInBounds(mx: ClipboardViewModel, z: Boolean): Boolean {
 }
 
 fun createMutableState(o: Any?): ObservableValue {
-    val `in` = ConfigValue.policyDefault
+    val `in` = structuralEqualityPolicy<Any?>()
     return ObservableValue(o, `in`)
 }
 
@@ -846,16 +933,16 @@ fun searchFocusDirection(cp: PlaceholderNode, cp1: PlaceholderNode, i: Int, zc1:
  */
 fun PreviewDefault(au: UiComposer, i: Int) {
     au.startRestartGroup(2036396037)
-    if (au.shouldExecute(i and 1, i != 0)) {
+    if (au.shouldExecute(i != 0, i and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
-        val y = au.consume(ThemeHolder.colorsKey) as AppColors
-        AppScaffold.render(false, Composables.rememberLambda(1809950200, ContentLambda(y, yh1, 0), au), au, 48, 1)
+        val y = au.consume(AppTheme.themeShapes) as AppColors
+        AppScaffold.render(false, Composables.rememberLambda(1809950200, PanelContent(y, yh1, 0), au), au, 48, 1)
     } else {
         au.skipToGroupEnd()
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> PreviewDefault(au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> PreviewDefault(au2, i or 1) }
     }
 }
 
@@ -878,9 +965,9 @@ fun DialogToggleContent(pe: ViewScope, au: UiComposer, i: Int) {
     } else {
         i1 = i
     }
-    if (au.shouldExecute(i1 and 1, (i1 and 3) != 2)) {
+    if (au.shouldExecute((i1 and 3) != 2, i1 and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
-        val context = au.consume(Settings.contextKey) as Context
+        val context = au.consume(LocalContext) as Context
         var o = au.rememberedValue()
         if (o == ComposerEmptyHolder.empty) {
             // The toggle starts as false and is created only on the first pass, so it survives
@@ -895,7 +982,7 @@ fun DialogToggleContent(pe: ViewScope, au: UiComposer, i: Int) {
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> DialogToggleContent(pe, au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> DialogToggleContent(pe, au2, i or 1) }
     }
 }
 
@@ -906,9 +993,9 @@ fun createFlowStateHolder(ts: Message): FlowStateHolder {
 
 fun DetailsSection(au: UiComposer, i: Int) {
     au.startRestartGroup(-2138187822)
-    if (au.shouldExecute(i and 1, i != 0)) {
+    if (au.shouldExecute(i != 0, i and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
-        val context = au.consume(Settings.contextKey) as Context
+        val context = au.consume(LocalContext) as Context
         var o = au.rememberedValue()
         if (o == ComposerEmptyHolder.empty) {
             o = Effects.rememberScope(au)
@@ -918,10 +1005,10 @@ fun DetailsSection(au: UiComposer, i: Int) {
         // Name, email and phone are seeded from the current user only when their cells are first
         // created, so a later change of user does not reset them. A missing user or field gives
         // "".
-        val q = yh1.currentUser()
+        val q = yh1.signedInUser
         var o1 = au.rememberedValue()
         if (o1 == ComposerEmptyHolder.empty) {
-            val b = q?.displayName
+            val b = q?.name
             o1 = createMutableState(b ?: "")
             au.updateRememberedValue(o1)
         }
@@ -964,7 +1051,7 @@ fun DetailsSection(au: UiComposer, i: Int) {
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> DetailsSection(au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> DetailsSection(au2, i or 1) }
     }
 }
 
@@ -978,9 +1065,9 @@ fun toUnitDouble(l: Long): Double {
 
 fun MetadataSection(au: UiComposer, i: Int) {
     au.startRestartGroup(-2106573994)
-    if (au.shouldExecute(i and 1, i != 0)) {
+    if (au.shouldExecute(i != 0, i and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
-        val context = au.consume(Settings.contextKey) as Context
+        val context = au.consume(LocalContext) as Context
         var o = au.rememberedValue()
         if (o == ComposerEmptyHolder.empty) {
             o = Effects.rememberScope(au)
@@ -1002,7 +1089,7 @@ fun MetadataSection(au: UiComposer, i: Int) {
         var o3 = au.rememberedValue()
         if (o3 == ComposerEmptyHolder.empty) {
             // The user is read only when the phone cell is first created.
-            val q = yh1.currentUser()
+            val q = yh1.signedInUser
             val d = q?.phone
             o3 = createMutableState(d ?: "")
             au.updateRememberedValue(o3)
@@ -1038,14 +1125,14 @@ fun MetadataSection(au: UiComposer, i: Int) {
             au.updateRememberedValue(o9)
         }
         val um8 = o9 as StateCell
-        Surfaces.show(null, 0L, 0L, 0.0f, null, 0.0f,
+        AppComponents.drawPanel(null, 0L, 0L, 0.0f, null, 0.0f,
             Composables.rememberLambda(-1967118382, RequestFormContent(yh1, u, um8, um, um2, um3, um4, um5, um6, um7), au), au, 1572864, 63)
     } else {
         au.skipToGroupEnd()
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> MetadataSection(au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> MetadataSection(au2, i or 1) }
     }
 }
 
@@ -1061,42 +1148,42 @@ fun interleaveBits(i: Int): Int {
 
 fun SettingsHeader(au: UiComposer, i: Int) {
     au.startRestartGroup(-1140997710)
-    if (au.shouldExecute(i and 1, i != 0)) {
+    if (au.shouldExecute(i != 0, i and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
-        val y = au.consume(ThemeHolder.colorsKey) as AppColors
-        val context = au.consume(Settings.contextKey) as Context
-        val q = yh1.currentUser()
+        val y = au.consume(AppTheme.themeShapes) as AppColors
+        val context = au.consume(LocalContext) as Context
+        val q = yh1.signedInUser
         AppScaffold.render(false, Composables.rememberLambda(287885029, AccountScreen(y, q, yh1), au), au, 48, 1)
     } else {
         au.skipToGroupEnd()
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> SettingsHeader(au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> SettingsHeader(au2, i or 1) }
     }
 }
 
 fun ProgressIndicator(au: UiComposer, i: Int) {
     au.startRestartGroup(207232596)
-    if (au.shouldExecute(i and 1, i != 0)) {
+    if (au.shouldExecute(i != 0, i and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
-        val y = au.consume(ThemeHolder.colorsKey) as AppColors
-        Surfaces.show(null, Colors.withAlpha(0.6f, y.foreground), Colors.withAlpha(0.06f, y.foreground), 0.0f, null, 0.0f,
-            Composables.rememberLambda(346688208, ContentLambda(yh1, y, 2), au), au, 1572864, 57)
+        val y = au.consume(AppTheme.themeShapes) as AppColors
+        AppComponents.drawPanel(null, ColorMath.withAlpha(0.6f, y.foreground), ColorMath.withAlpha(0.06f, y.foreground), 0.0f, null, 0.0f,
+            Composables.rememberLambda(346688208, PanelContent(yh1, y, 2), au), au, 1572864, 57)
     } else {
         au.skipToGroupEnd()
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> ProgressIndicator(au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> ProgressIndicator(au2, i or 1) }
     }
 }
 
 fun ContactRow(au: UiComposer, i: Int) {
     au.startRestartGroup(-1462350503)
-    if (au.shouldExecute(i and 1, i != 0)) {
+    if (au.shouldExecute(i != 0, i and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
-        val y = au.consume(ThemeHolder.colorsKey) as AppColors
+        val y = au.consume(AppTheme.themeShapes) as AppColors
         var o = au.rememberedValue()
         if (o == ComposerEmptyHolder.empty) {
             o = createMutableState(null)
@@ -1117,7 +1204,7 @@ fun ContactRow(au: UiComposer, i: Int) {
         val ep = o2 as MessageStore
         // The effect relaunches whenever the refresh signal's value changes, and its block is
         // rebuilt when yh1 becomes a different instance.
-        val integer = yh1.refreshSignal.current()
+        val integer = yh1.syncCounter.intValue
         val h = au.changedInstance(yh1)
         var o3 = au.rememberedValue()
         if (h || o3 == ComposerEmptyHolder.empty) {
@@ -1126,32 +1213,32 @@ fun ContactRow(au: UiComposer, i: Int) {
             o3 = q
         }
         Effects.launchWithKey(o3 as EffectBlock, au, integer)
-        AppScaffold.render(false, Composables.rememberLambda(54365446, ItemsLambda(um, um2, ep, y, 7), au), au, 48, 1)
+        AppScaffold.render(false, Composables.rememberLambda(54365446, ShopScreenLambda(um, um2, ep, y, 7), au), au, 48, 1)
     } else {
         au.skipToGroupEnd()
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> ContactRow(au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> ContactRow(au2, i or 1) }
     }
 }
 
 fun NavigationDrawerContent(
-    d: DrawerState, ik: ViewModifier, av: EdgeInsets, `in`: ConfigValue, en1: Spacing, fo: FlingHandler, z: Boolean, vn: ScrollConfig,
-    in2: ConfigValue, d1: EdgeGlow, uz1: Border, au: UiComposer, i: Int
+    d: DrawerState, ik: ViewModifier, av: EdgeInsets, `in`: PageSize, en1: Spacing, fo: FlingHandler, z: Boolean, vn: ScrollConfig,
+    in2: SnapPosition, d1: EdgeGlow, uz1: Border, au: UiComposer, i: Int
 ) {
     au.startRestartGroup(1860873769)
     val i1 = i or (if (au.changed(d)) 4 else 2) or (if (au.changed(ik)) 32 else 16) or 0x365b6d80
     val i2 = 0
     var enabled = z
-    val in3: ConfigValue
+    val in3: SnapPosition
     val d2: EdgeGlow
     val en2: Spacing
     val vn2: ScrollConfig
-    val in4: ConfigValue
+    val in4: PageSize
     val fo1: FlingHandler
     val av2: EdgeInsets
-    if (au.shouldExecute(i1 and 1, (0x12492493 and i1) != 306783378)) {
+    if (au.shouldExecute((0x12492493 and i1) != 306783378, i1 and 1)) {
         au.startDefaults()
         val i3: Int
         // Bit 0 set with still-valid defaults means a restart. The earlier argument values are
@@ -1168,15 +1255,15 @@ fun NavigationDrawerContent(
             d2 = d1
         } else {
             av2 = EdgeInsets(0.0f, 0.0f, 0.0f, 0.0f)
-            in4 = ConfigValue.startDefault
-            en2 = SpacingDefaults.top
+            in4 = PageSize.Fill
+            en2 = Alignment.CenterVertically
             val i4 = i1 and 0xe or 0x30000
             val qv = ScrollTracker()
             val b = DecaySpecs.remember(au)
-            val a = SharedMaps.empty
+            val a = Int.VisibilityThreshold
             val eq = Composables.spring(0.0f, 400.0f, 1.0f, 1)
-            val qa = au.consume(LocalKeys.density) as ScreenDensity
-            val f = au.consume(LocalKeys.layoutDirection) as LayoutDir
+            val qa = au.consume(LocalDensity) as ScreenDensity
+            val f = au.consume(LocalLayoutDirection) as LayoutDir
             // The fling handler is rebuilt when d or any input compared here changes between
             // passes. Layout direction is compared by its ordinal.
             val z1 = ((i4 and 0xe xor 6) > 4 && au.changed(d) || (i4 and 6) == 4) or au.changed(b) or au.changed(eq) or
@@ -1201,7 +1288,7 @@ fun NavigationDrawerContent(
                 au.updateRememberedValue(o1)
             }
             val b1 = o1 as StateScrollConfig
-            in3 = ConfigValue.endDefault
+            in3 = SnapPosition.Start
             d2 = EdgeGlows.remember(au)
             vn2 = b1
             // On the defaults path, the list is enabled whatever z was.
@@ -1224,35 +1311,35 @@ fun NavigationDrawerContent(
     if (e != null) {
         // The restart captures the resolved defaults and enabled, so a restart reuses what this
         // pass computed.
-        e.updateBlock = { au2: UiComposer, _: Int ->
+        e.updateScope { au2: UiComposer, _: Int ->
             NavigationDrawerContent(d, ik, av2, in4, en2, fo1, enabled, vn2, in3, d2, uz1, au2, i or 1)
         }
     }
 }
 
 fun createBitmapWithColorSpace(i: Int, i1: Int, i2: Int): AndroidImage {
-    val e = ColorSpaces.srgb
+    val e = ColorSpaces.Srgb
     BitmapConfigs.configFor(i2)
     val config1 = BitmapConfigs.configFor(i2)
     // Maps the color space to the matching named platform ColorSpace. Spaces without a named match
     // are rebuilt from their own parameters.
     val space: ColorSpace = when {
         NodeUtils.areEqual(e, e) -> ColorSpace.get(ColorSpace.Named.SRGB)
-        NodeUtils.areEqual(e, ColorSpaces.aces) -> ColorSpace.get(ColorSpace.Named.ACES)
-        NodeUtils.areEqual(e, ColorSpaces.acescg) -> ColorSpace.get(ColorSpace.Named.ACESCG)
-        NodeUtils.areEqual(e, ColorSpaces.adobeRgb) -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
-        NodeUtils.areEqual(e, ColorSpaces.bt2020) -> ColorSpace.get(ColorSpace.Named.BT2020)
-        NodeUtils.areEqual(e, ColorSpaces.bt709) -> ColorSpace.get(ColorSpace.Named.BT709)
-        NodeUtils.areEqual(e, ColorSpaces.cieLab) -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
-        NodeUtils.areEqual(e, ColorSpaces.cieXyz) -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
-        NodeUtils.areEqual(e, ColorSpaces.dciP3) -> ColorSpace.get(ColorSpace.Named.DCI_P3)
-        NodeUtils.areEqual(e, ColorSpaces.displayP3) -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
-        NodeUtils.areEqual(e, ColorSpaces.extendedSrgb) -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
-        NodeUtils.areEqual(e, ColorSpaces.linearExtendedSrgb) -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
-        NodeUtils.areEqual(e, ColorSpaces.linearSrgb) -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
-        NodeUtils.areEqual(e, ColorSpaces.ntsc1953) -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
-        NodeUtils.areEqual(e, ColorSpaces.proPhotoRgb) -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
-        NodeUtils.areEqual(e, ColorSpaces.smpteC) -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
+        NodeUtils.areEqual(e, ColorSpaces.Aces) -> ColorSpace.get(ColorSpace.Named.ACES)
+        NodeUtils.areEqual(e, ColorSpaces.Acescg) -> ColorSpace.get(ColorSpace.Named.ACESCG)
+        NodeUtils.areEqual(e, ColorSpaces.AdobeRgb) -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
+        NodeUtils.areEqual(e, ColorSpaces.Bt2020) -> ColorSpace.get(ColorSpace.Named.BT2020)
+        NodeUtils.areEqual(e, ColorSpaces.Bt709) -> ColorSpace.get(ColorSpace.Named.BT709)
+        NodeUtils.areEqual(e, ColorSpaces.CieLab) -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
+        NodeUtils.areEqual(e, ColorSpaces.CieXyz) -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
+        NodeUtils.areEqual(e, ColorSpaces.DciP3) -> ColorSpace.get(ColorSpace.Named.DCI_P3)
+        NodeUtils.areEqual(e, ColorSpaces.DisplayP3) -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
+        NodeUtils.areEqual(e, ColorSpaces.ExtendedSrgb) -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
+        NodeUtils.areEqual(e, ColorSpaces.LinearExtendedSrgb) -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
+        NodeUtils.areEqual(e, ColorSpaces.LinearSrgb) -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
+        NodeUtils.areEqual(e, ColorSpaces.Ntsc1953) -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
+        NodeUtils.areEqual(e, ColorSpaces.ProPhotoRgb) -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
+        NodeUtils.areEqual(e, ColorSpaces.SmpteC) -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
         else -> {
             var parameters: ColorSpace.Rgb.TransferParameters? = null
             var found: ColorSpace? = null
@@ -1260,8 +1347,8 @@ fun createBitmapWithColorSpace(i: Int, i1: Int, i2: Int): AndroidImage {
             // generic path.
             if (Build.VERSION.SDK_INT >= 34) {
                 found = when {
-                    NodeUtils.areEqual(e, ColorSpaces.bt2020Hlg) -> ColorSpace.get(ColorSpace.Named.BT2020_HLG)
-                    NodeUtils.areEqual(e, ColorSpaces.bt2020Pq) -> ColorSpace.get(ColorSpace.Named.BT2020_PQ)
+                    NodeUtils.areEqual(e, ColorSpaces.Bt2020Hlg) -> ColorSpace.get(ColorSpace.Named.BT2020_HLG)
+                    NodeUtils.areEqual(e, ColorSpaces.Bt2020Pq) -> ColorSpace.get(ColorSpace.Named.BT2020_PQ)
                     else -> null
                 }
             }
@@ -1272,7 +1359,7 @@ fun createBitmapWithColorSpace(i: Int, i1: Int, i2: Int): AndroidImage {
                 val fs1 = e.whitePoint.toXyz()
                 val g = e.transferParameters
                 if (g != null) {
-                    parameters = ColorSpace.Rgb.TransferParameters(g.coefA, g.coefB, g.coefC, g.coefD, g.coefE, g.coefF, g.gamma)
+                    parameters = ColorSpace.Rgb.TransferParameters(g.a, g.b, g.c, g.d, g.e, g.f, g.gamma)
                 }
                 val i4 = e.transform
                 // With transfer parameters, a parametric Rgb space is built. The stored transform
@@ -1311,33 +1398,33 @@ fun createBitmapWithColorSpace(i: Int, i1: Int, i2: Int): AndroidImage {
 fun ScreenItem(ts: Message, ik: ViewModifier, ra: ScreenArgs, fa: ScreenContent, au: UiComposer, i: Int) {
     au.startRestartGroup(1055276397)
     val i1 = (if (au.changedInstance(ts)) 4 else 2) or i or (if (au.changed(ik)) 32 else 16) or (if (au.changed(ra)) 256 else 128) or (if (au.changed(fa)) 2048 else 1024)
-    if (au.shouldExecute(i1 and 1, (i1 and 0x493) != 1170)) {
+    if (au.shouldExecute((i1 and 0x493) != 1170, i1 and 1)) {
         // ts is kept in a remembered cell that is updated on every pass. The content reads the
         // latest ts without the lambda being rebuilt.
         val um = rememberAndUpdateState(ts, au)
-        ScreenHost.show(Composables.rememberLambda(-933153643, ItemsLambda(ra, ik, fa, um, 0), au), au, 6)
+        ScreenHost.show(Composables.rememberLambda(-933153643, ShopScreenLambda(ra, ik, fa, um, 0), au), au, 6)
     } else {
         au.skipToGroupEnd()
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> ScreenItem(ts, ik, ra, fa, au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> ScreenItem(ts, ik, ra, fa, au2, i or 1) }
     }
 }
 
 fun DrawerMenu(au: UiComposer, i: Int) {
     au.startRestartGroup(19262753)
-    if (au.shouldExecute(i and 1, i != 0)) {
+    if (au.shouldExecute(i != 0, i and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
         val pq: ValueHolder = rememberValueState(NotificationCenter.unreadCount, au)
-        val q = yh1.currentUser()
+        val q = yh1.signedInUser
         val a = ComposerEmptyHolder.empty
         val list: List<*>
         if (q != null) {
             val f = q.roles
             // The admin panel appears only for admin or editor roles. Other users and a null user
             // get an empty list.
-            if (f.isAdmin || f.isEditor) {
+            if (f.admin || f.owner) {
                 // The two branches use different group keys so their remembered actions never
                 // share slots. Both non-admin paths use the same key with an empty group.
                 au.startReplaceGroup(1331645214)
@@ -1389,7 +1476,7 @@ fun DrawerMenu(au: UiComposer, i: Int) {
                     o5 = MenuAction(yh1, 11)
                     au.updateRememberedValue(o5)
                 }
-                val ews = arrayOfNulls<Feature>(6)
+                val ews = arrayOfNulls<Feature<String, Any>>(6)
                 ews[0] = ew
                 ews[1] = ew2
                 ews[2] = ew3
@@ -1397,18 +1484,18 @@ fun DrawerMenu(au: UiComposer, i: Int) {
                 ews[4] = ew5
                 val ts5 = o5 as Message
                 ews[5] = Feature("Mail", ts5)
-                val list1 = ListFactory.listOfItems(ews)
-                list = ListFactory.singleItem(Feature("Admin panel", list1))
-                au.endGroup(false)
+                val list1 = ews.asList()
+                list = listOf(Feature("Admin panel", list1))
+                au.endReplaceGroup()
             } else {
                 au.startReplaceGroup(1331667148)
-                au.endGroup(false)
-                list = EmptyItemList.instance
+                au.endReplaceGroup()
+                list = emptyList<Any>()
             }
         } else {
             au.startReplaceGroup(1331667148)
-            au.endGroup(false)
-            list = EmptyItemList.instance
+            au.endReplaceGroup()
+            list = emptyList<Any>()
         }
         val h = au.changedInstance(yh1)
         var o = au.rememberedValue()
@@ -1456,7 +1543,7 @@ fun DrawerMenu(au: UiComposer, i: Int) {
             o5 = NavAction(yh1, 21)
             au.updateRememberedValue(o5)
         }
-        val ews = arrayOfNulls<Feature>(6)
+        val ews = arrayOfNulls<Feature<String, Any>>(6)
         ews[0] = ew
         ews[1] = ew2
         ews[2] = ew3
@@ -1464,7 +1551,7 @@ fun DrawerMenu(au: UiComposer, i: Int) {
         ews[4] = ew5
         val ts5 = o5 as Message
         ews[5] = Feature("Defense UAV & fleet rentals", ts5)
-        val list1 = ListFactory.listOfItems(ews)
+        val list1 = ews.asList()
         val ew6 = Feature("Services", list1)
         val h6 = au.changedInstance(yh1)
         var o6 = au.rememberedValue()
@@ -1496,13 +1583,13 @@ fun DrawerMenu(au: UiComposer, i: Int) {
             o11 = NavAction(yh1, 25)
             au.updateRememberedValue(o11)
         }
-        val ews1 = arrayOfNulls<Feature>(4)
+        val ews1 = arrayOfNulls<Feature<String, Any>>(4)
         ews1[0] = ew7
         ews1[1] = ew8
         ews1[2] = ew9
         val ts9 = o11 as Message
         ews1[3] = Feature("Wallet", ts9)
-        val list2 = ListFactory.listOfItems(ews1)
+        val list2 = ews1.asList()
         val ew10 = Feature("Shop", list2)
         val h10 = au.changedInstance(yh1)
         var o12 = au.rememberedValue()
@@ -1534,13 +1621,13 @@ fun DrawerMenu(au: UiComposer, i: Int) {
             o15 = NavAction(yh1, 29)
             au.updateRememberedValue(o15)
         }
-        val ews2 = arrayOfNulls<Feature>(4)
+        val ews2 = arrayOfNulls<Feature<String, Any>>(4)
         ews2[0] = ew11
         ews2[1] = ew12
         ews2[2] = ew13
         val ts13 = o15 as Message
         ews2[3] = Feature("Contact", ts13)
-        val list3 = ListFactory.listOfItems(ews2)
+        val list3 = ews2.asList()
         val ew14 = Feature("Community & company", list3)
         // The count appears only when it is positive; zero keeps the plain label.
         val s = if ((pq.value as Number).toInt() > 0) {
@@ -1602,11 +1689,11 @@ fun DrawerMenu(au: UiComposer, i: Int) {
             o22 = MenuAction(yh1, 7)
             au.updateRememberedValue(o22)
         }
-        val ews3 = arrayOfNulls<Feature>(4)
+        val ews3 = arrayOfNulls<Feature<String, Any>>(4)
         ews3[0] = ew6
         ews3[1] = ew10
         ews3[2] = ew14
-        val ews4 = arrayOfNulls<Feature>(7)
+        val ews4 = arrayOfNulls<Feature<String, Any>>(7)
         ews4[0] = ew15
         ews4[1] = ew16
         ews4[2] = ew17
@@ -1616,23 +1703,23 @@ fun DrawerMenu(au: UiComposer, i: Int) {
         ews4[4] = ew19
         ews4[5] = ew20
         ews4[6] = ew21
-        val list4 = ListFactory.listOfItems(ews4)
+        val list4 = ews4.asList()
         ews3[3] = Feature("App & legal", list4)
         // Admin entries, if any, come before the shared sections.
-        val list5 = CollectionUtils.plusAll(list, ListFactory.listOfItems(ews3))
+        val list5 = list + ews3.asList()
         AppScaffold.render(false, Composables.rememberLambda(1535978702, ItemsLambda2(5, list5, yh1), au), au, 48, 1)
     } else {
         au.skipToGroupEnd()
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> DrawerMenu(au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> DrawerMenu(au2, i or 1) }
     }
 }
 
 fun GeneralSettings(au: UiComposer, i: Int) {
     au.startRestartGroup(-1780712046)
-    if (au.shouldExecute(i and 1, i != 0)) {
+    if (au.shouldExecute(i != 0, i and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
         var o = au.rememberedValue()
         if (o == ComposerEmptyHolder.empty) {
@@ -1665,21 +1752,21 @@ fun GeneralSettings(au: UiComposer, i: Int) {
             au.updateRememberedValue(o4)
         }
         val um4 = o4 as StateCell
-        AppScaffold.render(false, Composables.rememberLambda(-351829307, SignInContent(yh1, u, um3, um, um2, um4, 1), au), au, 54, 0)
+        AppScaffold.render(false, Composables.rememberLambda(-351829307, NewPostContent(yh1, u, um3, um, um2, um4, 1), au), au, 54, 0)
     } else {
         au.skipToGroupEnd()
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> GeneralSettings(au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> GeneralSettings(au2, i or 1) }
     }
 }
 
 fun ExpandableCard(et: ScreenCallback, au: UiComposer, i: Int) {
     au.startRestartGroup(-1081372484)
-    if (au.shouldExecute(i and 1, (i and 3) != 2)) {
+    if (au.shouldExecute((i and 3) != 2, i and 1)) {
         val yh1 = au.consume(Routes.servicesKey) as AppServices
-        val y = au.consume(ThemeHolder.colorsKey) as AppColors
+        val y = au.consume(AppTheme.themeShapes) as AppColors
         var o = au.rememberedValue()
         if (o == ComposerEmptyHolder.empty) {
             o = Effects.rememberScope(au)
@@ -1712,7 +1799,7 @@ fun ExpandableCard(et: ScreenCallback, au: UiComposer, i: Int) {
         val um4 = o4 as StateCell
         // The same keying as in ContactRow applies here: a new refresh value relaunches the
         // effect.
-        val integer = yh1.refreshSignal.current()
+        val integer = yh1.syncCounter.intValue
         val h = au.changedInstance(yh1)
         var o5 = au.rememberedValue()
         if (h || o5 == ComposerEmptyHolder.empty) {
@@ -1721,14 +1808,14 @@ fun ExpandableCard(et: ScreenCallback, au: UiComposer, i: Int) {
             o5 = m1
         }
         Effects.launchWithKey(o5 as EffectBlock, au, integer)
-        Surfaces.show(null, 0L, 0L, 0.0f, null, 0.0f,
+        AppComponents.drawPanel(null, 0L, 0L, 0.0f, null, 0.0f,
             Composables.rememberLambda(1993072832, DetailsSection2(u, et, yh1, y, um, um2, um3, um4), au), au, 1572864, 63)
     } else {
         au.skipToGroupEnd()
     }
     val e = au.endRestartGroup()
     if (e != null) {
-        e.updateBlock = { au2: UiComposer, _: Int -> ExpandableCard(et, au2, i or 1) }
+        e.updateScope { au2: UiComposer, _: Int -> ExpandableCard(et, au2, i or 1) }
     }
 }
 
@@ -1930,5 +2017,136 @@ fun requireNonNull(o: Any?) {
 fun requireNonNullWithMessage(o: Any?, s: String) {
     if (o == null) {
         throw NullPointerException(s)
+    }
+}
+
+private typealias StateCell = MutableState<Any?>
+private typealias ObservableValue = SnapshotMutableStateImpl<Any?>
+private typealias ReadableValue = StateFlow<Any?>
+private typealias ValueHolder = State<Any?>
+private typealias EffectBlock = suspend TaskScope.() -> Unit
+private typealias Message = () -> Any?
+private typealias FocusCallback = (PlaceholderNode) -> Boolean
+private typealias RowBuffer = MutableVector<Any?>
+private typealias PoolEntry = Any
+private typealias DerivedValue = DerivedSnapshotState<Any?>
+private typealias ValueCollector = FlowCollector<Any?>
+private typealias ValueChannel = ReceiveChannel<Any?>
+private typealias Sender = SendChannel<String>
+private typealias FlowSource = Flow<Any?>
+private typealias StateSource = Flow<Any?>
+private typealias FlowStateHolder = Flow<Any?>
+private typealias EdgeInsets = PaddingValues
+private typealias Spacing = Alignment.Vertical
+private typealias FlingHandler = TargetedFlingBehavior
+private typealias StateScrollConfig = ScrollConfig
+private typealias Border = Function4<PagerScope, Int, UiComposer, Int, Unit>
+private typealias ScreenArgs = LazyLayoutPrefetchState?
+private typealias ScreenContent = LazyLayoutMeasurePolicy
+private typealias ScreenCallback = SendMessageEvent
+private typealias ConfigValue = androidx.compose.runtime.SnapshotMutationPolicy<Any?>
+
+private fun RowBuffer(content: Array<*>): RowBuffer = MutableVector(content as Array<Any?>, 0)
+
+private fun EdgeInsets(start: Float, top: Float, end: Float, bottom: Float): EdgeInsets =
+    PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+private fun FlingHandler(provider: SnapLayoutInfoProvider, decay: DecayAnimationSpec<Float>, snap: AnimationSpec<Float>): FlingHandler =
+    snapFlingBehavior(provider, decay, snap)
+
+private fun SnapLayout(state: DrawerState, finalBound: (Float, Float, Float) -> Float, distance: PagerSnapDistance): SnapLayoutInfoProvider =
+    SnapLayoutInfoProvider(state, distance, finalBound)
+
+private fun ScrollTracker(): PagerSnapDistance = PagerSnapDistance.atMost(1)
+
+private fun ItemsLambda2(id: Int, state: DrawerState, direction: LayoutDir): (Float, Float, Float) -> Float =
+    { velocity, lowerBound, upperBound -> calculateFinalSnappingBound(state, direction, 0.5f, velocity, lowerBound, upperBound) }
+
+private fun StateScrollConfig(state: DrawerState): StateScrollConfig = DefaultPagerNestedScrollConnection(state, Orientation.Horizontal)
+
+private fun ListSupplier(id: Int, list: List<*>): () -> List<Certificate> = { list as List<Certificate> }
+
+private fun TransferAdapter(function: (Double) -> Double, id: Int) = DoubleUnaryOperator { function(it) }
+
+private fun FlowLambda(calculation: Message, completion: Continuation<*>?): suspend FlowCollector<Any?>.() -> Unit = { emit(calculation()) }
+
+private fun FlowStateHolder(id: Int, block: suspend FlowCollector<Any?>.() -> Unit): FlowStateHolder = flow(block)
+
+private fun ProducerLambda(producer: EffectBlock, state: StateCell, completion: Continuation<*>?, id: Int): EffectBlock = {
+    (producer as suspend ProduceStateScope<Any?>.() -> Unit).invoke(ProducedState(state, coroutineContext))
+}
+
+private fun EffectLambda(context: CoroutineContext, flow: ReadableValue, completion: Continuation<*>?, id: Int): EffectBlock = {
+    val scope = this as ProduceStateScope<Any?>
+    if (context == kotlin.coroutines.EmptyCoroutineContext) {
+        flow.collect { scope.value = it }
+    } else {
+        kotlinx.coroutines.withContext(context) { flow.collect { scope.value = it } }
+    }
+}
+
+private fun ContextLambda(context: CoroutineContext, block: EffectBlock, completion: Continuation<*>?, id: Int): FlowCollector<Any?> =
+    FlowCollector { kotlinx.coroutines.withContext(context) { block() } }
+
+private val Bounds.Companion.zero: Bounds get() = Bounds.Zero
+
+private val Node.kinds: Int get() = kindSet
+
+private val Node?.aggregateKinds: Int get() = this!!.aggregateChildKindSet
+
+private fun PlaceholderNode.focusState(): Enum<*> = focusState
+
+private fun PlaceholderNode.focusProperties(): FocusProperties = fetchFocusProperties()
+
+private fun FocusCoordinator.activeTarget(): Any? = activeFocusTargetNode
+
+private fun Coordinates.parentCoordinates(): Coordinates? = parentLayoutCoordinates
+
+private fun Coordinates.size(): Long = size.packedValue
+
+private fun Coordinates.localToRoot(position: Long): Long = localToRoot(Offset(position)).packedValue
+
+private fun Coordinates.rootBounds(): Bounds = boundsInRoot()
+
+private fun Coordinates.boundingBoxOf(source: Coordinates, clipBounds: Boolean): Bounds = localBoundingBoxOf(source, clipBounds)
+
+private val <T : Any> T.outer: T? get() = (this as LayoutLayer).wrappedBy as T?
+
+private fun <T : Any> T.parentNode(): T? = (this as TreeNode).parent as T?
+
+private val <T : Any> T.rootNode: T? get() = (this as TreeNode).lookaheadRoot as T?
+
+private fun TreeNode.invalidate() = invalidateMeasurements()
+
+private val ClipboardViewModel.layoutInfo: Any? get() = state
+
+private fun Any.coordinates(): Coordinates? = (this as LegacyTextFieldState).layoutCoordinates
+
+private fun ClipboardViewModel.handlePosition(isStartHandle: Boolean): Long = getHandlePosition(isStartHandle).packedValue
+
+private val androidx.compose.ui.graphics.colorspace.Rgb.minValue: Float get() = getMinValue(0)
+
+private val androidx.compose.ui.graphics.colorspace.Rgb.maxValue: Float get() = getMaxValue(0)
+
+private val PointerHandlerScope.pointerNode: PointerHandlerScope get() = this
+
+private suspend fun PointerHandlerScope.awaitEvent(pass: InputPass): InputEvent = awaitPointerEvent(pass)
+
+private suspend fun ValueCollector.send(value: Any?) = emit(value)
+
+private suspend fun StateSource.collectInto(collector: FlowCollector<Any?>) = collect(collector)
+
+private fun UiComposer.changedInt(value: Int): Boolean = changed(value)
+
+private fun UiComposer.defaultsInvalid(): Boolean = defaultsInvalid
+
+private class ProducedState(state: StateCell, override val coroutineContext: CoroutineContext) :
+    ProduceStateScope<Any?>, StateCell by state {
+    override suspend fun awaitDispose(onDispose: () -> Unit): Nothing {
+        try {
+            kotlinx.coroutines.awaitCancellation()
+        } finally {
+            onDispose()
+        }
     }
 }

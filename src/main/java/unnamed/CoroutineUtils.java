@@ -17,4 +17,12 @@ public final class CoroutineUtils {
     public static <T> List<T> readOnly(List<T> builder) {
         return CollectionsKt.build(builder);
     }
+
+    public static String withNumber(int number, String prefix) {
+        return prefix + number;
+    }
+
+    public static String surroundNumber(String prefix, int number, String suffix) {
+        return prefix + number + suffix;
+    }
 }

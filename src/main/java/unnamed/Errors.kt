@@ -15,4 +15,16 @@ object Errors {
 
     @JvmStatic
     fun argumentError(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun failRequirement(message: Any): Nothing = throw IllegalArgumentException(message.toString())
+
+    @JvmStatic
+    fun failState(message: Any): Nothing = throw IllegalStateException(message.toString())
+
+    @JvmStatic
+    fun failPrecondition(message: Any): Nothing = throw IllegalArgumentException(message.toString())
+
+    @JvmStatic
+    fun failNoBranch(): Nothing = throw NoWhenBranchMatchedException()
 }

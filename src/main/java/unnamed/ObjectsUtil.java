@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.SelectionManagerKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import java.util.Objects;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectsUtil {
@@ -10,5 +15,13 @@ public final class ObjectsUtil {
 
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+    public static Rect boundsOf(LayoutCoordinates coordinates) {
+        return SelectionManagerKt.visibleBounds(coordinates);
+    }
+
+    public static IntRange rangeUntil(int start, int end) {
+        return RangesKt.until(start, end);
     }
 }

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.Collections
+
+object ListUtils {
+    @JvmStatic
+    fun <T> copyOf(items: Array<out T>?): List<T> =
+        if (items == null || items.isEmpty()) emptyList() else Collections.unmodifiableList(items.toList())
+}

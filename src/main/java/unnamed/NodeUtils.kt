@@ -1,0 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.NodeKind
+import androidx.compose.ui.node.requireCoordinator
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.requireOwner
+
+object NodeUtils {
+    @JvmStatic
+    fun requireCoordinator(node: DelegatableNode, kind: Int): LayoutCoordinates = node.requireCoordinator(NodeKind<Any>(kind))
+
+    @JvmStatic
+    fun requireOwner(node: DelegatableNode): Any = node.requireOwner()
+
+    @JvmStatic
+    fun <T> requireLayoutNode(node: DelegatableNode): T = node.requireLayoutNode() as T
+
+    @JvmStatic
+    fun addChildren(stack: MutableVector<Any?>, node: Modifier.Node?) {
+        val children = requireNotNull(node).requireLayoutNode()._children
+        for (index in children.size - 1 downTo 0) {
+            stack.add(children[index].nodes.head)
+        }
+    }
+
+    @JvmStatic
+    fun popOrNull(stack: MutableVector<Any?>?): Modifier.Node? =
+        if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1) as Modifier.Node
+
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
