@@ -75,7 +75,6 @@ import androidx.compose.ui.node.DelegatableNode as NodeModifier
 import androidx.compose.ui.node.DelegatingNode as NodeBase
 import androidx.compose.ui.node.LayoutNode as TreeNode
 import androidx.compose.ui.node.LookaheadDelegate as MeasureDelegate
-import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.node.NodeCoordinator as LayoutLayer
 import androidx.compose.ui.node.Owner as OwnerView
 import androidx.compose.ui.platform.LocalContext
