@@ -27,4 +27,7 @@ object Errors {
 
     @JvmStatic
     fun failNoBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun message(fallback: String, error: Throwable): String = error.message?.takeIf { it.isNotBlank() } ?: fallback
 }

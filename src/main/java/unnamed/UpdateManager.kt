@@ -86,6 +86,11 @@ object UpdateManager {
         }
     }
 
+    fun start(context: Context, api: ForumShopApi) {
+        if (checkJob?.isActive == true) return
+        checkJob = scope.launch { checkForUpdates(context, api) }
+    }
+
     fun startUpdateDownload(context: Context, api: ForumShopApi, info: UpdateInfo) {
         val activeInstall = installJob
         // A second call while an install job is running is ignored. The mutex in performUpdate
@@ -113,16 +118,16 @@ object UpdateManager {
             var expectedDigest: String
 
             // An APK of the expected size from an earlier download is reused.
-            if (apkFile.exists() && apkFile.length() == info.fileSize) {
+            if (apkFile.exists() && apkFile.length() == info.sizeBytes) {
                 statusFlow.value = UpdateVerifying(info)
                 expectedDigest = withContext(Dispatchers.IO) { apkFile.computeFileSha256() }
             } else {
                 statusFlow.value = UpdateDownloading(
                     info = info,
                     downloadedBytes = 0L,
-                    totalBytes = info.fileSize
+                    totalBytes = info.sizeBytes
                 )
-                val downloadUrl = api.http.resolveUrl(info.url)
+                val downloadUrl = api.http.resolveUrl(info.downloadPath)
                 val progress = { downloaded: Long, total: Long ->
                     statusFlow.value = UpdateDownloading(
                         info = info,
@@ -160,7 +165,7 @@ object UpdateManager {
         info: UpdateInfo
     ) {
         withContext(Dispatchers.IO) {
-            require(apkFile.exists() && apkFile.length() == info.fileSize) {
+            require(apkFile.exists() && apkFile.length() == info.sizeBytes) {
                 "The downloaded update is incomplete."
             }
             // Only a 64-character lowercase hex digest passes this check, the length of a SHA-256
@@ -418,7 +423,8 @@ object UpdateManager {
     }
 
     // Removes stored APKs that are not newer than the installed version.
-    private fun deleteOldUpdates(context: Context) {
+    @JvmStatic
+    fun deleteOldUpdates(context: Context) {
         // If the installed version cannot be read, Long.MAX_VALUE makes every stored APK count as
         // old, so all of them are deleted.
         val installedVersion = runCatching { getPackageInfo(context, 0).getLongVersionCode() }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Constants2 {
+    public static volatile boolean foreground;
+}
