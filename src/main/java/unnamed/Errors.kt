@@ -17,5 +17,17 @@ object Errors {
     fun argumentError(message: String): Nothing = throw IllegalArgumentException(message)
 
     @JvmStatic
+    fun failRequirement(message: Any): Nothing = throw IllegalArgumentException(message.toString())
+
+    @JvmStatic
+    fun failState(message: Any): Nothing = throw IllegalStateException(message.toString())
+
+    @JvmStatic
+    fun failPrecondition(message: Any): Nothing = throw IllegalArgumentException(message.toString())
+
+    @JvmStatic
+    fun failNoBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
     fun message(fallback: String, error: Throwable): String = error.message?.takeIf { it.isNotBlank() } ?: fallback
 }
