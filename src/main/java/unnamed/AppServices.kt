@@ -28,6 +28,8 @@ class AppServices(
     private val messenger = app.syncManager
     private val sessionStore = app.prefs
     val navigationEvents = EventChannel<ViewScope>()
+    /** Where the user is: the home page first, then each destination opened on top of it. */
+    val backStack = mutableStateListOf<ViewScope>(HomeScope.INSTANCE)
     @JvmField val prefs = navigationEvents
     private val cartHolder = Logger()
     val messages: Logger get() = cartHolder

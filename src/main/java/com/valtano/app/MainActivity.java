@@ -10,6 +10,8 @@ import androidx.activity.SystemBarStyle;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 
+import kotlin.jvm.functions.Function2;
+
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
@@ -44,7 +46,7 @@ public final class MainActivity extends ComponentActivity implements PaymentResu
         SystemBars.enable(this, SystemBarStyle.auto(0, 0, new DarkDetector(2)), SystemBarStyle.auto(SystemBars.LIGHT_SCRIM, SystemBars.DARK_SCRIM, new DarkDetector(2)));
         super.onCreate(savedInstanceState);
         AppContent content = new AppContent(10, this);
-        ComposableLambdaImpl composableLambdaImpl = new ComposableLambdaImpl(1957720578, true, content);
+        Function2 composableLambdaImpl = new ComposableLambdaImpl(1957720578, true, content);
         ViewGroup root = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         View mContent = root.getChildAt(0);
         // Reuse an existing compose root if the activity already has one.

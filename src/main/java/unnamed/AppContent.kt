@@ -1,0 +1,68 @@
+package unnamed
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.valtano.app.MainActivity
+
+/** Merged root content, by case id; case 10 is the app itself: theme, consent, navigation, screens and messages. */
+class AppContent(private val id: Int, private val activity: MainActivity) : Function2<Composer, Int, Unit> {
+    private val content: @Composable () -> Unit = {
+        when (id) {
+            10 -> AppRoot(activity)
+            else -> error("Unknown content $id")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun composable(block: @Composable () -> Unit) = block as (Composer, Int) -> Unit
+
+@Composable
+private fun AppRoot(activity: MainActivity) {
+    val services: AppServices = viewModel(activity)
+    activity.notifications = services
+    LaunchedEffect(services) { activity.handleIntent(activity.intent) }
+    LaunchedEffect(services) { services.navigationEvents.events.collect { navigate(services, it) } }
+    AppTheme.ThemedContent(services.darkTheme.value, composable { AppBody(services) }, currentComposer, 0)
+}
+
+private fun navigate(services: AppServices, scope: ViewScope) {
+    val stack = services.backStack
+    when {
+        scope is HomeScope -> stack.removeRange(1, stack.size)
+        stack.last() != scope -> stack.add(scope)
+    }
+}
+
+@Composable
+private fun AppBody(services: AppServices) {
+    val snackbar = remember { SnackbarHostState() }
+    LaunchedEffect(services) { services.messages.messages.collect { snackbar.showSnackbar(it) } }
+    Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            val stack = services.backStack
+            BackHandler(enabled = stack.size > 1) { stack.removeAt(stack.size - 1) }
+            Screen(services, stack.last())
+        }
+    }
+}
+
+/** The screen of a destination; destinations whose screens are not in the app yet show nothing. */
+@Composable
+private fun Screen(services: AppServices, scope: ViewScope) {
+}
