@@ -1,13 +1,20 @@
 package unnamed;
 
-public final class InvalidatingNode extends NodeBase implements DrawModifier, Refreshable {
-    public Invalidator invalidator;
-    public final NodeOwner owner;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.ObserverModifierNode;
+import androidx.compose.ui.node.ObserverModifierNodeKt;
+
+public final class InvalidatingNode extends DelegatingNode implements CompositionLocalConsumerModifierNode, ObserverModifierNode {
+    public DelegatableNode invalidator;
+    public final InteractionSource owner;
     public final boolean enabled;
     public final float progress;
-    public final InteractionSource interactionSource;
+    public final RippleColor interactionSource;
 
-    public InvalidatingNode(NodeOwner owner, boolean enabled, InteractionSource interactionSource) {
+    public InvalidatingNode(InteractionSource owner, boolean enabled, RippleColor interactionSource) {
         this.owner = owner;
         this.enabled = enabled;
         // Progress is always NaN for nodes built by this constructor.
@@ -16,13 +23,20 @@ public final class InvalidatingNode extends NodeBase implements DrawModifier, Re
     }
 
     @Override
-    public final void invalidateLayout() {
-        // Layout changes and refreshes both lead to the same invalidation through a new callback.
-        RenderEffect.invalidate(this, new InvalidateCallback(this, 0));
+    public final void onAttach() {
+        // Attaching and changes to the observed configuration both lead to the same update through a new callback.
+        ObserverModifierNodeKt.observeReads(this, new InvalidateCallback(this, 0));
     }
 
     @Override
-    public final void onRefresh() {
-        RenderEffect.invalidate(this, new InvalidateCallback(this, 0));
+    public final void onObservedReadsChanged() {
+        ObserverModifierNodeKt.observeReads(this, new InvalidateCallback(this, 0));
+    }
+
+    public final void setRipple(DelegatableNode ripple) {
+        if (this.invalidator != null) {
+            undelegate(this.invalidator);
+        }
+        this.invalidator = ripple == null ? null : delegate(ripple);
     }
 }

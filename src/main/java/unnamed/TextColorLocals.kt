@@ -23,7 +23,7 @@ object ColorLocal {
 object MapBuilders {
     @JvmStatic
     fun currentValueOf(node: Any, key: ProvidableCompositionLocal<*>): Any? =
-        (node as CompositionLocalConsumerModifierNode).currentValueOf(key)
+        (node as CompositionLocalConsumerModifierNode).currentValueOf(key).let { if (it is Color) ColorMath(it.value.toLong()) else it }
 }
 
 class Style(configuration: RippleConfiguration) {
