@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.LayoutDirection;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -31,6 +32,10 @@ public final class IndexedLambda implements Function0, Function2 {
             default:
                 throw new IllegalStateException("Unknown lambda id " + this.id);
         }
+    }
+
+    public static void noWhenBranch() {
+        throw new NoWhenBranchMatchedException();
     }
 
     public static void failArgument(String message) {

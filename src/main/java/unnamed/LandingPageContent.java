@@ -2,16 +2,54 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.BuildKt;
+import androidx.compose.material.icons.outlined.ForumKt;
+import androidx.compose.material.icons.outlined.MapKt;
+import androidx.compose.material.icons.outlined.SellKt;
+import androidx.compose.material.icons.outlined.SettingsKt;
+import androidx.compose.material.icons.outlined.ShieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One jt0 body shared by several screens. The branch picks which block d renders, and the three
  * Object fields are cast differently in each branch, so a constructor and its branch must agree on
  * what goes in colors, handler and context.
  */
-public final class LandingPageContent implements jt0 {
+public final class LandingPageContent implements Function3 {
     public final int branch;
     public final Object colors;
     public final Object handler;
@@ -21,7 +59,7 @@ public final class LandingPageContent implements jt0 {
      * Branch 1 is the forum post list. context holds the posts state, colors holds the
      * selected-post state, and handler holds the ColorScheme.
      */
-    public LandingPageContent(um1 context, um1 colors, ColorScheme handler) {
+    public LandingPageContent(MutableState context, MutableState colors, AppColors handler) {
         this.branch = 1;
         this.context = context;
         this.colors = colors;
@@ -33,346 +71,338 @@ public final class LandingPageContent implements jt0 {
      * context an Android Context, or the casts below throw ClassCastException.
      */
     private final Object renderContent(Object scopeArg, Object composerArg, Object changedArg) {
-        ColorScheme colorScheme = (ColorScheme) this.colors;
+        AppColors colorScheme = (AppColors) this.colors;
         EventChannel eventChannel = (EventChannel) this.handler;
         Context context = (Context) this.context;
-        gv scope = (gv) scopeArg;
-        au0 composer = (au0) composerArg;
+        ColumnScope scope = (ColumnScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Dereferences the scope so that a null scope fails here, before anything is emitted.
         scope.getClass();
         // Body runs only when composer.O allows it. The second argument is false only when bits
-        // 0x11 of changed equal exactly 16; in the other branch composer.R() is called and nothing
+        // 0x11 of changed equal exactly 16; in the other branch composer.skipToGroupEnd() is called and nothing
         // is emitted.
-        if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-            ik1 heroModifier = AppComponents.buildAnimatedModifier(0, composer, 54);
-            nj0 heroAlignment = new nj0(3);
-            ii heroSpacing = new ii(16.0F, true, heroAlignment);
-            dn start = t42.v;
-            fv heroPolicy = dv.a(heroSpacing, start, composer, 6);
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            Modifier heroModifier = AppComponents.buildAnimatedModifier(0, composer, 54);
+            IndexedLambda heroAlignment = new IndexedLambda(3);
+            SpacedArrangement heroSpacing = new SpacedArrangement(16.0F, true, heroAlignment);
+            Alignment.Horizontal start = Alignments.start;
+            MeasurePolicy heroPolicy = ColumnPolicies.create(heroSpacing, start, composer, 6);
             // The hash is taken before the layout node starts, so it describes this position in
             // the composition.
-            int heroHash = Long.hashCode(composer.T);
-            vy1 heroLocals = composer.l();
-            ik1 heroMaterialized = zh1.A(composer, heroModifier);
-            u00.d.getClass();
-            n10 constructor = t00.b;
+            int heroHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap heroLocals = composer.getCurrentCompositionLocalMap();
+            Modifier heroMaterialized = ResultContract.materializeModifier(composer, heroModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every node here follows one fixed order: start the node, create it with constructor
             // or take the i0 path, then set the measure policy, locals, hash and modifier.
             // Changing the order would break the node setup.
-            composer.Z();
+            composer.startReusableNode();
             // When composer.S is set, the node is built through constructor; otherwise the i0 path
             // is taken.
-            if (composer.S) {
-                composer.k(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            gd setMeasurePolicy = t00.f;
-            co0.F(setMeasurePolicy, composer, heroPolicy);
-            gd setLocals = t00.e;
-            co0.F(setLocals, composer, heroLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposerParcelizer.set(setMeasurePolicy, composer, heroPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposerParcelizer.set(setLocals, composer, heroLocals);
             Integer heroHashValue = heroHash;
-            gd setHash = t00.g;
-            co0.F(setHash, composer, heroHashValue);
-            h7 applyHash = t00.h;
-            co0.D(composer, applyHash);
-            gd setModifier = t00.d;
-            co0.F(setModifier, composer, heroMaterialized);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposerParcelizer.set(setHash, composer, heroHashValue);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposerParcelizer.set(setModifier, composer, heroMaterialized);
             ProfileSectionCard.beginSection(composer, 6);
-            en centerVertically = t42.t;
-            we2 statusPolicy = ve2.a(bo.e, centerVertically, composer, 48);
-            int statusHash = Long.hashCode(composer.T);
-            vy1 statusLocals = composer.l();
-            fk1 modifierCompanion = fk1.b;
-            ik1 statusModifier = zh1.A(composer, modifierCompanion);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
+            MeasurePolicy statusPolicy = RowPolicies.create(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int statusHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier statusModifier = ResultContract.materializeModifier(composer, modifierCompanion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            co0.F(setMeasurePolicy, composer, statusPolicy);
-            co0.F(setLocals, composer, statusLocals);
+            ComposerParcelizer.set(setMeasurePolicy, composer, statusPolicy);
+            ComposerParcelizer.set(setLocals, composer, statusLocals);
             // Does the same work as the inline hash lines 52-56 for the hero column.
-            SharedHelpers.updateCompoundHash(statusHash, composer, setHash, composer, applyHash);
-            co0.F(setModifier, composer, statusModifier);
+            ComposerParcelizer.set(setHash, composer, statusHash);
+            ComposerParcelizer.set(setModifier, composer, statusModifier);
             long success = colorScheme.success;
             long accent = colorScheme.accent;
-            AppComponents.drawShimmerBar(success, 6.0F, composer, 48);
-            co0.f(composer, ub3.W(8.0F));
-            zy2 statusStyle = zy2.a(Fonts.fontSize(11.0F, rq0.m, 4), 0L, 0L, null, null, null, pl2.z(0.18), 0L, null, 16777087);
-            fy2.b("SYSTEMS ONLINE", null, pu.b(0.8F, colorScheme.onSurfaceVariant), 0L, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 6, 0, 131066);
+            AppComponents.drawPulseDot(success, 6.0F, composer, 48);
+            SharedHelpers.horizontalSpace(8.0F, composer, 6);
+            TextStyle statusStyle = Fonts.copy(Fonts.fontSize(11.0F, FontWeight.Companion.getSemiBold(), 4), 0L, 0L, null, null, null, TextUnitKt.getEm(0.18), 0L, null, 16777087);
+            Text.draw("SYSTEMS ONLINE", null, ColorMath.withAlpha(0.8F, colorScheme.textMuted), 0L, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 6, 0, 131066);
             // Closes the status row that opened at 66, so the headline lands back in the hero
             // column.
-            composer.p(true);
-            cf headline = new cf();
-            StringBuilder text = headline.h;
-            text.append("Crafted ");
+            composer.endNode();
+            AnnotatedString.Builder headline = new AnnotatedString.Builder();
+            headline.append("Crafted ");
             long spanColor = colorScheme.accent;
-            wp2 span = new wp2(spanColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534);
+            SpanStyle span = Fonts.spanStyle(spanColor);
             // The span starts after "Crafted ", at offset 8, so the accent colour covers only the
             // next append.
-            int spanStart = text.length();
-            bf range = new bf(span, spanStart, 0, 12);
-            ArrayList ranges = headline.i;
-            ranges.add(range);
-            headline.j.add(range);
             // Index of the range just pushed. headline.b needs it to close the span at the current
             // end.
-            int rangeIndex = ranges.size() - 1;
-            StringBuilder highlighted;
+            int rangeIndex = headline.pushStyle(span);
+            AnnotatedString.Builder highlighted = headline;
             // The finally closes the span even if the append throws, so the builder never holds an
             // open range. Here the range covers "Drone Solutions", offsets 8 to 23.
             try {
-                highlighted = text.append("Drone Solutions");
+                headline.append("Drone Solutions");
             } finally {
-                headline.b(rangeIndex);
+                headline.pop(rangeIndex);
             }
             // Appended after the span is closed, so this text keeps the default colour.
             highlighted.append(" for Real-World Missions");
-            ef annotated = headline.c();
-            zy2 headlineStyle = zy2.a(Fonts.lineHeight(40, 2), 0L, 0L, null, null, null, pl2.z(-0.045), 0L, null, 16777087);
-            fy2.c(annotated, null, colorScheme.onSurface, 0L, 0L, 0L, 0, false, 0, 0, null, null, headlineStyle, composer, 0);
-            zy2 bodyStyle = Fonts.bodyStyle(16.0F, null, 0.0F, 6);
-            fy2.b("From stunning aerial photography to precision mapping, FPV spare parts, and custom repairs, we deliver UAV services with unmatched expertise and reliability.",
-                    null, colorScheme.onSurfaceVariant, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-            nj0 buttonAlignment = new nj0(3);
-            we2 buttonPolicy = ve2.a(new ii(10.0F, true, buttonAlignment), t42.s, composer, 6);
-            int buttonHash = Long.hashCode(composer.T);
-            vy1 buttonLocals = composer.l();
-            ik1 buttonModifier = zh1.A(composer, modifierCompanion);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            AnnotatedString annotated = headline.toAnnotatedString();
+            TextStyle headlineStyle = Fonts.copy(Fonts.lineHeight(40, 2), 0L, 0L, null, null, null, TextUnitKt.getEm(-0.045), 0L, null, 16777087);
+            Fonts.drawAnnotated(annotated, null, colorScheme.text, 0L, 0L, 0L, 0, false, 0, 0, null, null, headlineStyle, composer, 0, 0);
+            TextStyle bodyStyle = Fonts.bodyStyle(16.0F, null, 0.0F, 6);
+            Text.draw("From stunning aerial photography to precision mapping, FPV spare parts, and custom repairs, we deliver UAV services with unmatched expertise and reliability.",
+                    null, colorScheme.textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+            IndexedLambda buttonAlignment = new IndexedLambda(3);
+            MeasurePolicy buttonPolicy = RowPolicies.create(new SpacedArrangement(10.0F, true, buttonAlignment), Alignments.top, composer, 6);
+            int buttonHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
+            Modifier buttonModifier = ResultContract.materializeModifier(composer, modifierCompanion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            co0.F(setMeasurePolicy, composer, buttonPolicy);
-            co0.F(setLocals, composer, buttonLocals);
-            SharedHelpers.updateCompoundHash(buttonHash, composer, setHash, composer, applyHash);
-            co0.F(setModifier, composer, buttonModifier);
-            ik1 bookModifier = un0.a(1.0F);
+            ComposerParcelizer.set(setMeasurePolicy, composer, buttonPolicy);
+            ComposerParcelizer.set(setLocals, composer, buttonLocals);
+            ComposerParcelizer.set(setHash, composer, buttonHash);
+            ComposerParcelizer.set(setModifier, composer, buttonModifier);
+            Modifier bookModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             // Callbacks are cached in the slot and rebuilt only when eventChannel changes or the
             // slot is still empty (a10.a). Otherwise the same instance is reused on every
             // recomposition.
-            boolean bookChanged = composer.h(eventChannel);
-            Object bookAction = composer.L();
-            eb empty = a10.a;
+            boolean bookChanged = composer.changedInstance(eventChannel);
+            Object bookAction = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (bookChanged || bookAction == empty) {
                 // Selector 10 goes with booking and 11 with the shop. The two must stay distinct.
-                bookAction = new HandlerCallback(eventChannel, 10);
-                composer.f0(bookAction);
+                bookAction = new NavigateAction(eventChannel, 10);
+                composer.updateRememberedValue(bookAction);
             }
-            AppComponents.drawActionButton("Book a service", (ts0) bookAction, bookModifier, null, null, false, false, true, null, composer, 12582918, 376);
-            ik1 shopModifier = un0.a(1.0F);
-            boolean shopChanged = composer.h(eventChannel);
-            Object shopAction = composer.L();
+            AppComponents.drawActionButton("Book a service", (Function0) bookAction, bookModifier, null, null, false, false, true, null, composer, 12582918, 376);
+            Modifier shopModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            boolean shopChanged = composer.changedInstance(eventChannel);
+            Object shopAction = composer.rememberedValue();
             if (shopChanged || shopAction == empty) {
-                shopAction = new HandlerCallback(eventChannel, 11);
-                composer.f0(shopAction);
+                shopAction = new NavigateAction(eventChannel, 11);
+                composer.updateRememberedValue(shopAction);
             }
-            AppComponents.drawActionButton("Visit shop", (ts0) shopAction, shopModifier, ButtonStyle.Outline, null, false, false, false, null, composer, 3078, 496);
+            AppComponents.drawActionButton("Visit shop", (Function0) shopAction, shopModifier, ButtonStyle.Outline, null, false, false, false, null, composer, 3078, 496);
             // Two closes: the first ends the button row that opened at 112, the second ends the
             // hero column that opened at 42.
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
             Pillar[] pillars = new Pillar[3];
-            PillarIcons drones = PillarIcons.DRONES;
+            ServicesScope drones = ServicesScope.INSTANCE;
             pillars[0] = new Pillar("01", "Drone services", "Mapping, events, inspections", drones);
-            ShopIcon shopIcon = new ShopIcon();
+            ShopScope shopIcon = new ShopScope();
             pillars[1] = new Pillar("02", "FPV shop", "Parts, builds, repairs", shopIcon);
-            ScreenDestination communityDestination = new ScreenDestination();
+            ForumScope communityDestination = new ForumScope();
             pillars[2] = new Pillar("03", "Community", "Forum and builds", communityDestination);
             // Animation slots 0, 1 and 2 go to the hero, the feature list and the intro block, in
             // that order.
-            ProfileSectionCard.featureList(l41.J(pillars), AppComponents.buildAnimatedModifier(1, composer, 54), composer, 0);
-            ik1 introModifier = AppComponents.buildAnimatedModifier(2, composer, 54);
-            nj0 introAlignment = new nj0(3);
-            fv introPolicy = dv.a(new ii(14.0F, true, introAlignment), start, composer, 6);
-            int introHash = Long.hashCode(composer.T);
-            vy1 introLocals = composer.l();
-            ik1 introMaterialized = zh1.A(composer, introModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            ProfileSectionCard.featureList(CollectionsKt.listOf(pillars), AppComponents.buildAnimatedModifier(1, composer, 54), composer, 0);
+            Modifier introModifier = AppComponents.buildAnimatedModifier(2, composer, 54);
+            IndexedLambda introAlignment = new IndexedLambda(3);
+            MeasurePolicy introPolicy = ColumnPolicies.create(new SpacedArrangement(14.0F, true, introAlignment), start, composer, 6);
+            int introHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap introLocals = composer.getCurrentCompositionLocalMap();
+            Modifier introMaterialized = ResultContract.materializeModifier(composer, introModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            co0.F(setMeasurePolicy, composer, introPolicy);
-            co0.F(setLocals, composer, introLocals);
-            SharedHelpers.updateCompoundHash(introHash, composer, setHash, composer, applyHash);
-            co0.F(setModifier, composer, introMaterialized);
+            ComposerParcelizer.set(setMeasurePolicy, composer, introPolicy);
+            ComposerParcelizer.set(setLocals, composer, introLocals);
+            ComposerParcelizer.set(setHash, composer, introHash);
+            ComposerParcelizer.set(setModifier, composer, introMaterialized);
             ProfileSectionCard.sectionHeader("Skyloft in 25 seconds", "From one FPV repair to an entire defense fleet", null, null, composer, 54,
                     12);
-            l41.c(null, composer, 0);
+            IntroVideo.draw(null, composer, 0);
             // Closes the intro column that opened at 155, before sectionBody reuses slot 2.
-            composer.p(true);
+            composer.endNode();
             ProfileSectionCard.sectionBody(AppComponents.buildAnimatedModifier(2, composer, 54), composer, 0);
             ProfileSectionCard.sectionHeader("Capabilities", "Our Services",
                     "Professional drone services tailored to meet your specific needs with cutting-edge technology and expert execution.",
                     null, composer, 438, 8);
             // Opens a group that the p(false) at 343 closes. The service list between them must
             // stay balanced.
-            composer.W(-1016671622);
-            List photoFeatures = l41.J(new String[]{"4K/8K Resolution", "Professional Editing", "Same-Day Delivery",
+            composer.startReplaceGroup(-1016671622);
+            List photoFeatures = CollectionsKt.listOf(new String[]{"4K/8K Resolution", "Professional Editing", "Same-Day Delivery",
                     "Weather Backup"});
             // Material icons are built once and cached in their static fields.
-            f11 cameraIcon = q20.z;
+            ImageVector cameraIcon = HomeIcons.cameraAlt;
             // An icon is built only while its static cache is null. After the first build every
             // call reuses the stored vector.
             if (cameraIcon == null) {
-                e11 builder = new e11("Outlined.CameraAlt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = k63.a;
-                long black = pu.b;
-                op2 fill = new op2(black);
-                ix0 path = new ix0(1);
-                path.i(20.0F, 4.0F);
-                path.f(-3.17F);
-                path.g(15.0F, 2.0F);
-                path.g(9.0F, 2.0F);
-                path.g(7.17F, 4.0F);
-                path.g(4.0F, 4.0F);
-                path.d(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-                path.o(12.0F);
-                path.d(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                path.f(16.0F);
-                path.d(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                path.g(22.0F, 6.0F);
-                path.d(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-                path.b();
-                path.i(20.0F, 18.0F);
-                path.g(4.0F, 18.0F);
-                path.g(4.0F, 6.0F);
-                path.f(4.05F);
-                path.h(1.83F, -2.0F);
-                path.f(4.24F);
-                path.h(1.83F, 2.0F);
-                path.g(20.0F, 6.0F);
-                path.o(12.0F);
-                path.b();
-                path.i(12.0F, 7.0F);
-                path.d(-2.76F, 0.0F, -5.0F, 2.24F, -5.0F, 5.0F);
-                path.l(2.24F, 5.0F, 5.0F, 5.0F);
-                path.l(5.0F, -2.24F, 5.0F, -5.0F);
-                path.l(-2.24F, -5.0F, -5.0F, -5.0F);
-                path.b();
-                path.i(12.0F, 15.0F);
-                path.d(-1.65F, 0.0F, -3.0F, -1.35F, -3.0F, -3.0F);
-                path.l(1.35F, -3.0F, 3.0F, -3.0F);
-                path.l(3.0F, 1.35F, 3.0F, 3.0F);
-                path.l(-1.35F, 3.0F, -3.0F, 3.0F);
-                path.b();
-                e11.a(builder, path.a, 0, fill);
-                cameraIcon = builder.b();
-                q20.z = cameraIcon;
+                ImageVector.Builder builder = VectorIcons.iconBuilder("Outlined.CameraAlt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorIcons.NON_ZERO;
+                long black = VectorIcons.BLACK;
+                Brush fill = VectorIcons.solid(black);
+                PathBuilder path = new PathBuilder();
+                path.moveTo(20.0F, 4.0F);
+                path.horizontalLineToRelative(-3.17F);
+                path.lineTo(15.0F, 2.0F);
+                path.lineTo(9.0F, 2.0F);
+                path.lineTo(7.17F, 4.0F);
+                path.lineTo(4.0F, 4.0F);
+                path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                path.verticalLineToRelative(12.0F);
+                path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                path.horizontalLineToRelative(16.0F);
+                path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                path.lineTo(22.0F, 6.0F);
+                path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                path.close();
+                path.moveTo(20.0F, 18.0F);
+                path.lineTo(4.0F, 18.0F);
+                path.lineTo(4.0F, 6.0F);
+                path.horizontalLineToRelative(4.05F);
+                path.lineToRelative(1.83F, -2.0F);
+                path.horizontalLineToRelative(4.24F);
+                path.lineToRelative(1.83F, 2.0F);
+                path.lineTo(20.0F, 6.0F);
+                path.verticalLineToRelative(12.0F);
+                path.close();
+                path.moveTo(12.0F, 7.0F);
+                path.curveToRelative(-2.76F, 0.0F, -5.0F, 2.24F, -5.0F, 5.0F);
+                path.reflectiveCurveToRelative(2.24F, 5.0F, 5.0F, 5.0F);
+                path.reflectiveCurveToRelative(5.0F, -2.24F, 5.0F, -5.0F);
+                path.reflectiveCurveToRelative(-2.24F, -5.0F, -5.0F, -5.0F);
+                path.close();
+                path.moveTo(12.0F, 15.0F);
+                path.curveToRelative(-1.65F, 0.0F, -3.0F, -1.35F, -3.0F, -3.0F);
+                path.reflectiveCurveToRelative(1.35F, -3.0F, 3.0F, -3.0F);
+                path.reflectiveCurveToRelative(3.0F, 1.35F, 3.0F, 3.0F);
+                path.reflectiveCurveToRelative(-1.35F, 3.0F, -3.0F, 3.0F);
+                path.close();
+                VectorIcons.addPath(builder, path.getNodes(), fill);
+                cameraIcon = builder.build();
+                HomeIcons.cameraAlt = cameraIcon;
             }
-            HeaderId photoId = new HeaderId("aerial-photography");
-            ServiceItem photoService = new ServiceItem("Aerial Photography",
+            ServiceScope photoId = new ServiceScope("aerial-photography");
+            ServiceHighlight photoService = new ServiceHighlight("Aerial Photography",
                     "Stunning high-resolution aerial photography for real estate, marketing, and creative projects.",
                     photoFeatures, "/aerial-photography-drone-shot-of-landscape.jpg", cameraIcon, photoId);
-            List mappingFeatures = l41.J(new String[]{"Orthomosaic Maps", "3D Modeling", "Topographic Surveys",
+            List mappingFeatures = CollectionsKt.listOf(new String[]{"Orthomosaic Maps", "3D Modeling", "Topographic Surveys",
                     "Progress Monitoring"});
-            f11 mappingIcon = on0.F();
-            HeaderId mappingId = new HeaderId("mapping");
-            ServiceItem mappingService = new ServiceItem("Mapping & Surveying",
+            ImageVector mappingIcon = MapKt.getMap(Icons.Outlined.INSTANCE);
+            ServiceScope mappingId = new ServiceScope("mapping");
+            ServiceHighlight mappingService = new ServiceHighlight("Mapping & Surveying",
                     "Precision mapping and surveying services for construction, agriculture, and land development.",
                     mappingFeatures, "/drone-mapping-survey-aerial-view.jpg", mappingIcon, mappingId);
-            List eventFeatures = l41.J(new String[]{"Live Streaming", "Multi-Angle Shots", "Highlight Reels",
+            List eventFeatures = CollectionsKt.listOf(new String[]{"Live Streaming", "Multi-Angle Shots", "Highlight Reels",
                     "Social Media Ready"});
-            f11 calendarIcon = c8.I;
+            ImageVector calendarIcon = HomeIcons.calendarMonth;
             if (calendarIcon == null) {
-                e11 builder = new e11("Outlined.CalendarMonth", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = k63.a;
-                long black = pu.b;
-                op2 fill = new op2(black);
-                ix0 path = new ix0(1);
-                path.i(19.0F, 4.0F);
-                path.f(-1.0F);
-                path.n(2.0F);
-                path.f(-2.0F);
-                path.o(2.0F);
-                path.e(8.0F);
-                path.n(2.0F);
-                path.e(6.0F);
-                path.o(2.0F);
-                path.e(5.0F);
-                path.c(3.89F, 4.0F, 3.01F, 4.9F, 3.01F, 6.0F);
-                path.g(3.0F, 20.0F);
-                path.d(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
-                path.f(14.0F);
-                path.d(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                path.n(6.0F);
-                path.c(21.0F, 4.9F, 20.1F, 4.0F, 19.0F, 4.0F);
-                path.b();
-                path.i(19.0F, 20.0F);
-                path.e(5.0F);
-                path.n(10.0F);
-                path.f(14.0F);
-                path.n(20.0F);
-                path.b();
-                path.i(19.0F, 8.0F);
-                path.e(5.0F);
-                path.n(6.0F);
-                path.f(14.0F);
-                path.n(8.0F);
-                path.b();
-                path.i(9.0F, 14.0F);
-                path.e(7.0F);
-                path.o(-2.0F);
-                path.f(2.0F);
-                path.n(14.0F);
-                path.b();
-                path.i(13.0F, 14.0F);
-                path.f(-2.0F);
-                path.o(-2.0F);
-                path.f(2.0F);
-                path.n(14.0F);
-                path.b();
-                path.i(17.0F, 14.0F);
-                path.f(-2.0F);
-                path.o(-2.0F);
-                path.f(2.0F);
-                path.n(14.0F);
-                path.b();
-                path.i(9.0F, 18.0F);
-                path.e(7.0F);
-                path.o(-2.0F);
-                path.f(2.0F);
-                path.n(18.0F);
-                path.b();
-                path.i(13.0F, 18.0F);
-                path.f(-2.0F);
-                path.o(-2.0F);
-                path.f(2.0F);
-                path.n(18.0F);
-                path.b();
-                path.i(17.0F, 18.0F);
-                path.f(-2.0F);
-                path.o(-2.0F);
-                path.f(2.0F);
-                path.n(18.0F);
-                path.b();
-                e11.a(builder, path.a, 0, fill);
-                calendarIcon = builder.b();
-                c8.I = calendarIcon;
+                ImageVector.Builder builder = VectorIcons.iconBuilder("Outlined.CalendarMonth", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorIcons.NON_ZERO;
+                long black = VectorIcons.BLACK;
+                Brush fill = VectorIcons.solid(black);
+                PathBuilder path = new PathBuilder();
+                path.moveTo(19.0F, 4.0F);
+                path.horizontalLineToRelative(-1.0F);
+                path.verticalLineTo(2.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.verticalLineToRelative(2.0F);
+                path.horizontalLineTo(8.0F);
+                path.verticalLineTo(2.0F);
+                path.horizontalLineTo(6.0F);
+                path.verticalLineToRelative(2.0F);
+                path.horizontalLineTo(5.0F);
+                path.curveTo(3.89F, 4.0F, 3.01F, 4.9F, 3.01F, 6.0F);
+                path.lineTo(3.0F, 20.0F);
+                path.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
+                path.horizontalLineToRelative(14.0F);
+                path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                path.verticalLineTo(6.0F);
+                path.curveTo(21.0F, 4.9F, 20.1F, 4.0F, 19.0F, 4.0F);
+                path.close();
+                path.moveTo(19.0F, 20.0F);
+                path.horizontalLineTo(5.0F);
+                path.verticalLineTo(10.0F);
+                path.horizontalLineToRelative(14.0F);
+                path.verticalLineTo(20.0F);
+                path.close();
+                path.moveTo(19.0F, 8.0F);
+                path.horizontalLineTo(5.0F);
+                path.verticalLineTo(6.0F);
+                path.horizontalLineToRelative(14.0F);
+                path.verticalLineTo(8.0F);
+                path.close();
+                path.moveTo(9.0F, 14.0F);
+                path.horizontalLineTo(7.0F);
+                path.verticalLineToRelative(-2.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineTo(14.0F);
+                path.close();
+                path.moveTo(13.0F, 14.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.verticalLineToRelative(-2.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineTo(14.0F);
+                path.close();
+                path.moveTo(17.0F, 14.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.verticalLineToRelative(-2.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineTo(14.0F);
+                path.close();
+                path.moveTo(9.0F, 18.0F);
+                path.horizontalLineTo(7.0F);
+                path.verticalLineToRelative(-2.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineTo(18.0F);
+                path.close();
+                path.moveTo(13.0F, 18.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.verticalLineToRelative(-2.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineTo(18.0F);
+                path.close();
+                path.moveTo(17.0F, 18.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.verticalLineToRelative(-2.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineTo(18.0F);
+                path.close();
+                VectorIcons.addPath(builder, path.getNodes(), fill);
+                calendarIcon = builder.build();
+                HomeIcons.calendarMonth = calendarIcon;
             }
-            ServiceItem[] services = new ServiceItem[4];
+            ServiceHighlight[] services = new ServiceHighlight[4];
             services[0] = photoService;
             services[1] = mappingService;
-            HeaderId eventsId = new HeaderId("events");
-            services[2] = new ServiceItem("Event Coverage",
+            ServiceScope eventsId = new ServiceScope("events");
+            services[2] = new ServiceHighlight("Event Coverage",
                     "Dynamic aerial coverage for weddings, corporate events, and special occasions.", eventFeatures,
                     "/wedding-event-drone-photography-aerial.jpg", calendarIcon, eventsId);
-            List defenseFeatures = l41.J(new String[]{"Tactical Operations", "Surveillance Systems", "Custom Solutions",
+            List defenseFeatures = CollectionsKt.listOf(new String[]{"Tactical Operations", "Surveillance Systems", "Custom Solutions",
                     "Secure Communications"});
-            f11 defenseIcon = jq0.r();
-            DefenseServiceId defenseId = DefenseServiceId.INSTANCE;
-            services[3] = new ServiceItem("Defense UAV Solutions",
+            ImageVector defenseIcon = ShieldKt.getShield(Icons.Outlined.INSTANCE);
+            DefenseScope defenseId = DefenseScope.INSTANCE;
+            services[3] = new ServiceHighlight("Defense UAV Solutions",
                     "Advanced UAV solutions for defense, security, and surveillance applications.", defenseFeatures,
                     "/military-defense-drone-tactical-operations.jpg", defenseIcon, defenseId);
             // The loop gives each card its position so the cards animate in order.
-            Iterator iterator = l41.J(services).iterator();
+            Iterator iterator = CollectionsKt.listOf(services).iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
@@ -380,193 +410,193 @@ public final class LandingPageContent implements jt0 {
                 // index only turns negative after int overflow. l41.S is then called and the loop
                 // throws before any card is drawn.
                 if (index < 0) {
-                    l41.S();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                ServiceItem service = (ServiceItem) next;
+                ServiceHighlight service = (ServiceHighlight) next;
                 // Card animations continue after the three intro blocks.
                 index += 3;
                 ProfileSectionCard.serviceCard(service, AppComponents.buildAnimatedModifier(index, composer, 6), composer, 0);
                 index = nextIndex;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             ProfileSectionCard.sectionHeader("Skyloft", "FPV Spare Parts & Custom Repair Desk",
                     "Get expert help for FPV drone repairs, upgrades, and custom builds. Share your build specs and we will recommend the right parts or schedule a bench repair.",
                     null, composer, 54, 8);
             // Opens the group that the p(false) at 506 closes around the four tiles.
-            composer.W(-1016636480);
-            f11 inventoryIcon = sp0.a;
+            composer.startReplaceGroup(-1016636480);
+            ImageVector inventoryIcon = HomeIcons.inventory2;
             if (inventoryIcon == null) {
-                e11 builder = new e11("Outlined.Inventory2", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = k63.a;
-                long black = pu.b;
-                op2 fill = new op2(black);
-                ix0 path = new ix0(1);
-                path.i(20.0F, 2.0F);
-                path.e(4.0F);
-                path.c(3.0F, 2.0F, 2.0F, 2.9F, 2.0F, 4.0F);
-                path.o(3.01F);
-                path.c(2.0F, 7.73F, 2.43F, 8.35F, 3.0F, 8.7F);
-                path.n(20.0F);
-                path.d(0.0F, 1.1F, 1.1F, 2.0F, 2.0F, 2.0F);
-                path.f(14.0F);
-                path.d(0.9F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                path.n(8.7F);
-                path.d(0.57F, -0.35F, 1.0F, -0.97F, 1.0F, -1.69F);
-                path.n(4.0F);
-                path.c(22.0F, 2.9F, 21.0F, 2.0F, 20.0F, 2.0F);
-                path.b();
-                path.i(19.0F, 20.0F);
-                path.e(5.0F);
-                path.n(9.0F);
-                path.f(14.0F);
-                path.n(20.0F);
-                path.b();
-                path.i(20.0F, 7.0F);
-                path.e(4.0F);
-                path.n(4.0F);
-                path.f(16.0F);
-                path.n(7.0F);
-                path.b();
-                e11.a(builder, path.a, 0, fill);
+                ImageVector.Builder builder = VectorIcons.iconBuilder("Outlined.Inventory2", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorIcons.NON_ZERO;
+                long black = VectorIcons.BLACK;
+                Brush fill = VectorIcons.solid(black);
+                PathBuilder path = new PathBuilder();
+                path.moveTo(20.0F, 2.0F);
+                path.horizontalLineTo(4.0F);
+                path.curveTo(3.0F, 2.0F, 2.0F, 2.9F, 2.0F, 4.0F);
+                path.verticalLineToRelative(3.01F);
+                path.curveTo(2.0F, 7.73F, 2.43F, 8.35F, 3.0F, 8.7F);
+                path.verticalLineTo(20.0F);
+                path.curveToRelative(0.0F, 1.1F, 1.1F, 2.0F, 2.0F, 2.0F);
+                path.horizontalLineToRelative(14.0F);
+                path.curveToRelative(0.9F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                path.verticalLineTo(8.7F);
+                path.curveToRelative(0.57F, -0.35F, 1.0F, -0.97F, 1.0F, -1.69F);
+                path.verticalLineTo(4.0F);
+                path.curveTo(22.0F, 2.9F, 21.0F, 2.0F, 20.0F, 2.0F);
+                path.close();
+                path.moveTo(19.0F, 20.0F);
+                path.horizontalLineTo(5.0F);
+                path.verticalLineTo(9.0F);
+                path.horizontalLineToRelative(14.0F);
+                path.verticalLineTo(20.0F);
+                path.close();
+                path.moveTo(20.0F, 7.0F);
+                path.horizontalLineTo(4.0F);
+                path.verticalLineTo(4.0F);
+                path.horizontalLineToRelative(16.0F);
+                path.verticalLineTo(7.0F);
+                path.close();
+                VectorIcons.addPath(builder, path.getNodes(), fill);
                 // The second path gets its own fill and is added after the outline, so it draws on
                 // top of it.
-                op2 slotFill = new op2(black);
+                Brush slotFill = VectorIcons.solid(black);
                 ArrayList slotNodes = new ArrayList<>(32);
-                slotNodes.add(new cx1(9.0F, 12.0F));
-                slotNodes.add(new ix1(6.0F));
-                slotNodes.add(new ox1(2.0F));
-                slotNodes.add(new ix1(-6.0F));
-                slotNodes.add(yw1.c);
-                e11.a(builder, slotNodes, 0, slotFill);
-                inventoryIcon = builder.b();
-                sp0.a = inventoryIcon;
+                slotNodes.add(new PathNode.MoveTo(9.0F, 12.0F));
+                slotNodes.add(new PathNode.RelativeHorizontalTo(6.0F));
+                slotNodes.add(new PathNode.RelativeVerticalTo(2.0F));
+                slotNodes.add(new PathNode.RelativeHorizontalTo(-6.0F));
+                slotNodes.add(PathNode.Close.INSTANCE);
+                VectorIcons.addPath(builder, slotNodes, slotFill);
+                inventoryIcon = builder.build();
+                HomeIcons.inventory2 = inventoryIcon;
             }
-            t23 partsTile = new t23(inventoryIcon, "FPV Spare Parts",
+            Triple partsTile = new Triple(inventoryIcon, "FPV Spare Parts",
                     "Frames, motors, ESCs, stacks, props, antennas, and replacement hardware.");
-            f11 routerIcon = fp0.b;
+            ImageVector routerIcon = HomeIcons.router;
             if (routerIcon == null) {
-                e11 builder = new e11("Outlined.Router", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = k63.a;
-                long black = pu.b;
-                op2 fill = new op2(black);
-                ix0 path = SharedHelpers.startPath(16.0F, 4.2F);
-                path.d(1.5F, 0.0F, 3.0F, 0.6F, 4.2F, 1.7F);
-                path.h(0.8F, -0.8F);
-                path.c(19.6F, 3.7F, 17.8F, 3.0F, 16.0F, 3.0F);
-                path.l(-3.6F, 0.7F, -5.0F, 2.1F);
-                path.h(0.8F, 0.8F);
-                path.c(13.0F, 4.8F, 14.5F, 4.2F, 16.0F, 4.2F);
-                path.b();
-                path.i(12.7F, 6.7F);
-                path.h(0.8F, 0.8F);
-                path.d(0.7F, -0.7F, 1.6F, -1.0F, 2.5F, -1.0F);
-                path.l(1.8F, 0.3F, 2.5F, 1.0F);
-                path.h(0.8F, -0.8F);
-                path.d(-0.9F, -0.9F, -2.1F, -1.4F, -3.3F, -1.4F);
-                path.l(-2.4F, 0.5F, -3.3F, 1.4F);
-                path.b();
-                path.i(19.0F, 13.0F);
-                path.f(-2.0F);
-                path.g(17.0F, 9.0F);
-                path.f(-2.0F);
-                path.o(4.0F);
-                path.g(5.0F, 13.0F);
-                path.d(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-                path.o(4.0F);
-                path.d(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                path.f(14.0F);
-                path.d(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                path.o(-4.0F);
-                path.d(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-                path.b();
-                path.i(19.0F, 19.0F);
-                path.g(5.0F, 19.0F);
-                path.o(-4.0F);
-                path.f(14.0F);
-                path.o(4.0F);
-                path.b();
-                path.i(6.0F, 16.0F);
-                path.f(2.0F);
-                path.o(2.0F);
-                path.g(6.0F, 18.0F);
-                path.b();
-                path.i(9.5F, 16.0F);
-                path.f(2.0F);
-                path.o(2.0F);
-                path.f(-2.0F);
-                path.b();
-                path.i(13.0F, 16.0F);
-                path.f(2.0F);
-                path.o(2.0F);
-                path.f(-2.0F);
-                path.b();
-                e11.a(builder, path.a, 0, fill);
-                routerIcon = builder.b();
-                fp0.b = routerIcon;
+                ImageVector.Builder builder = VectorIcons.iconBuilder("Outlined.Router", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorIcons.NON_ZERO;
+                long black = VectorIcons.BLACK;
+                Brush fill = VectorIcons.solid(black);
+                PathBuilder path = VectorIcons.startPath(16.0F, 4.2F);
+                path.curveToRelative(1.5F, 0.0F, 3.0F, 0.6F, 4.2F, 1.7F);
+                path.lineToRelative(0.8F, -0.8F);
+                path.curveTo(19.6F, 3.7F, 17.8F, 3.0F, 16.0F, 3.0F);
+                path.reflectiveCurveToRelative(-3.6F, 0.7F, -5.0F, 2.1F);
+                path.lineToRelative(0.8F, 0.8F);
+                path.curveTo(13.0F, 4.8F, 14.5F, 4.2F, 16.0F, 4.2F);
+                path.close();
+                path.moveTo(12.7F, 6.7F);
+                path.lineToRelative(0.8F, 0.8F);
+                path.curveToRelative(0.7F, -0.7F, 1.6F, -1.0F, 2.5F, -1.0F);
+                path.reflectiveCurveToRelative(1.8F, 0.3F, 2.5F, 1.0F);
+                path.lineToRelative(0.8F, -0.8F);
+                path.curveToRelative(-0.9F, -0.9F, -2.1F, -1.4F, -3.3F, -1.4F);
+                path.reflectiveCurveToRelative(-2.4F, 0.5F, -3.3F, 1.4F);
+                path.close();
+                path.moveTo(19.0F, 13.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.lineTo(17.0F, 9.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.verticalLineToRelative(4.0F);
+                path.lineTo(5.0F, 13.0F);
+                path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                path.verticalLineToRelative(4.0F);
+                path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                path.horizontalLineToRelative(14.0F);
+                path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                path.verticalLineToRelative(-4.0F);
+                path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                path.close();
+                path.moveTo(19.0F, 19.0F);
+                path.lineTo(5.0F, 19.0F);
+                path.verticalLineToRelative(-4.0F);
+                path.horizontalLineToRelative(14.0F);
+                path.verticalLineToRelative(4.0F);
+                path.close();
+                path.moveTo(6.0F, 16.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineToRelative(2.0F);
+                path.lineTo(6.0F, 18.0F);
+                path.close();
+                path.moveTo(9.5F, 16.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineToRelative(2.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.close();
+                path.moveTo(13.0F, 16.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineToRelative(2.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.close();
+                VectorIcons.addPath(builder, path.getNodes(), fill);
+                routerIcon = builder.build();
+                HomeIcons.router = routerIcon;
             }
-            t23 systemsTile = new t23(routerIcon, "FPV Systems",
+            Triple systemsTile = new Triple(routerIcon, "FPV Systems",
                     "Cameras, VTX modules, receivers, and tuning support for clean video links.");
-            f11 batteryIcon = zh1.n;
+            ImageVector batteryIcon = HomeIcons.batteryChargingFull;
             if (batteryIcon == null) {
-                e11 builder = new e11("Outlined.BatteryChargingFull", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = k63.a;
-                long black = pu.b;
-                op2 fill = new op2(black);
-                ix0 path = new ix0(1);
-                path.i(15.67F, 4.0F);
-                path.e(14.0F);
-                path.n(2.0F);
-                path.f(-4.0F);
-                path.o(2.0F);
-                path.e(8.33F);
-                path.c(7.6F, 4.0F, 7.0F, 4.6F, 7.0F, 5.33F);
-                path.o(15.33F);
-                path.c(7.0F, 21.4F, 7.6F, 22.0F, 8.33F, 22.0F);
-                path.f(7.33F);
-                path.d(0.74F, 0.0F, 1.34F, -0.6F, 1.34F, -1.33F);
-                path.n(5.33F);
-                path.c(17.0F, 4.6F, 16.4F, 4.0F, 15.67F, 4.0F);
-                path.b();
-                path.i(11.0F, 20.0F);
-                path.o(-5.5F);
-                path.e(9.0F);
-                path.g(13.0F, 7.0F);
-                path.o(5.5F);
-                path.f(2.0F);
-                path.g(11.0F, 20.0F);
-                path.b();
-                e11.a(builder, path.a, 0, fill);
-                batteryIcon = builder.b();
-                zh1.n = batteryIcon;
+                ImageVector.Builder builder = VectorIcons.iconBuilder("Outlined.BatteryChargingFull", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorIcons.NON_ZERO;
+                long black = VectorIcons.BLACK;
+                Brush fill = VectorIcons.solid(black);
+                PathBuilder path = new PathBuilder();
+                path.moveTo(15.67F, 4.0F);
+                path.horizontalLineTo(14.0F);
+                path.verticalLineTo(2.0F);
+                path.horizontalLineToRelative(-4.0F);
+                path.verticalLineToRelative(2.0F);
+                path.horizontalLineTo(8.33F);
+                path.curveTo(7.6F, 4.0F, 7.0F, 4.6F, 7.0F, 5.33F);
+                path.verticalLineToRelative(15.33F);
+                path.curveTo(7.0F, 21.4F, 7.6F, 22.0F, 8.33F, 22.0F);
+                path.horizontalLineToRelative(7.33F);
+                path.curveToRelative(0.74F, 0.0F, 1.34F, -0.6F, 1.34F, -1.33F);
+                path.verticalLineTo(5.33F);
+                path.curveTo(17.0F, 4.6F, 16.4F, 4.0F, 15.67F, 4.0F);
+                path.close();
+                path.moveTo(11.0F, 20.0F);
+                path.verticalLineToRelative(-5.5F);
+                path.horizontalLineTo(9.0F);
+                path.lineTo(13.0F, 7.0F);
+                path.verticalLineToRelative(5.5F);
+                path.horizontalLineToRelative(2.0F);
+                path.lineTo(11.0F, 20.0F);
+                path.close();
+                VectorIcons.addPath(builder, path.getNodes(), fill);
+                batteryIcon = builder.build();
+                HomeIcons.batteryChargingFull = batteryIcon;
             }
-            t23[] tiles = new t23[4];
+            Triple[] tiles = new Triple[4];
             tiles[0] = partsTile;
             tiles[1] = systemsTile;
-            tiles[2] = new t23(batteryIcon, "Power & Charging",
+            tiles[2] = new Triple(batteryIcon, "Power & Charging",
                     "LiPo packs, chargers, balance leads, and safe power management guidance.");
-            f11 repairIcon = ProfileSectionCard.repairIcon();
-            tiles[3] = new t23(repairIcon, "Custom Repairs",
+            ImageVector repairIcon = BuildKt.getBuild(Icons.Outlined.INSTANCE);
+            tiles[3] = new Triple(repairIcon, "Custom Repairs",
                     "ESC swaps, motor replacements, frame rebuilds, and tuning for freestyle or cinematic rigs.");
             // The ShopScreenLambda captures each tile's fields, so every tile draws its own icon
             // and text.
-            for (t23 tile : (List<t23>) l41.J(tiles)) {
-                f11 tileIcon = (f11) tile.h;
-                String title = (String) tile.i;
-                String description = (String) tile.j;
-                AppComponents.drawIconButton(null, 0L, 0L, 0.0F, new av1(16.0F, 16.0F, 16.0F, 16.0F), 6.0F,
-                        q20.r(1998771725, new ShopScreenLambda(description, colorScheme, tileIcon, title, 6), composer), composer, 1794048, 15);
+            for (Triple tile : (List<Triple>) CollectionsKt.listOf(tiles)) {
+                ImageVector tileIcon = (ImageVector) tile.getFirst();
+                String title = (String) tile.getSecond();
+                String description = (String) tile.getThird();
+                AppComponents.drawPanel(null, 0L, 0L, 0.0F, new Insets(16.0F, 16.0F, 16.0F, 16.0F), 6.0F,
+                        ComposableLambdas.remember(1998771725, new ShopScreenLambda(description, colorScheme, tileIcon, title, 6), composer), composer, 1794048, 15);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // The background alpha is 0.25 of accent here and 0.3 in the next card, which also
             // gets a border at 0.08 of accent.
-            AppComponents.drawIconButton(null, pu.b(0.25F, accent), 0L, 0.0F, null, 0.0F, q20.r(-94232126, new AccountSectionLambda(4, context, eventChannel), composer), composer, 1572864, 61);
-            long glowBorder = pu.b(0.08F, accent);
-            AppComponents.drawIconButton(null, pu.b(0.3F, accent), glowBorder, 0.0F, null, 0.0F, q20.r(547821675, new GlowLambda(colorScheme, eventChannel, 0), composer), composer, 1572864, 57);
+            AppComponents.drawPanel(null, ColorMath.withAlpha(0.25F, accent), 0L, 0.0F, null, 0.0F, ComposableLambdas.remember(-94232126, new AccountSectionLambda(4, context, eventChannel), composer), composer, 1572864, 61);
+            long glowBorder = ColorMath.withAlpha(0.08F, accent);
+            AppComponents.drawPanel(null, ColorMath.withAlpha(0.3F, accent), glowBorder, 0.0F, null, 0.0F, ComposableLambdas.remember(547821675, new ContentLambda3(colorScheme, eventChannel, 0), composer), composer, 1572864, 57);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return b43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -574,41 +604,41 @@ public final class LandingPageContent implements jt0 {
      * ordinal, which returns null.
      */
     @Override
-    public final Object d(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         int branch = this.branch;
-        eb empty = a10.a;
-        fk1 modifierCompanion = fk1.b;
+        Object empty = Composer.Companion.getEmpty();
+        Modifier modifierCompanion = Modifier.Companion;
         // Stays null. At 859 it stands in for the published hash when there is no published info.
         String missing = null;
-        b43 result = b43.a;
+        Unit result = Unit.INSTANCE;
         Object handler = this.handler;
         Object context = this.context;
         Object colors = this.colors;
         switch (branch) {
             case 0:
                 {
-                    Section section = (Section) colors;
-                    AccountViewModel accountViewModel = (AccountViewModel) handler;
+                    ForumSection section = (ForumSection) colors;
+                    AppServices accountViewModel = (AppServices) handler;
                     // For branch 0, context must hold the selected index as a Number state.
-                    pq2 selectedIndex = (um1) context;
-                    gv scope = (gv) first;
-                    au0 composer = (au0) second;
+                    State selectedIndex = (MutableState) context;
+                    ColumnScope scope = (ColumnScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         ProfileSectionCard.sectionHeader("Community", "Skyloft forum",
                                 "Builds, gear trades and private messages between pilots across India.", null, composer, 438,
                                 8);
                         int selected = ((Number) selectedIndex.getValue()).intValue();
-                        boolean viewModelChanged = composer.h(accountViewModel);
-                        Object onSelect = composer.L();
+                        boolean viewModelChanged = composer.changedInstance(accountViewModel);
+                        Object onSelect = composer.rememberedValue();
                         // The select callback is rebuilt only when accountViewModel changes or the
                         // slot is empty.
                         if (viewModelChanged || onSelect == empty) {
                             onSelect = new OpenSectionAction(accountViewModel, 0);
-                            composer.f0(onSelect);
+                            composer.updateRememberedValue(onSelect);
                         }
-                        ChatScreensKt.sectionSelector(section, selected, (et0) onSelect, composer, 0);
+                        ChatScreensKt.sectionSelector(section, selected, (Function1) onSelect, composer, 0);
                         // The ordinals 0 to 4 are mapped in Section declaration order. Reordering
                         // Section changes which screen each tab shows.
                         int ordinal = section.ordinal();
@@ -616,108 +646,106 @@ public final class LandingPageContent implements jt0 {
                             // Each branch opens its own group id and closes it, so switching
                             // sections replaces the group instead of reusing the slots of another
                             // screen.
-                            composer.W(-1613709032);
+                            composer.startReplaceGroup(-1613709032);
                             ChatScreensKt.postsList(composer, 0);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else if (ordinal == 1) {
-                            composer.W(-1613707425);
+                            composer.startReplaceGroup(-1613707425);
                             ChatScreensKt.sellListingsScreen(composer, 0);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else if (ordinal == 2) {
-                            composer.W(-1613705745);
+                            composer.startReplaceGroup(-1613705745);
                             // Ordinals 2 to 4 show a sign-in prompt, and the ScreenDestination
                             // carries the section to open after sign-in.
-                            ChatScreensKt.gatedContent(new ScreenDestination(Section.Sell), "Sign in to list gear for sale.", bo.i, composer, 432);
-                            composer.p(false);
+                            ChatScreensKt.gatedContent(new ForumScope(ForumSection.Sell), "Sign in to list gear for sale.", SellKt.getSell(Icons.Outlined.INSTANCE), composer, 432);
+                            composer.endReplaceGroup();
                         } else if (ordinal == 3) {
-                            composer.W(-1613701445);
-                            ChatScreensKt.gatedContent(new ScreenDestination(Section.Messages), "Sign in to read and send messages.", bo.j, composer, 432);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1613701445);
+                            ChatScreensKt.gatedContent(new ForumScope(ForumSection.Messages), "Sign in to read and send messages.", ForumKt.getForum(Icons.Outlined.INSTANCE), composer, 432);
+                            composer.endReplaceGroup();
                         } else if (ordinal == 4) {
-                            composer.W(-1613696757);
-                            ChatScreensKt.gatedContent(new ScreenDestination(Section.Settings), "Sign in to manage your community profile.",
-                                    bo.k, composer, 432);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1613696757);
+                            ChatScreensKt.gatedContent(new ForumScope(ForumSection.Settings), "Sign in to manage your community profile.",
+                                    SettingsKt.getSettings(Icons.Outlined.INSTANCE), composer, 432);
+                            composer.endReplaceGroup();
                         } else {
                             // An ordinal outside 0 to 4 still closes its group, then calls nj0.l()
                             // and returns null.
-                            composer.W(-1613709953);
-                            composer.p(false);
-                            nj0.l();
+                            composer.startReplaceGroup(-1613709953);
+                            composer.endReplaceGroup();
+                            IndexedLambda.noWhenBranch();
                             result = null;
                         }
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 1:
                 {
-                    pq2 posts = (um1) context;
-                    um1 selectedPost = (um1) colors;
-                    ColorScheme colorScheme = (ColorScheme) handler;
-                    gv scope = (gv) first;
-                    au0 composer = (au0) second;
+                    State posts = (MutableState) context;
+                    MutableState selectedPost = (MutableState) colors;
+                    AppColors colorScheme = (AppColors) handler;
+                    ColumnScope scope = (ColumnScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // One clickable row per post. A state change that replaces the list
                         // rebuilds every row.
-                        for (ForumPost forumPost : (List<ForumPost>) posts.getValue()) {
-                            ik1 rowModifier = x23.A(ub3.B(modifierCompanion, 1.0F), jd2.a(8.0F));
-                            boolean postChanged = composer.h(forumPost);
-                            Object onClick = composer.L();
+                        for (Recipient forumPost : (List<Recipient>) posts.getValue()) {
+                            Modifier rowModifier = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), SharedHelpers.rounded(8.0F));
+                            boolean postChanged = composer.changedInstance(forumPost);
+                            Object onClick = composer.rememberedValue();
                             // The click handler is keyed on the post, so each row keeps its own
                             // cached handler. Its lambda also captures selectedPost.
                             if (postChanged || onClick == empty) {
                                 onClick = new ClickHandler(12, forumPost, selectedPost);
-                                composer.f0(onClick);
+                                composer.updateRememberedValue(onClick);
                             }
-                            ik1 clickableRow = kd3.q(ub3.u(rowModifier, false, null, null, (ts0) onClick, 15), 10.0F);
-                            en centerVertically = t42.t;
-                            we2 rowPolicy = ve2.a(bo.e, centerVertically, composer, 48);
-                            int rowHash = Long.hashCode(composer.T);
-                            vy1 rowLocals = composer.l();
-                            ik1 rowMaterialized = zh1.A(composer, clickableRow);
-                            u00.d.getClass();
-                            n10 constructor = t00.b;
-                            composer.Z();
-                            if (composer.S) {
-                                composer.k(constructor);
+                            Modifier clickableRow = SharedHelpers.padding(SharedHelpers.clickable(rowModifier, (Function0) onClick), 10.0F);
+                            Alignment.Vertical centerVertically = Alignments.centerVertically;
+                            MeasurePolicy rowPolicy = RowPolicies.create(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier rowMaterialized = ResultContract.materializeModifier(composer, clickableRow);
+                            ComposeUiNode.Companion.getClass();
+                            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
                             } else {
-                                composer.i0();
+                                composer.useNode();
                             }
-                            gd setMeasurePolicy = t00.f;
-                            co0.F(setMeasurePolicy, composer, rowPolicy);
-                            gd setLocals = t00.e;
-                            co0.F(setLocals, composer, rowLocals);
+                            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                            ComposerParcelizer.set(setMeasurePolicy, composer, rowPolicy);
+                            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                            ComposerParcelizer.set(setLocals, composer, rowLocals);
                             Integer rowHashValue = rowHash;
-                            gd setHash = t00.g;
-                            co0.F(setHash, composer, rowHashValue);
-                            h7 applyHash = t00.h;
-                            co0.D(composer, applyHash);
-                            gd setModifier = t00.d;
-                            co0.F(setModifier, composer, rowMaterialized);
+                            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                            ComposerParcelizer.set(setHash, composer, rowHashValue);
+                            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                            ComposerParcelizer.set(setModifier, composer, rowMaterialized);
                             ChatScreensKt.avatar(forumPost.name, 30, composer, 48, 0);
-                            co0.f(composer, ub3.W(10.0F));
-                            k91 weight = new k91(1.0F, true);
-                            fv columnPolicy = dv.a(bo.g, t42.v, composer, 0);
-                            int columnHash = Long.hashCode(composer.T);
-                            vy1 columnLocals = composer.l();
-                            ik1 columnModifier = zh1.A(composer, weight);
-                            composer.Z();
-                            if (composer.S) {
-                                composer.k(constructor);
+                            SharedHelpers.horizontalSpace(10.0F, composer, 6);
+                            Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                            MeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
+                            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier columnModifier = ResultContract.materializeModifier(composer, weight);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
                             } else {
-                                composer.i0();
+                                composer.useNode();
                             }
-                            co0.F(setMeasurePolicy, composer, columnPolicy);
-                            co0.F(setLocals, composer, columnLocals);
-                            SharedHelpers.updateCompoundHash(columnHash, composer, setHash, composer, applyHash);
-                            co0.F(setModifier, composer, columnModifier);
+                            ComposerParcelizer.set(setMeasurePolicy, composer, columnPolicy);
+                            ComposerParcelizer.set(setLocals, composer, columnLocals);
+                            ComposerParcelizer.set(setHash, composer, columnHash);
+                            ComposerParcelizer.set(setModifier, composer, columnModifier);
                             String name = forumPost.name;
-                            zy2 nameStyle = Fonts.bodyStyle(14.0F, rq0.m, 0.0F, 4);
-                            fy2.b(name, null, colorScheme.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066);
+                            TextStyle nameStyle = Fonts.bodyStyle(14.0F, FontWeight.Companion.getSemiBold(), 0.0F, 4);
+                            Text.draw(name, null, colorScheme.text, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066);
                             String handle = forumPost.handle;
                             String handleText;
                             // A null handle becomes "", so the row always renders. A handle "ab"
@@ -730,41 +758,41 @@ public final class LandingPageContent implements jt0 {
                             if (handleText == null) {
                                 handleText = "";
                             }
-                            AppComponents.drawLabelRow(handleText, 12.0F, null, 0L, composer, 48, 12);
+                            AppComponents.drawHint(handleText, 12.0F, null, 0L, composer, 48, 12);
                             // Closes the text column first and then the row, at 657. Both must
                             // close in that order on every loop pass.
-                            composer.p(true);
-                            AppComponents.drawStatusIndicator(forumPost.status, StatusTone.Muted, composer, 48, 12);
-                            composer.p(true);
+                            composer.endNode();
+                            AppComponents.drawStatusBadge(forumPost.status, TextTone.Muted, composer, 48, 12);
+                            composer.endNode();
                         }
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 2:
                 {
                     String message = (String) colors;
-                    AccountViewModel accountViewModel = (AccountViewModel) handler;
-                    ScreenDestination screenDestination = (ScreenDestination) context;
-                    gv scope = (gv) first;
-                    au0 composer = (au0) second;
+                    AppServices accountViewModel = (AppServices) handler;
+                    ViewScope screenDestination = (ViewScope) context;
+                    ColumnScope scope = (ColumnScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                        AppComponents.drawCounter("Sign in required", 20, 0L, composer, 54);
-                        AppComponents.drawLabelRow(message, 14.0F, null, 0L, composer, 48, 12);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        AppComponents.drawSizedText("Sign in required", 20, 0L, composer, 54);
+                        AppComponents.drawHint(message, 14.0F, null, 0L, composer, 48, 12);
                         // Uses | and not ||, so both h calls always run and the composer records
                         // both inputs on every pass.
-                        boolean inputsChanged = composer.h(accountViewModel) | composer.h(screenDestination);
-                        Object onSignIn = composer.L();
+                        boolean inputsChanged = composer.changedInstance(accountViewModel) | composer.changedInstance(screenDestination);
+                        Object onSignIn = composer.rememberedValue();
                         if (inputsChanged || onSignIn == empty) {
                             onSignIn = new ClickHandler(13, accountViewModel, screenDestination);
-                            composer.f0(onSignIn);
+                            composer.updateRememberedValue(onSignIn);
                         }
-                        AppComponents.drawActionButton("Sign in", (ts0) onSignIn, ub3.B(modifierCompanion, 1.0F), null, null, false, false, false, null, composer, 390, 504);
+                        AppComponents.drawActionButton("Sign in", (Function0) onSignIn, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), null, null, false, false, false, null, composer, 390, 504);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
@@ -773,119 +801,117 @@ public final class LandingPageContent implements jt0 {
             case 4:
                 {
                     ServicePackage servicePackage = (ServicePackage) colors;
-                    ColorScheme colorScheme = (ColorScheme) handler;
+                    AppColors colorScheme = (AppColors) handler;
                     // For branch 4, context must be the booking callback (ts0).
-                    ts0 onBook = (ts0) context;
-                    gv scope = (gv) first;
-                    au0 composer = (au0) second;
+                    Function0 onBook = (Function0) context;
+                    ColumnScope scope = (ColumnScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         String title = servicePackage.title;
-                        List bullets = servicePackage.bullets;
-                        PriceBreakdown prices = servicePackage.prices;
-                        zy2 titleStyle = Fonts.lineHeight(19, 6);
-                        fy2.b(title, null, colorScheme.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-                        AppComponents.drawLabelRow(servicePackage.summary, 13.5F, null, 0L, composer, 48, 12);
-                        en bottom = t42.u;
-                        we2 pricePolicy = ve2.a(bo.e, bottom, composer, 48);
-                        int priceHash = Long.hashCode(composer.T);
-                        vy1 priceLocals = composer.l();
-                        ik1 priceModifier = zh1.A(composer, modifierCompanion);
-                        u00.d.getClass();
-                        n10 constructor = t00.b;
-                        composer.Z();
-                        if (composer.S) {
-                            composer.k(constructor);
+                        List bullets = servicePackage.highlights;
+                        PackagePricing prices = servicePackage.pricing;
+                        TextStyle titleStyle = Fonts.lineHeight(19, 6);
+                        Text.draw(title, null, colorScheme.text, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+                        AppComponents.drawHint(servicePackage.description, 13.5F, null, 0L, composer, 48, 12);
+                        Alignment.Vertical bottom = Alignments.bottom;
+                        MeasurePolicy pricePolicy = RowPolicies.create(Arrangement.INSTANCE.getStart(), bottom, composer, 48);
+                        int priceHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap priceLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier priceModifier = ResultContract.materializeModifier(composer, modifierCompanion);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
-                        gd setMeasurePolicy = t00.f;
-                        co0.F(setMeasurePolicy, composer, pricePolicy);
-                        gd setLocals = t00.e;
-                        co0.F(setLocals, composer, priceLocals);
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposerParcelizer.set(setMeasurePolicy, composer, pricePolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposerParcelizer.set(setLocals, composer, priceLocals);
                         Integer priceHashValue = priceHash;
-                        gd setHash = t00.g;
-                        co0.F(setHash, composer, priceHashValue);
-                        h7 applyHash = t00.h;
-                        co0.D(composer, applyHash);
-                        gd setModifier = t00.d;
-                        co0.F(setModifier, composer, priceModifier);
-                        String total = Formats.formatBytes(prices.total);
-                        zy2 totalStyle = Fonts.lineHeight(24, 6);
-                        fy2.b(total, null, colorScheme.accent, 0L, 0L, null, 0L, 0, false, 0, 0, totalStyle, composer, 0, 0, 131066);
-                        co0.f(composer, ub3.W(8.0F));
+                        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        ComposerParcelizer.set(setHash, composer, priceHashValue);
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        ComposerParcelizer.set(setModifier, composer, priceModifier);
+                        String total = Formats.formatAmount(prices.totalWithGstRupees);
+                        TextStyle totalStyle = Fonts.lineHeight(24, 6);
+                        Text.draw(total, null, colorScheme.accent, 0L, 0L, null, 0L, 0, false, 0, 0, totalStyle, composer, 0, 0, 131066);
+                        SharedHelpers.horizontalSpace(8.0F, composer, 6);
                         // The label depends only on gstIncluded. When it is false, the 18% rate is
                         // named.
-                        AppComponents.drawLabelRow(prices.gstIncluded ? "incl. GST" : "incl. 18% GST", 12.0F, null, 0L, composer, 48, 12);
-                        composer.p(true);
-                        // Example: with prices.advance of 5000, the line reads "Pay " +
+                        AppComponents.drawHint(prices.priceIncludesGst ? "incl. GST" : "incl. 18% GST", 12.0F, null, 0L, composer, 48, 12);
+                        composer.endNode();
+                        // Example: with prices.advancePayableRupees of 5000, the line reads "Pay " +
                         // formatBytes(5000) + " now (50% advance)…". The amount comes from prices
                         // and is not computed here.
-                        AppComponents.drawLabelRow(SharedHelpers.concat3("Pay ", Formats.formatBytes(prices.advance), " now (50% advance), the rest after the job."), 12.5F, null, 0L,
+                        AppComponents.drawHint(StringUtils2.concat("Pay ", Formats.formatAmount(prices.advancePayableRupees), " now (50% advance), the rest after the job."), 12.5F, null, 0L,
                                 composer, 48, 12);
-                        String recipient = servicePackage.recipient;
+                        String recipient = servicePackage.idealFor;
                         // A null recipient or turnaround opens and closes an empty group, so the
                         // slot layout is the same with or without the line.
                         if (recipient == null) {
-                            composer.W(-1680148631);
+                            composer.startReplaceGroup(-1680148631);
                         } else {
-                            composer.W(-1680148630);
-                            AppComponents.drawLabelRow("For: ".concat(recipient), 12.5F, null, 0L, composer, 48, 12);
+                            composer.startReplaceGroup(-1680148630);
+                            AppComponents.drawHint("For: ".concat(recipient), 12.5F, null, 0L, composer, 48, 12);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         String turnaround = servicePackage.turnaround;
                         if (turnaround == null) {
-                            composer.W(-1680084926);
+                            composer.startReplaceGroup(-1680084926);
                         } else {
-                            composer.W(-1680084925);
-                            AppComponents.drawLabelRow("Turnaround: ".concat(turnaround), 12.5F, null, 0L, composer, 48, 12);
+                            composer.startReplaceGroup(-1680084925);
+                            AppComponents.drawHint("Turnaround: ".concat(turnaround), 12.5F, null, 0L, composer, 48, 12);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // With no bullets only an empty group is emitted. Otherwise the bullet
                         // column is built inside it.
                         if (bullets.isEmpty()) {
-                            composer.W(-1679819503);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1679819503);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.W(-1679993444);
-                            fv bulletPolicy = dv.a(new ii(4.0F, true, new nj0(3)), t42.v, composer, 6);
-                            int bulletHash = Long.hashCode(composer.T);
-                            vy1 bulletLocals = composer.l();
-                            ik1 bulletModifier = zh1.A(composer, modifierCompanion);
-                            composer.Z();
-                            if (composer.S) {
-                                composer.k(constructor);
+                            composer.startReplaceGroup(-1679993444);
+                            MeasurePolicy bulletPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, true, new IndexedLambda(3)), Alignments.start, composer, 6);
+                            int bulletHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap bulletLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier bulletModifier = ResultContract.materializeModifier(composer, modifierCompanion);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
                             } else {
-                                composer.i0();
+                                composer.useNode();
                             }
-                            co0.F(setMeasurePolicy, composer, bulletPolicy);
-                            co0.F(setLocals, composer, bulletLocals);
-                            SharedHelpers.updateCompoundHash(bulletHash, composer, setHash, composer, applyHash);
-                            co0.F(setModifier, composer, bulletModifier);
-                            composer.W(-698249579);
+                            ComposerParcelizer.set(setMeasurePolicy, composer, bulletPolicy);
+                            ComposerParcelizer.set(setLocals, composer, bulletLocals);
+                            ComposerParcelizer.set(setHash, composer, bulletHash);
+                            ComposerParcelizer.set(setModifier, composer, bulletModifier);
+                            composer.startReplaceGroup(-698249579);
                             Iterator iterator = bullets.iterator();
                             while (iterator.hasNext()) {
                                 AppComponents.drawBadge((String) iterator.next(), colorScheme.accent, 0L, 13.0F, composer, 3072, 4);
                             }
                             // These closes pop, in order, the group at 773, the bullet column
                             // node, and the group at 758.
-                            composer.p(false);
-                            composer.p(true);
-                            composer.p(false);
+                            composer.endReplaceGroup();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
                         String note = servicePackage.note;
                         if (note == null) {
-                            composer.W(-1679799757);
+                            composer.startReplaceGroup(-1679799757);
                         } else {
-                            composer.W(-1679799756);
-                            AppComponents.drawLabelRow(note, 12.0F, null, 0L, composer, 48, 12);
+                            composer.startReplaceGroup(-1679799756);
+                            AppComponents.drawHint(note, 12.0F, null, 0L, composer, 48, 12);
                         }
-                        composer.p(false);
-                        AppComponents.drawActionButton("Book this package", onBook, ub3.B(modifierCompanion, 1.0F), null, null, false, false, false, null, composer, 390,
+                        composer.endReplaceGroup();
+                        AppComponents.drawActionButton("Book this package", onBook, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), null, null, false, false, false, null, composer, 390,
                                 504);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
@@ -895,90 +921,90 @@ public final class LandingPageContent implements jt0 {
                     PaymentConfig paymentConfig = (PaymentConfig) handler;
                     // For branch 5, context holds the fee note as a String state, read on each
                     // recomposition.
-                    pq2 feeNote = (um1) context;
-                    gv scope = (gv) first;
-                    au0 composer = (au0) second;
+                    State feeNote = (MutableState) context;
+                    ColumnScope scope = (ColumnScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                        AppComponents.drawCounter("Price", 18, 0L, composer, 54);
-                        PriceBreakdown prices = servicePackage.prices;
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        AppComponents.drawSizedText("Price", 18, 0L, composer, 54);
+                        PackagePricing prices = servicePackage.pricing;
                         // Base, GST, total, advance and balance are all read from PriceBreakdown.
                         // This block does none of the arithmetic.
-                        PaymentUiKt.titleSubtitleRow("Package", Formats.formatBytes(prices.base), false, composer, 6, 4);
-                        PaymentUiKt.titleSubtitleRow("GST (18%)", Formats.formatBytes(prices.gst), false, composer, 6, 4);
+                        PaymentUiKt.TitleSubtitleRow("Package", Formats.formatAmount(prices.basePriceRupees), false, composer, 6, 4);
+                        PaymentUiKt.TitleSubtitleRow("GST (18%)", Formats.formatAmount(prices.gstAmountRupees), false, composer, 6, 4);
                         AppComponents.drawDivider(null, composer, 0);
-                        PaymentUiKt.titleSubtitleRow("Total", Formats.formatBytes(prices.total), true, composer, 390, 0);
-                        PaymentUiKt.titleSubtitleRow("Pay now (50% advance)", Formats.formatBytes(prices.advance), true, composer, 390, 0);
-                        PaymentUiKt.titleSubtitleRow("Due after the job", Formats.formatBytes(prices.balance), false, composer, 6, 4);
+                        PaymentUiKt.TitleSubtitleRow("Total", Formats.formatAmount(prices.totalWithGstRupees), true, composer, 390, 0);
+                        PaymentUiKt.TitleSubtitleRow("Pay now (50% advance)", Formats.formatAmount(prices.advancePayableRupees), true, composer, 390, 0);
+                        PaymentUiKt.TitleSubtitleRow("Due after the job", Formats.formatAmount(prices.balanceDueRupees), false, composer, 6, 4);
                         PaymentUiKt.GatewayFeeNote(paymentConfig, (String) feeNote.getValue(), composer, 0);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             default:
                 {
-                    ColorScheme colorScheme = (ColorScheme) colors;
+                    AppColors colorScheme = (AppColors) colors;
                     // In branch 6, a null installed value means it is still being read, and only a
                     // placeholder line is shown.
-                    pq2 installedState = (um1) context;
-                    pq2 publishedState = (pq2) handler;
-                    gv scope = (gv) first;
-                    au0 composer = (au0) second;
+                    State installedState = (MutableState) context;
+                    State publishedState = (State) handler;
+                    ColumnScope scope = (ColumnScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                        AppComponents.drawCounter("This device", 20, 0L, composer, 54);
-                        InstalledAppInfo installedAppInfo = (InstalledAppInfo) installedState.getValue();
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        AppComponents.drawSizedText("This device", 20, 0L, composer, 54);
+                        AppVersionInfo installedAppInfo = (AppVersionInfo) installedState.getValue();
                         if (installedAppInfo == null) {
-                            composer.W(740753048);
-                            AppComponents.drawLabelRow("Reading the installed app...", 14.0F, null, 0L, composer, 54, 12);
-                            composer.p(false);
+                            composer.startReplaceGroup(740753048);
+                            AppComponents.drawHint("Reading the installed app...", 14.0F, null, 0L, composer, 54, 12);
+                            composer.endReplaceGroup();
                         } else {
                             String apkHash = installedAppInfo.apkSha256;
                             long versionCode = installedAppInfo.versionCode;
-                            composer.W(740866539);
-                            InstallFlowUi.infoRow("Version", installedAppInfo.versionName, composer, 6);
-                            InstallFlowUi.infoRow("Version code", String.valueOf(versionCode), composer, 6);
-                            InstallFlowUi.infoRow("Package", installedAppInfo.packageName, composer, 6);
+                            composer.startReplaceGroup(740866539);
+                            InstallFlowUi.CaptionPair("Version", installedAppInfo.versionName, composer, 6);
+                            InstallFlowUi.CaptionPair("Version code", String.valueOf(versionCode), composer, 6);
+                            InstallFlowUi.CaptionPair("Package", installedAppInfo.packageName, composer, 6);
                             String installer = installedAppInfo.installer;
                             // A null installer is shown as "unknown (sideloaded)".
-                            InstallFlowUi.infoRow("Installed by", installer == null ? "unknown (sideloaded)" : installer, composer, 6);
-                            InstallFlowUi.hashRow("APK SHA-256", apkHash, composer, 6);
+                            InstallFlowUi.CaptionPair("Installed by", installer == null ? "unknown (sideloaded)" : installer, composer, 6);
+                            InstallFlowUi.Banner("APK SHA-256", apkHash, composer, 6);
                             String certHash = installedAppInfo.certSha256;
                             // With no certificate hash the row is left out, but its group still
                             // opens and closes.
                             if (certHash == null) {
-                                composer.W(741202516);
+                                composer.startReplaceGroup(741202516);
                             } else {
-                                composer.W(741202517);
-                                InstallFlowUi.hashRow("Signing certificate SHA-256", certHash, composer, 6);
+                                composer.startReplaceGroup(741202517);
+                                InstallFlowUi.Banner("Signing certificate SHA-256", certHash, composer, 6);
                             }
-                            composer.p(false);
+                            composer.endReplaceGroup();
                             UpdateInfo published;
                             // The verdict appears only when a published UpdateInfo exists and its
                             // versionCode equals the installed one. For other versions nothing is
                             // shown.
                             if ((UpdateInfo) publishedState.getValue() != null && (published = (UpdateInfo) publishedState.getValue()) != null && published.versionCode == versionCode) {
-                                composer.W(741345644);
+                                composer.startReplaceGroup(741345644);
                                 UpdateInfo updateInfo = (UpdateInfo) publishedState.getValue();
                                 // Compares the published hash with the installed APK hash. A match
                                 // picks the success colour, otherwise the danger colour.
-                                boolean matches = wr2.q0(updateInfo != null ? updateInfo.hash : missing, apkHash);
+                                boolean matches = Objects2.areEqual(updateInfo != null ? updateInfo.sha256 : missing, apkHash);
                                 String verdict = matches ? "\u2713 Matches the build published on the server."
                                         : "This build's hash differs from the published one.";
-                                zy2 verdictStyle = Fonts.bodyStyle(12.5F, rq0.m, 0.0F, 4);
-                                fy2.b(verdict, null, matches ? colorScheme.success : colorScheme.danger, 0L, 0L, null, 0L, 0, false, 0, 0, verdictStyle, composer, 0, 0, 131066);
-                                composer.p(false);
+                                TextStyle verdictStyle = Fonts.bodyStyle(12.5F, FontWeight.Companion.getSemiBold(), 0.0F, 4);
+                                Text.draw(verdict, null, matches ? colorScheme.success : colorScheme.danger, 0L, 0L, null, 0L, 0, false, 0, 0, verdictStyle, composer, 0, 0, 131066);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.W(741773289);
-                                composer.p(false);
+                                composer.startReplaceGroup(741773289);
+                                composer.endReplaceGroup();
                             }
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
@@ -989,7 +1015,7 @@ public final class LandingPageContent implements jt0 {
      * Branch 6 is the device info card. context holds the installed info state and handler holds
      * the published update state.
      */
-    public LandingPageContent(ColorScheme colors, um1 context, pq2 handler) {
+    public LandingPageContent(AppColors colors, MutableState context, State handler) {
         this.branch = 6;
         this.colors = colors;
         this.context = context;

@@ -1,0 +1,40 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NavigateAction implements Function0 {
+    public final EventChannel events;
+    public final int id;
+
+    public NavigateAction(EventChannel events, int id) {
+        this.events = events;
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 4:
+                this.events.send(ContactScope.INSTANCE);
+                break;
+            case 5:
+                this.events.send(DefenseScope.INSTANCE);
+                break;
+            case 6:
+                this.events.send(AboutScope.INSTANCE);
+                break;
+            case 8:
+            case 10:
+                this.events.send(ServicesScope.INSTANCE);
+                break;
+            case 9:
+            case 11:
+                this.events.send(new ShopScope());
+                break;
+            default:
+                throw new IllegalStateException("Unknown action id " + this.id);
+        }
+        return Unit.INSTANCE;
+    }
+}
