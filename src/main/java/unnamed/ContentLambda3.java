@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Three content blocks chosen by variant: 0 is the closing call to action, 1 is the individuals
- * section, and any other value is the institutions section. The arguments must be BoxScope,
+ * section, and any other value is the institutions section. The arguments must be ColumnScope,
  * Composer and Integer; other types fail with ClassCastException.
  */
 public final class ContentLambda3 implements Function3 {

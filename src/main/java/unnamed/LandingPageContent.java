@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * One jt0 body shared by several screens. The branch picks which block d renders, and the three
+ * One Function3 body shared by several screens. The branch picks which block invoke renders, and the three
  * Object fields are cast differently in each branch, so a constructor and its branch must agree on
  * what goes in colors, handler and context.
  */
@@ -56,8 +56,8 @@ public final class LandingPageContent implements Function3 {
     public final Object context;
 
     /**
-     * Branch 1 is the forum post list. context holds the posts state, colors holds the
-     * selected-post state, and handler holds the ColorScheme.
+     * Branch 1 is the recipient suggestion list. context holds the recipients state, colors holds the
+     * selected-post state, and handler holds the AppColors.
      */
     public LandingPageContent(MutableState context, MutableState colors, AppColors handler) {
         this.branch = 1;
@@ -67,7 +67,7 @@ public final class LandingPageContent implements Function3 {
     }
 
     /**
-     * Branch 3 is the landing page. colors must be a ColorScheme, handler an EventChannel and
+     * Branch 3 is the landing page. colors must be AppColors, handler an EventChannel and
      * context an Android Context, or the casts below throw ClassCastException.
      */
     private final Object renderContent(Object scopeArg, Object composerArg, Object changedArg) {
@@ -79,7 +79,7 @@ public final class LandingPageContent implements Function3 {
         int changed = (Integer) changedArg;
         // Dereferences the scope so that a null scope fails here, before anything is emitted.
         scope.getClass();
-        // Body runs only when composer.O allows it. The second argument is false only when bits
+        // Body runs only when composer.shouldExecute allows it. The second argument is false only when bits
         // 0x11 of changed equal exactly 16; in the other branch composer.skipToGroupEnd() is called and nothing
         // is emitted.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -96,11 +96,11 @@ public final class LandingPageContent implements Function3 {
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every node here follows one fixed order: start the node, create it with constructor
-            // or take the i0 path, then set the measure policy, locals, hash and modifier.
+            // or reuse it, then set the measure policy, locals, hash and modifier.
             // Changing the order would break the node setup.
             composer.startReusableNode();
-            // When composer.S is set, the node is built through constructor; otherwise the i0 path
-            // is taken.
+            // While inserting, the node is built through constructor; otherwise the existing node
+            // is reused.
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
@@ -130,7 +130,6 @@ public final class LandingPageContent implements Function3 {
             }
             ComposerParcelizer.set(setMeasurePolicy, composer, statusPolicy);
             ComposerParcelizer.set(setLocals, composer, statusLocals);
-            // Does the same work as the inline hash lines 52-56 for the hero column.
             ComposerParcelizer.set(setHash, composer, statusHash);
             ComposerParcelizer.set(setModifier, composer, statusModifier);
             long success = colorScheme.success;
@@ -148,7 +147,7 @@ public final class LandingPageContent implements Function3 {
             SpanStyle span = Fonts.spanStyle(spanColor);
             // The span starts after "Crafted ", at offset 8, so the accent colour covers only the
             // next append.
-            // Index of the range just pushed. headline.b needs it to close the span at the current
+            // Index of the style just pushed. pop needs it to close the span at the current
             // end.
             int rangeIndex = headline.pushStyle(span);
             AnnotatedString.Builder highlighted = headline;
@@ -184,7 +183,7 @@ public final class LandingPageContent implements Function3 {
             ComposerParcelizer.set(setModifier, composer, buttonModifier);
             Modifier bookModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             // Callbacks are cached in the slot and rebuilt only when eventChannel changes or the
-            // slot is still empty (a10.a). Otherwise the same instance is reused on every
+            // slot is still empty (Composer.Empty). Otherwise the same instance is reused on every
             // recomposition.
             boolean bookChanged = composer.changedInstance(eventChannel);
             Object bookAction = composer.rememberedValue();
@@ -407,7 +406,7 @@ public final class LandingPageContent implements Function3 {
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 int nextIndex = index + 1;
-                // index only turns negative after int overflow. l41.S is then called and the loop
+                // index only turns negative after int overflow. CollectionsKt.throwIndexOverflow is then called and the loop
                 // throws before any card is drawn.
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
@@ -600,7 +599,7 @@ public final class LandingPageContent implements Function3 {
     }
 
     /**
-     * Dispatches on branch. Every case returns b43.a, except branch 0 with an unknown Section
+     * Dispatches on branch. Every case returns Unit, except branch 0 with an unknown Section
      * ordinal, which returns null.
      */
     @Override
@@ -669,7 +668,7 @@ public final class LandingPageContent implements Function3 {
                                     SettingsKt.getSettings(Icons.Outlined.INSTANCE), composer, 432);
                             composer.endReplaceGroup();
                         } else {
-                            // An ordinal outside 0 to 4 still closes its group, then calls nj0.l()
+                            // An ordinal outside 0 to 4 still closes its group, then calls IndexedLambda.noWhenBranch()
                             // and returns null.
                             composer.startReplaceGroup(-1613709953);
                             composer.endReplaceGroup();
