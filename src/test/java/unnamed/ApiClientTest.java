@@ -33,6 +33,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiClientTest {
+    @BeforeClass
+    public static void siteDefaults() {
+        // Other tests point the app at the stand-in; these check the app's own defaults.
+        System.clearProperty("valtano.base_urls");
+    }
+
     private static final HttpUrl SITE = HttpUrl.get("https://skymarket.example/api/auth/signin");
 
     private final ValtanoApp app = newApp();
