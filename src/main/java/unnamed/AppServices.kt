@@ -73,6 +73,7 @@ class AppServices(
     val isOnline = mutableStateOf(NetworkMonitor.isOnline.value)
     val syncCounter = mutableIntStateOf(0)
     val pendingRedirect = mutableStateOf<String?>(null)
+    val paymentConfig = mutableStateOf<PaymentConfig?>(null)
     val cartItems = mutableStateListOf<CartLine>()
 
     private var deviceSyncJob: Job? = null

@@ -2149,3 +2149,5 @@ private class ProducedState(state: StateCell, override val coroutineContext: Cor
         }
     }
 }
+
+fun <T> mutableStateOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)

@@ -5,6 +5,9 @@ import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.unit.TextUnit
@@ -24,6 +27,9 @@ object MapBuilders {
     @JvmStatic
     fun currentValueOf(node: Any, key: ProvidableCompositionLocal<*>): Any? =
         (node as CompositionLocalConsumerModifierNode).currentValueOf(key).let { if (it is Color) ColorMath(it.value.toLong()) else it }
+
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }
 
 class Style(configuration: RippleConfiguration) {

@@ -77,6 +77,9 @@ class ColorMath(@JvmField val value: Long) {
         @JvmField
         val tag: Int = 0
 
+        @JvmField
+        val TRANSPARENT: Long = Color.Transparent.bits()
+
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long): Long = c(color).copy(alpha = alpha).bits()
     }
