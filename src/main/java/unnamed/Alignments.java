@@ -8,4 +8,5 @@ public final class Alignments {
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     public static final Alignment.Vertical top = Alignment.Companion.getTop();
     public static final Alignment.Vertical bottom = Alignment.Companion.getBottom();
+    public static final Alignment center = Alignment.Companion.getCenter();
 }

@@ -503,6 +503,12 @@ class AppServices(
         sessionStore.preferences.edit().putString("guest_cart", items.toString()).apply()
     }
 
+    /** Removes a saved login from this phone. */
+    fun forgetSavedLogin(login: SavedLogin) {
+        savedLogins.remove(login)
+        persistSavedLogins()
+    }
+
     private fun persistSavedLogins() {
         val items = JSONArray()
         for (login in savedLogins) {

@@ -23,7 +23,6 @@ import androidx.compose.foundation.OverscrollEffect as EdgeGlow
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
-import androidx.compose.foundation.gestures.snapping.calculateFinalSnappingBound
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.gestures.snapping.snapFlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
@@ -2059,7 +2058,7 @@ private fun SnapLayout(state: DrawerState, finalBound: (Float, Float, Float) -> 
 private fun ScrollTracker(): PagerSnapDistance = PagerSnapDistance.atMost(1)
 
 private fun ItemsLambda2(id: Int, state: DrawerState, direction: LayoutDir): (Float, Float, Float) -> Float =
-    { velocity, lowerBound, upperBound -> calculateFinalSnappingBound(state, direction, 0.5f, velocity, lowerBound, upperBound) }
+    AccountSectionLambda(id, state, direction) as (Float, Float, Float) -> Float
 
 private fun StateScrollConfig(state: DrawerState): StateScrollConfig = DefaultPagerNestedScrollConnection(state, Orientation.Horizontal)
 

@@ -24,6 +24,9 @@ public final class NavigateAction implements Function0 {
             case 6:
                 this.events.send(AboutScope.INSTANCE);
                 break;
+            case 7:
+                this.events.send(new ServiceScope("fpv-repair"));
+                break;
             case 8:
             case 10:
                 this.events.send(ServicesScope.INSTANCE);
