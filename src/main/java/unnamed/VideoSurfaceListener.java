@@ -5,7 +5,10 @@ import android.media.MediaPlayer;
 import android.view.Surface;
 import android.view.TextureView;
 
+import androidx.compose.runtime.MutableState;
 import java.io.File;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 /**
  * Plays the video file looping on the TextureView's surface, with the player tracked in
@@ -52,7 +55,7 @@ implements TextureView.SurfaceTextureListener {
             outcome = new Failure(throwable);
         }
         // Any setup failure releases the player and deletes the video file.
-        if (ResultUtils.exceptionOrNull(outcome) != null) {
+        if (ResultExtensions.exceptionOrNull(outcome) != null) {
             player.release();
             file.delete();
         }
