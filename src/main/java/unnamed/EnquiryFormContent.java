@@ -1,6 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws the enquiry form: name, email, phone, service dropdown, message and a send button.
@@ -34,7 +44,7 @@ public final class EnquiryFormContent implements Function3 {
         int flags = (Integer) changed;
         // Bit 0 of flags and the 0x11 mask tell whether inputs changed; when nothing changed, the
         // whole group is skipped.
-        if (!composeScope.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+        if (!composeScope.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             composeScope.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -48,7 +58,7 @@ public final class EnquiryFormContent implements Function3 {
             nameUpdater = new FieldUpdater(nameState, 20);
             composeScope.updateRememberedValue(nameUpdater);
         }
-        AppComponents.drawTextField(name, (OnValueChange) nameUpdater, null, "Name", null, null, 0, false, false, 0, false, false, null, composeScope, 3120, 0, 16372);
+        AppComponents.drawTextField(name, (Function1) nameUpdater, null, "Name", null, null, 0, false, false, 0, false, false, null, composeScope, 3120, 0, 16372);
         MutableState emailState = this.emailState;
         String email = (String) emailState.getValue();
         Object emailUpdater = composeScope.rememberedValue();
@@ -56,7 +66,7 @@ public final class EnquiryFormContent implements Function3 {
             emailUpdater = new FieldUpdater(emailState, 21);
             composeScope.updateRememberedValue(emailUpdater);
         }
-        AppComponents.drawTextField(email, (OnValueChange) emailUpdater, null, "Email", null, null, 6, false, false, 0, false, false, null, composeScope, 1575984, 0, 16308);
+        AppComponents.drawTextField(email, (Function1) emailUpdater, null, "Email", null, null, 6, false, false, 0, false, false, null, composeScope, 1575984, 0, 16308);
         MutableState phoneState = this.phoneState;
         String phone = (String) phoneState.getValue();
         Object phoneUpdater = composeScope.rememberedValue();
@@ -64,8 +74,8 @@ public final class EnquiryFormContent implements Function3 {
             phoneUpdater = new FieldUpdater(phoneState, 22);
             composeScope.updateRememberedValue(phoneUpdater);
         }
-        AppComponents.drawTextField(phone, (OnValueChange) phoneUpdater, null, "Phone (optional)", null, null, 4, false, false, 0, false, false, null, composeScope, 1575984, 0, 16308);
-        List services = CoroutineUtils.listOf(new Feature[]{new Feature("aerial-photography", "Aerial photography"), new Feature("events", "Event videography"), new Feature("mapping", "Mapping & surveying"), new Feature("fpv-repair", "FPV repair"), new Feature("shop", "Shop & parts"), new Feature("rental", "Drone fleet rental"), new Feature("defense", "Defense UAV"), new Feature("other", "Something else")});
+        AppComponents.drawTextField(phone, (Function1) phoneUpdater, null, "Phone (optional)", null, null, 4, false, false, 0, false, false, null, composeScope, 1575984, 0, 16308);
+        List services = CoroutineUtils.listOf(new Pair[]{new Pair("aerial-photography", "Aerial photography"), new Pair("events", "Event videography"), new Pair("mapping", "Mapping & surveying"), new Pair("fpv-repair", "FPV repair"), new Pair("shop", "Shop & parts"), new Pair("rental", "Drone fleet rental"), new Pair("defense", "Defense UAV"), new Pair("other", "Something else")});
         MutableState serviceState = this.serviceState;
         String service = (String) serviceState.getValue();
         Object serviceUpdater = composeScope.rememberedValue();
@@ -73,18 +83,18 @@ public final class EnquiryFormContent implements Function3 {
             serviceUpdater = new FieldUpdater(serviceState, 23);
             composeScope.updateRememberedValue(serviceUpdater);
         }
-        AppComponents.drawDropdown("Service", services, service, (OnValueChange) serviceUpdater, null, null, composeScope, 3126, 48);
+        AppComponents.drawDropdown("Service", services, service, (Function1) serviceUpdater, null, null, composeScope, 3126, 48);
         // The caption shows only for the "defense" service when no profile is signed in; it does
         // not block sending.
         if (Objects2.areEqual((String) serviceState.getValue(), "defense") && this.profile == null) {
             // Both branches open a group with distinct keys so Compose keeps the two layouts
             // apart; the single endGroup closes whichever was opened.
-            composeScope.startGroup(2045027742);
-            AppComponents.drawCaption("Defense enquiries need you to be signed in.", 12.5f, null, ((ColorScheme)composeScope.consume(AppTheme.themeShapes)).captionColor, composeScope, 54, 4);
+            composeScope.startReplaceGroup(2045027742);
+            AppComponents.drawHint("Defense enquiries need you to be signed in.", 12.5f, null, ((AppColors)composeScope.consume(AppTheme.themeShapes)).textMuted, composeScope, 54, 4);
         } else {
-            composeScope.startGroup(-1028560063);
+            composeScope.startReplaceGroup(-1028560063);
         }
-        composeScope.endGroup(false);
+        composeScope.endReplaceGroup();
         MutableState messageState = this.messageState;
         String message = (String) messageState.getValue();
         Object messageUpdater = composeScope.rememberedValue();
@@ -94,9 +104,9 @@ public final class EnquiryFormContent implements Function3 {
         }
         String scope = "Message";
         int lines = 5;
-        AppComponents.drawTextField(message, (OnValueChange) messageUpdater, null, scope, null, null, 0, false, false, lines, false, false, null, composeScope, 905972784, 0, 15604);
+        AppComponents.drawTextField(message, (Function1) messageUpdater, null, scope, null, null, 0, false, false, lines, false, false, null, composeScope, 905972784, 0, 15604);
         boolean pending = (Boolean) this.sendingState.getValue();
-        Modifier buttonModifier = Listener.fillWidth(Arrangements.DEFAULT, 1.0f);
+        Modifier buttonModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
         // The action is rebuilt when either the view model or scope changes; the states themselves
         // are stable and not compared.
         boolean inputsChanged = composeScope.changed(this.viewModel);
@@ -108,7 +118,7 @@ public final class EnquiryFormContent implements Function3 {
             rememberedValue = new SubmitFormAction(this.viewModel, this.scope, this.nameState, this.emailState, this.messageState, this.sendingState, this.phoneState, this.serviceState);
             composeScope.updateRememberedValue(rememberedValue);
         }
-        AppComponents.drawActionButton("Send message", (Action0) rememberedValue, buttonModifier, null, null, false, pending, true, null, composeScope, 12583302, 312);
+        AppComponents.drawActionButton("Send message", (Function0) rememberedValue, buttonModifier, null, null, false, pending, true, null, composeScope, 12583302, 312);
         return Unit.INSTANCE;
     }
 }
