@@ -8,4 +8,12 @@ public final class Alignments {
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     public static final Alignment.Vertical top = Alignment.Companion.getTop();
     public static final Alignment.Vertical bottom = Alignment.Companion.getBottom();
+
+    public static final Alignment.Vertical CENTER = Alignment.Companion.getCenterVertically();
+
+    public static final Alignment.Vertical TOP = Alignment.Companion.getTop();
+
+    public static final Alignment.Horizontal START = Alignment.Companion.getStart();
+
+    public static final Alignment BOX_CENTER = Alignment.Companion.getCenter();
 }

@@ -8,4 +8,6 @@ public final class AnimationSpecs {
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
+
+    public static final CheckboxRow checkboxDefaults = CheckboxRow.INSTANCE;
 }

@@ -2,8 +2,13 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.NodeKind
@@ -35,4 +40,15 @@ object NodeUtils {
 
     @JvmStatic
     fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
+    fun <T> set(setter: ComposeUiNode.(T) -> Unit, composer: Composer, value: T) = Updater<ComposeUiNode>(composer).set(value, setter)
+
+    @JvmStatic
+    fun init(composer: Composer, block: ComposeUiNode.() -> Unit) = Updater<ComposeUiNode>(composer).init(block)
+
+    private val spacerBody: @Composable (Modifier) -> Unit = { Spacer(it) }
+
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) = (spacerBody as (Modifier, Composer, Int) -> Unit)(modifier, composer, 0)
 }

@@ -11,4 +11,7 @@ data class Product(
     @JvmField val stock: Int,
     @JvmField val categoryId: String?,
     @JvmField val description: String,
-)
+) {
+    /** The price a buyer pays for one: the sale price when there is one. */
+    fun unitPrice(): Double = salePrice ?: price
+}

@@ -2,6 +2,38 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.layout.AndroidPrefetchScheduler;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchStateKt;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.input.internal.CursorAnimationState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import com.valtano.app.R;
 
 import java.time.Instant;
@@ -12,6 +44,14 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One composable body shared by several call sites, chosen by caseId. Each case reads the four
@@ -30,8 +70,8 @@ public final class ShopScreenLambda implements Function3 {
         // Cases 0 and 11 return a value to the caller. Every other case draws into the composer
         // and returns Unit.
         int i = this.caseId;
-        Arrangements modifier = Arrangements.EMPTY;
-        ComposerEmpty composerEmpty = ComposerEmptyHolder.EMPTY;
+        Modifier modifier = Modifier.Companion;
+        Object composerEmpty = ComposerEmptyHolder.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object third = this.capture3;
         Object fourth = this.capture4;
@@ -42,7 +82,7 @@ public final class ShopScreenLambda implements Function3 {
         // each later call gets back.
         switch (i) {
             case 0: {
-                ZoneFacade zoneFacade = (ZoneFacade)p1;
+                SaveableStateHolder zoneFacade = (SaveableStateHolder)p1;
                 Composer composer = (Composer)p2;
                 ((Integer)p3).getClass();
                 // The factory and holder are built only on first composition. They are not
@@ -51,27 +91,27 @@ public final class ShopScreenLambda implements Function3 {
                 Object factoryValue = composer.rememberedValue();
                 if(factoryValue == composerEmpty) {
                     Extractor extractor = new Extractor(((MutableState)fourth), 10);
-                    factoryValue = new ItemContentFactory(zoneFacade, extractor);
+                    factoryValue = new LazyLayoutItemContentFactory(zoneFacade, extractor);
                     composer.updateRememberedValue(factoryValue);
                 }
-                ItemContentFactory contentFactory = (ItemContentFactory)factoryValue;
+                LazyLayoutItemContentFactory contentFactory = (LazyLayoutItemContentFactory)factoryValue;
                 Object holderValue = composer.rememberedValue();
                 if(holderValue == composerEmpty) {
-                    holderValue = new StateFlowHolder(new StateHolder(contentFactory));
+                    holderValue = new SubcomposeLayoutState(new ItemReusePolicy(contentFactory));
                     composer.updateRememberedValue(holderValue);
                 }
-                StateFlowHolder stateFlowHolder = (StateFlowHolder)holderValue;
+                SubcomposeLayoutState stateFlowHolder = (SubcomposeLayoutState)holderValue;
                 // A null prefetch state skips the whole prefetch setup below. The else branch
                 // still opens and closes a group so the group structure stays the same shape
                 // either way.
-                PrefetchState prefetchState = (PrefetchState)first;
+                LazyLayoutPrefetchState prefetchState = (LazyLayoutPrefetchState)first;
                 PrefetchScheduler taggedScheduler = null;
                 if(prefetchState != null) {
                     composer.startReplaceGroup(1743490539);
                     composer.startReplaceGroup(887527095);
-                    // A process-wide scheduler, when present, wins over any scheduler stored on
+                    // A scheduler set on the prefetch state wins over any scheduler stored on
                     // the view.
-                    PrefetchScheduler scheduler = PrefetchHolder.SCHEDULER;
+                    PrefetchScheduler scheduler = prefetchState.getPrefetchScheduler$foundation_release();
                     if(scheduler == null) {
                         composer.startReplaceGroup(1345603457);
                         View view = (View)composer.consume(Keys.LOCAL_VIEW);
@@ -87,7 +127,7 @@ public final class ShopScreenLambda implements Function3 {
                             }
                             if(taggedScheduler == null) {
                                 // Cache a new scheduler on the view so later layouts reuse it
-                                schedulerValue = new PrefetchSchedulerImpl(view);
+                                schedulerValue = new AndroidPrefetchScheduler(view);
                                 view.setTag(R.id.compose_prefetch_scheduler, schedulerValue);
                             }
                             else {
@@ -100,8 +140,8 @@ public final class ShopScreenLambda implements Function3 {
                     else {
                         composer.startReplaceGroup(1345554384);
                     }
-                    composer.endReplaceGroup(false);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     // These keys are handed to observe together with the effect. The effect below
                     // is rebuilt whenever any of the same four objects changes, so the two lists
                     // must stay in step.
@@ -114,42 +154,42 @@ public final class ShopScreenLambda implements Function3 {
                         effectValue = prefetchEffect;
                     }
                     Constants2.observe(keys, ((Function1)effectValue), composer);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 }
                 else {
                     composer.startReplaceGroup(1744076749);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 }
-                int flags = Flags.FLAGS;
+                int flags = SubcomposeLayoutState.$stable;
                 Modifier layoutModifier = (Modifier)second;
                 // The layout modifier is replaced only when a prefetch state exists and mapRequest
                 // returns non-null. Otherwise the captured modifier is used as is.
                 if(prefetchState != null) {
-                    Modifier mappedModifier = layoutModifier.mapRequest(new RequestMapper(prefetchState));
+                    Modifier mappedModifier = LazyLayoutPrefetchStateKt.traversablePrefetchState(layoutModifier, prefetchState);
                     if(mappedModifier != null) {
                         layoutModifier = mappedModifier;
                     }
                 }
                 // The measure policy lambda closes over the factory and the submit coroutine, so
                 // it is re-created when either instance changes.
-                boolean policyChanged = composer.changedInstance(contentFactory) | composer.changedInstance(((FormSubmitCoroutine)third));
+                boolean policyChanged = composer.changedInstance(contentFactory) | composer.changedInstance(((LazyLayoutMeasurePolicy)third));
                 Object policyValue = composer.rememberedValue();
                 if(policyChanged || policyValue == composerEmpty) {
-                    policyValue = new ComposableLambda(10, contentFactory, ((FormSubmitCoroutine)third));
+                    policyValue = new ComposableLambda(10, contentFactory, ((LazyLayoutMeasurePolicy)third));
                     composer.updateRememberedValue(policyValue);
                 }
                 ObjectsUtil.subcomposeLayout(stateFlowHolder, layoutModifier, ((Function2)policyValue), composer, 8);
                 return unit;
             }
             case 1: {
-                BoxScope boxScope = (BoxScope)p1;
+                ColumnScope boxScope = (ColumnScope)p1;
                 Composer composer1 = (Composer)p2;
                 int changed = (Integer)p3;
                 boxScope.getClass();
                 // Standard skip check. When changed & 17 equals 16, the second argument is false
                 // and the composer may skip. For example, changed = 16 allows a skip, while
                 // changed = 17 or 0 forces execution.
-                if(!composer1.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if(!composer1.shouldExecute((changed & 17) != 16, changed & 1)) {
                     composer1.skipToGroupEnd();
                     return unit;
                 }
@@ -160,17 +200,17 @@ public final class ShopScreenLambda implements Function3 {
                 AppColors colors = (AppColors)second;
                 State rolesState = (MutableState)fourth;
                 AppServices services = (AppServices)third;
-                Alignment alignment = Alignments.CENTER;
+                Alignment.Vertical alignment = Alignments.CENTER;
                 MeasurePolicy measurePolicy = MeasurePolicies.measure(StackTraces.START, alignment, composer1, 48);
-                int keyHash = Long.hashCode(composer1.compoundKeyHash);
-                CompositionLocals0 locals = composer1.compositionLocalMap();
+                int keyHash = Long.hashCode(composer1.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer1.getCurrentCompositionLocalMap();
                 Modifier rowModifier = Constants2.materialize(composer1, modifier);
-                NodeFactory nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
+                Function0 nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
                 // Each startNode is paired with one endReplaceGroup(true) further down. The node
                 // is created on first insertion and reused on recomposition, then its policy,
                 // locals, key hash and modifier are set in this order.
                 composer1.startNode();
-                if(composer1.inserting) {
+                if(composer1.getInserting()) {
                     composer1.createNode(nodeFactory);
                 }
                 else {
@@ -182,15 +222,15 @@ public final class ShopScreenLambda implements Function3 {
                 NodeUtils.set(ComposeNodeFactory.SET_KEY_HASH, composer1, keyHashValue);
                 NodeUtils.init(composer1, ComposeNodeFactory.APPLY_KEY_HASH);
                 NodeUtils.set(ComposeNodeFactory.SET_MODIFIER, composer1, rowModifier);
-                ChatScreensKt.initialAvatar(text, 48, composer1, 48, 0);
+                ChatScreensKt.avatar(text, 48, composer1, 48, 0);
                 NodeUtils.spacer(composer1, Listener.width(12.0f));
-                WeightModifier weightModifier = new WeightModifier(1.0f, true);
-                LayoutPolicy columnPolicy = Layouts.columnLayout(StackTraces.TOP, Alignments.START, composer1, 0);
-                int columnKeyHash = Long.hashCode(composer1.compoundKeyHash);
-                CompositionLocals0 columnLocals = composer1.compositionLocalMap();
+                Modifier weightModifier = new LayoutWeightElement(1.0f, true);
+                MeasurePolicy columnPolicy = Layouts.columnLayout(StackTraces.TOP, Alignments.START, composer1, 0);
+                int columnKeyHash = Long.hashCode(composer1.getCompositeKeyHashCode());
+                CompositionLocalMap columnLocals = composer1.getCurrentCompositionLocalMap();
                 Modifier columnModifier = Constants2.materialize(composer1, weightModifier);
                 composer1.startNode();
-                if(composer1.inserting) {
+                if(composer1.getInserting()) {
                     composer1.createNode(nodeFactory);
                 }
                 else {
@@ -200,13 +240,13 @@ public final class ShopScreenLambda implements Function3 {
                 NodeUtils.set(ComposeNodeFactory.SET_LOCALS, composer1, columnLocals);
                 StringUtils2.setKeyHash(columnKeyHash, composer1, ComposeNodeFactory.SET_KEY_HASH, composer1, ComposeNodeFactory.APPLY_KEY_HASH);
                 NodeUtils.set(ComposeNodeFactory.SET_MODIFIER, composer1, columnModifier);
-                TextStyle textStyle = TextUtils.style(16.0f, FontWeight.MEDIUM, 0.0f, 4);
+                TextStyle textStyle = TextUtils.style(16.0f, FontWeight.Companion.getMedium(), 0.0f, 4);
                 TextDisplay.drawText(text, null, colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer1, 0, 0, 0x1FFFA);
-                ChatScreensKt.handleLabel(userProfile.handle, 0.0f, composer1, 0, 2);
+                ChatScreensKt.handleLabel(userProfile.username, 0.0f, composer1, 0, 2);
                 // The first call closes the name/handle column and the second closes the avatar
                 // row, so the chips are drawn after that row.
-                composer1.endReplaceGroup(true);
-                composer1.endReplaceGroup(true);
+                composer1.endNode();
+                composer1.endNode();
                 List roles = (List)rolesState.getValue();
                 // A non-null list in the roles state overrides the roles built from the profile.
                 // While that state holds null, the options come from userProfile.roles.
@@ -219,13 +259,13 @@ public final class ShopScreenLambda implements Function3 {
                 AppColors colors = (AppColors)second;
                 AppServices services = (AppServices)third;
                 MessageStore messageStore = (MessageStore)fourth;
-                Alignment centerAlignment = Alignments.CENTER;
-                HorizontalArrangement startArrangement = StackTraces.START;
-                BoxScope boxScope = (BoxScope)p1;
+                Alignment.Vertical centerAlignment = Alignments.CENTER;
+                Arrangement.Horizontal startArrangement = StackTraces.START;
+                ColumnScope boxScope = (ColumnScope)p1;
                 Composer composer2 = (Composer)p2;
                 int changed = (Integer)p3;
                 boxScope.getClass();
-                if(!composer2.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if(!composer2.shouldExecute((changed & 17) != 16, changed & 1)) {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
@@ -240,17 +280,17 @@ public final class ShopScreenLambda implements Function3 {
                         ListFactory.throwIndexOverflow();
                         throw null;
                     }
-                    ThreadEntry threadEntry = (ThreadEntry)threadValue;
+                    MessageThread threadEntry = (MessageThread)threadValue;
                     // A divider is drawn only between rows, never above the first one. Both
                     // branches open a group so each row keeps the same group shape.
                     if(threadIndex > 0) {
                         composer2.startReplaceGroup(90184309);
-                        ThemeCompose.divider(ListFactory.divider(Listener.height(Listener.fillMaxWidth(modifier, 1.0f), 1.0f), colors.outline, Modifiers.DIVIDER_BOTTOM), composer2, 0);
+                        ThemeCompose.divider(ListFactory.divider(Listener.height(Listener.fillMaxWidth(modifier, 1.0f), 1.0f), colors.border, Modifiers.DIVIDER_BOTTOM), composer2, 0);
                     }
                     else {
                         composer2.startReplaceGroup(-1499189328);
                     }
-                    composer2.endReplaceGroup(false);
+                    composer2.endReplaceGroup();
                     Modifier rowWidth = Listener.fillMaxWidth(modifier, 1.0f);
                     // The click lambda is rebuilt when either the services object or the thread
                     // entry changes, so a tap always opens the entry currently shown.
@@ -260,14 +300,14 @@ public final class ShopScreenLambda implements Function3 {
                         clickValue = new ClickLambda(14, services, threadEntry);
                         composer2.updateRememberedValue(clickValue);
                     }
-                    Modifier rowPadding = Modifiers.padding(Listener.clickable(rowWidth, false, null, null, ((Action0)clickValue), 15), 14.0f);
+                    Modifier rowPadding = Modifiers.padding(Listener.clickable(rowWidth, false, null, null, ((Function0)clickValue), 15), 14.0f);
                     MeasurePolicy rowPolicy = MeasurePolicies.measure(startArrangement, Alignments.TOP, composer2, 0x30);
-                    int rowKeyHash = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionLocals0 rowLocals = composer2.compositionLocalMap();
+                    int rowKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Constants2.materialize(composer2, rowPadding);
-                    NodeFactory nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
+                    Function0 nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
                     composer2.startNode();
-                    if(composer2.inserting) {
+                    if(composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     }
                     else {
@@ -279,20 +319,20 @@ public final class ShopScreenLambda implements Function3 {
                     NodeUtils.set(ComposeNodeFactory.SET_KEY_HASH, composer2, rowKeyHashValue);
                     NodeUtils.init(composer2, ComposeNodeFactory.APPLY_KEY_HASH);
                     NodeUtils.set(ComposeNodeFactory.SET_MODIFIER, composer2, rowModifier);
-                    Author author = threadEntry.author;
+                    UserSummary author = threadEntry.other;
                     String authorName = author.name;
-                    int unreadCount = threadEntry.unreadCount;
-                    AvatarInfo status = threadEntry.status;
-                    ChatScreensKt.initialAvatar(authorName, 0, composer2, 0, 2);
+                    int unreadCount = threadEntry.unread;
+                    MessageStatus status = threadEntry.lastStatus;
+                    ChatScreensKt.avatar(authorName, 0, composer2, 0, 2);
                     NodeUtils.spacer(composer2, Listener.width(12.0f));
                     Modifier columnWeight = WeightModifiers.weight(1.0f);
-                    FlexOptions flexOptions = new FlexOptions(3.0f, true, new Errors(3));
-                    LayoutPolicy columnPolicy = Layouts.columnLayout(flexOptions, Alignments.START, composer2, 6);
-                    int columnKeyHash = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionLocals0 columnLocals = composer2.compositionLocalMap();
+                    SpacedArrangement flexOptions = new SpacedArrangement(3.0f, true, new IndexedLambda(3));
+                    MeasurePolicy columnPolicy = Layouts.columnLayout(flexOptions, Alignments.START, composer2, 6);
+                    int columnKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Constants2.materialize(composer2, columnWeight);
                     composer2.startNode();
-                    if(composer2.inserting) {
+                    if(composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     }
                     else {
@@ -303,11 +343,11 @@ public final class ShopScreenLambda implements Function3 {
                     StringUtils2.setKeyHash(columnKeyHash, composer2, ComposeNodeFactory.SET_KEY_HASH, composer2, ComposeNodeFactory.APPLY_KEY_HASH);
                     NodeUtils.set(ComposeNodeFactory.SET_MODIFIER, composer2, columnModifier);
                     MeasurePolicy titlePolicy = MeasurePolicies.measure(startArrangement, centerAlignment, composer2, 0x30);
-                    int titleKeyHash = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionLocals0 titleLocals = composer2.compositionLocalMap();
+                    int titleKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap titleLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier titleModifier = Constants2.materialize(composer2, modifier);
                     composer2.startNode();
-                    if(composer2.inserting) {
+                    if(composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     }
                     else {
@@ -317,7 +357,7 @@ public final class ShopScreenLambda implements Function3 {
                     NodeUtils.set(ComposeNodeFactory.SET_LOCALS, composer2, titleLocals);
                     StringUtils2.setKeyHash(titleKeyHash, composer2, ComposeNodeFactory.SET_KEY_HASH, composer2, ComposeNodeFactory.APPLY_KEY_HASH);
                     NodeUtils.set(ComposeNodeFactory.SET_MODIFIER, composer2, titleModifier);
-                    TextStyle titleStyle = TextUtils.style(14.5f, FontWeight.MEDIUM, 0.0f, 4);
+                    TextStyle titleStyle = TextUtils.style(14.5f, FontWeight.Companion.getMedium(), 0.0f, 4);
                     long primary = colors.primary;
                     // This condition is constant and never fails for a weight of 1.0. It mirrors
                     // the weight rule that a weight must be greater than zero.
@@ -326,23 +366,23 @@ public final class ShopScreenLambda implements Function3 {
                     }
                     // Min(1.0, Float.MAX_VALUE) stays 1.0. The name takes a non-filling weight so
                     // it shrinks before the time label that follows.
-                    TextDisplay.drawText(authorName, new WeightModifier((1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f), false), primary, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer2, 0, 24960, 0x1AFF8);
+                    TextDisplay.drawText(authorName, new LayoutWeightElement((1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f), false), primary, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer2, 0, 24960, 0x1AFF8);
                     String username = author.username;
                     // The handle is shown only when a username exists, written with a leading "@".
                     // For example, username "ana" is shown as "@ana".
                     String handle = username == null ? null : "@" + username;
                     if(handle == null) {
                         composer2.startReplaceGroup(-1492454153);
-                        composer2.endReplaceGroup(false);
+                        composer2.endReplaceGroup();
                     }
                     else {
                         composer2.startReplaceGroup(-1492454152);
                         NodeUtils.spacer(composer2, Listener.width(6.0f));
-                        AppComponents.drawLabelRow(handle, 12.0f, null, 0L, composer2, 0x30, 12);
-                        composer2.endReplaceGroup(false);
+                        AppComponents.drawHint(handle, 12.0f, null, 0L, composer2, 0x30, 12);
+                        composer2.endReplaceGroup();
                     }
                     NodeUtils.spacer(composer2, WeightModifiers.weight(1.0f));
-                    String updatedAt = threadEntry.updatedAt;
+                    String updatedAt = threadEntry.lastMessageAt;
                     // The label stays empty when updatedAt is null or does not parse as an
                     // ISO-8601 instant. A parse failure is caught and treated the same as a
                     // missing value.
@@ -378,26 +418,26 @@ public final class ShopScreenLambda implements Function3 {
                             }
                         }
                     }
-                    AppComponents.drawLabelRow(timeLabel, 11.5f, null, 0L, composer2, 0x30, 12);
+                    AppComponents.drawHint(timeLabel, 11.5f, null, 0L, composer2, 0x30, 12);
                     // Closes the title row. The reply line and preview row that follow belong to
                     // the text column.
-                    composer2.endReplaceGroup(true);
-                    String replyTo = threadEntry.replyTo;
+                    composer2.endNode();
+                    String replyTo = threadEntry.listingTitle;
                     if(replyTo == null) {
                         composer2.startReplaceGroup(540975723);
                     }
                     else {
                         composer2.startReplaceGroup(540975724);
-                        AppComponents.drawLabelRow("Re: " + replyTo, 11.5f, null, colors.secondary, composer2, 0x30, 4);
+                        AppComponents.drawHint("Re: " + replyTo, 11.5f, null, colors.secondary, composer2, 0x30, 4);
                     }
-                    composer2.endReplaceGroup(false);
+                    composer2.endReplaceGroup();
                     MeasurePolicy previewPolicy = MeasurePolicies.measure(startArrangement, centerAlignment, composer2, 0x30);
-                    int previewKeyHash = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionLocals0 previewLocals = composer2.compositionLocalMap();
+                    int previewKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap previewLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier previewModifier = Constants2.materialize(composer2, modifier);
-                    NodeFactory previewFactory = ComposeNodeFactory.CONSTRUCTOR;
+                    Function0 previewFactory = ComposeNodeFactory.CONSTRUCTOR;
                     composer2.startNode();
-                    if(composer2.inserting) {
+                    if(composer2.getInserting()) {
                         composer2.createNode(previewFactory);
                     }
                     else {
@@ -411,45 +451,45 @@ public final class ShopScreenLambda implements Function3 {
                     NodeUtils.set(ComposeNodeFactory.SET_MODIFIER, composer2, previewModifier);
                     // The delivery status appears only on threads whose last message was sent by
                     // this user and that carry a status.
-                    if(threadEntry.sentByMe && status != null) {
+                    if(threadEntry.lastIsMine && status != null) {
                         composer2.startReplaceGroup(253195320);
-                        ChatScreensKt.deliveryStatus(status, colors.tertiary, composer2, 0);
+                        ChatScreensKt.deliveryStatus(status, colors.textMuted, composer2, 0);
                         NodeUtils.spacer(composer2, Listener.width(4.0f));
-                        composer2.endReplaceGroup(false);
+                        composer2.endReplaceGroup();
                     }
                     else {
                         composer2.startReplaceGroup(253361573);
-                        composer2.endReplaceGroup(false);
+                        composer2.endReplaceGroup();
                     }
                     String lastMessageId = threadEntry.lastMessageId;
                     // The preview text is looked up by "<thread id>:<last message id>". Threads
                     // with neither a last message nor an attachment show a fixed placeholder
                     // instead of doing the lookup.
-                    String preview = threadEntry.lastMessage == null && threadEntry.lastAttachment == null ? "No messages yet" : ((String)messageStore.get(threadEntry.id + ":" + lastMessageId));
+                    String preview = threadEntry.lastE2e == null && threadEntry.lastLegacyText == null ? "No messages yet" : ((String)messageStore.get(threadEntry.id + ":" + lastMessageId));
                     // A missing store entry shows the decrypting placeholder until the store holds
                     // the text.
                     if(preview == null) {
                         preview = "Decrypting\u2026";
                     }
                     TextStyle previewStyle = TextUtils.style(13.0f, null, 0.0f, 6);
-                    TextDisplay.drawText(preview, new WeightModifier(1.0f, true), colors.tertiary, 0L, 0L, null, 0L, 2, false, 1, 0, previewStyle, composer2, 0, 24960, 0x1AFF8);
+                    TextDisplay.drawText(preview, new LayoutWeightElement(1.0f, true), colors.textMuted, 0L, 0L, null, 0L, 2, false, 1, 0, previewStyle, composer2, 0, 24960, 0x1AFF8);
                     // The badge appears only for a positive unread count, so zero and negative
                     // counts show nothing.
                     if(unreadCount > 0) {
                         composer2.startReplaceGroup(253744175);
                         NodeUtils.spacer(composer2, Listener.width(6.0f));
                         ChatScreensKt.unreadBadge(unreadCount, composer2, 0);
-                        composer2.endReplaceGroup(false);
+                        composer2.endReplaceGroup();
                     }
                     else {
                         composer2.startReplaceGroup(253888325);
-                        composer2.endReplaceGroup(false);
+                        composer2.endReplaceGroup();
                     }
                     // These three calls close, in order, the preview row, the text column and the
                     // outer row that was opened for this thread.
-                    composer2.endReplaceGroup(true);
-                    composer2.endReplaceGroup(true);
-                    composer2.endReplaceGroup(true);
+                    composer2.endNode();
+                    composer2.endNode();
+                    composer2.endNode();
                     threadIndex = nextIndex;
                 }
                 return unit;
@@ -459,40 +499,40 @@ public final class ShopScreenLambda implements Function3 {
                 UserProfile userProfile = (UserProfile)second;
                 AppColors colors = (AppColors)third;
                 State currentDevice = (MutableState)fourth;
-                BoxScope boxScope = (BoxScope)p1;
+                ColumnScope boxScope = (ColumnScope)p1;
                 Composer composer3 = (Composer)p2;
                 int changed = (Integer)p3;
                 boxScope.getClass();
-                if(!composer3.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if(!composer3.shouldExecute((changed & 17) != 16, changed & 1)) {
                     composer3.skipToGroupEnd();
                     return unit;
                 }
-                AppComponents.drawLabelRow("Encrypted on the sending device for exactly these devices. Compare a code with the one in that person\'s Settings.", 11.5f, null, 0L, composer3, 54, 12);
+                AppComponents.drawHint("Encrypted on the sending device for exactly these devices. Compare a code with the one in that person\'s Settings.", 11.5f, null, 0L, composer3, 54, 12);
                 // Untrusted devices are filtered out first, so only trusted devices get a line and
                 // a code.
                 Iterable devices = chatState.devices;
                 ArrayList trustedDevices = new ArrayList();
                 for(Object device: devices) {
-                    if(((DeviceEntry)device).trusted) {
+                    if(((DeviceRecord)device).active) {
                         trustedDevices.add(device);
                     }
                 }
                 for(Object device: trustedDevices) {
-                    DeviceEntry deviceEntry = (DeviceEntry)device;
+                    DeviceRecord deviceEntry = (DeviceRecord)device;
                     // Devices whose deviceId equals the user's id are labelled "You". All others
                     // are labelled with the peer's name.
-                    String owner = deviceEntry.deviceId.equals(userProfile.id) ? "You" : chatState.peer.name;
-                    String id = deviceEntry.id;
+                    String owner = deviceEntry.userId.equals(userProfile.id) ? "You" : chatState.other.name;
+                    String id = deviceEntry.deviceId;
                     ArticleData article = (ArticleData)currentDevice.getValue();
                     // "(this phone)" is added only when the current device state is non-null and
                     // its deviceId equals this entry's id. A null state never matches.
-                    String line = owner + " \u00B7 " + deviceEntry.name + (id.equals((article == null ? null : article.deviceId)) ? " (this phone)" : "");
-                    TextStyle textStyle = TextUtils.style(12.0f, FontWeight.REGULAR, 0.0f, 4);
+                    String line = owner + " \u00B7 " + deviceEntry.label + (id.equals((article == null ? null : article.deviceId)) ? " (this phone)" : "");
+                    TextStyle textStyle = TextUtils.style(12.0f, FontWeight.Companion.getNormal(), 0.0f, 4);
                     TextDisplay.drawText(line, null, colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer3, 0, 0, 0x1FFFA);
                     // The comparison code is derived from the identity and device keys of this
                     // entry only.
-                    String code = EcCrypto.hashPair(deviceEntry.identityKey, deviceEntry.deviceKey);
-                    AppComponents.drawStyledText(code, 12.0f, 0L, null, composer3, 0x30, 12);
+                    String code = EcCrypto.hashPair(deviceEntry.encKey, deviceEntry.signKey);
+                    AppComponents.drawBodyText(code, 12.0f, 0L, null, composer3, 0x30, 12);
                 }
                 return unit;
             }
@@ -501,18 +541,18 @@ public final class ShopScreenLambda implements Function3 {
                 Function1 onSelect = (Function1)second;
                 AppColors colors = (AppColors)third;
                 MutableState expandedState = (MutableState)fourth;
-                BoxScope boxScope = (BoxScope)p1;
+                ColumnScope boxScope = (ColumnScope)p1;
                 Composer composer4 = (Composer)p2;
                 int changed = (Integer)p3;
                 boxScope.getClass();
-                if(!composer4.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if(!composer4.shouldExecute((changed & 17) != 16, changed & 1)) {
                     composer4.skipToGroupEnd();
                     return unit;
                 }
-                for(ErrorInfo errorInfo: (List<ErrorInfo>)errors) {
-                    Object key = errorInfo.key;
-                    String message = (String)errorInfo.message;
-                    UiText itemText = AnimationSpecs.composableLambda(351772886, new ErrorLambda(colors, message), composer4);
+                for(Pair errorInfo: (List<Pair>)errors) {
+                    Object key = errorInfo.getFirst();
+                    String message = (String)errorInfo.getSecond();
+                    Function2 itemText = AnimationSpecs.composableLambda(351772886, new ErrorLambda(colors, message), composer4);
                     // The click lambda is keyed on the callback and the item key, so a reordered
                     // list still reports the key of the row that was tapped.
                     boolean itemChanged = composer4.changedInstance(onSelect) | composer4.changed(key);
@@ -521,16 +561,16 @@ public final class ShopScreenLambda implements Function3 {
                         clickValue = new Listener2(onSelect, key, expandedState, 2);
                         composer4.updateRememberedValue(clickValue);
                     }
-                    Collections.dropdownItem(itemText, ((Action0)clickValue), null, false, null, null, composer4, 6);
+                    Collections.dropdownItem(itemText, ((Function0)clickValue), null, false, null, null, composer4, 6);
                 }
                 return unit;
             }
             case 5: {
                 Function2 label = (Function2)first;
-                OnValueChange onValueChange = (OnValueChange)second;
+                Function1 onValueChange = (Function1)second;
                 Function3 content = (Function3)third;
-                Action0 onClick = (Action0)fourth;
-                ItemState itemState = (ItemState)p1;
+                Function0 onClick = (Function0)fourth;
+                RowScope itemState = (RowScope)p1;
                 Composer composer5 = (Composer)p2;
                 int changed = (Integer)p3;
                 // When the caller has not already set bits 2–4 (the bits of 6), this records
@@ -540,7 +580,7 @@ public final class ShopScreenLambda implements Function3 {
                 }
                 // Here the skip test uses mask 19 instead of 17 because the bit for itemState
                 // takes part.
-                if(composer5.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if(composer5.shouldExecute((changed & 19) != 18, changed & 1)) {
                     String labelText = (String)label.invoke(composer5, 0);
                     // A blank label fails the state check before anything is drawn.
                     if(StringUtils.isBlank(labelText)) {
@@ -556,25 +596,25 @@ public final class ShopScreenLambda implements Function3 {
                 return unit;
             }
             case 6: {
-                Alignment centerAlignment = Alignments.CENTER;
+                Alignment.Vertical centerAlignment = Alignments.CENTER;
                 AppColors colors = (AppColors)second;
-                LayoutCacheKey icon = (LayoutCacheKey)third;
+                ImageVector icon = (ImageVector)third;
                 String title = (String)fourth;
-                BoxScope boxScope = (BoxScope)p1;
+                ColumnScope boxScope = (ColumnScope)p1;
                 Composer composer6 = (Composer)p2;
                 int changed = (Integer)p3;
                 boxScope.getClass();
-                if(!composer6.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if(!composer6.shouldExecute((changed & 17) != 16, changed & 1)) {
                     composer6.skipToGroupEnd();
                     return unit;
                 }
                 MeasurePolicy rowPolicy = MeasurePolicies.measure(StackTraces.START, centerAlignment, composer6, 0x30);
-                int keyHash = Long.hashCode(composer6.compoundKeyHash);
-                CompositionLocals0 locals = composer6.compositionLocalMap();
+                int keyHash = Long.hashCode(composer6.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer6.getCurrentCompositionLocalMap();
                 Modifier rowModifier = Constants2.materialize(composer6, modifier);
-                NodeFactory nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
+                Function0 nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
                 composer6.startNode();
-                if(composer6.inserting) {
+                if(composer6.getInserting()) {
                     composer6.createNode(nodeFactory);
                 }
                 else {
@@ -588,11 +628,11 @@ public final class ShopScreenLambda implements Function3 {
                 NodeUtils.set(ComposeNodeFactory.SET_MODIFIER, composer6, rowModifier);
                 Icons.drawIcon(icon, null, Listener.size(modifier, 20.0f), colors.secondary, composer6, 0x1B0, 0);
                 NodeUtils.spacer(composer6, Listener.width(10.0f));
-                TextStyle textStyle = TextUtils.style(15.0f, FontWeight.MEDIUM, 0.0f, 4);
+                TextStyle textStyle = TextUtils.style(15.0f, FontWeight.Companion.getMedium(), 0.0f, 4);
                 TextDisplay.drawText(title, null, colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer6, 0, 0, 0x1FFFA);
                 // Closes the icon-and-title row, so the text in first is drawn below it.
-                composer6.endReplaceGroup(true);
-                AppComponents.drawLabelRow(((String)first), 13.0f, null, 0L, composer6, 0x30, 12);
+                composer6.endNode();
+                AppComponents.drawHint(((String)first), 13.0f, null, 0L, composer6, 0x30, 12);
                 return unit;
             }
             case 7: {
@@ -600,11 +640,11 @@ public final class ShopScreenLambda implements Function3 {
                 State errorState = (MutableState)first;
                 MessageStore expandedStore = (MessageStore)second;
                 AppColors colors = (AppColors)third;
-                BoxScope boxScope = (BoxScope)p1;
+                ColumnScope boxScope = (ColumnScope)p1;
                 Composer composer7 = (Composer)p2;
                 int changed = (Integer)p3;
                 boxScope.getClass();
-                if(!composer7.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if(!composer7.shouldExecute((changed & 17) != 16, changed & 1)) {
                     composer7.skipToGroupEnd();
                     return unit;
                 }
@@ -616,22 +656,22 @@ public final class ShopScreenLambda implements Function3 {
                     composer7.startReplaceGroup(705590872);
                     String error = (String)errorState.getValue();
                     error.getClass();
-                    AppComponents.drawOutlinedButton(error, composer7, 0);
-                    composer7.endReplaceGroup(false);
+                    AppComponents.drawDangerNotice(error, composer7, 0);
+                    composer7.endReplaceGroup();
                 }
                 else if(faqs == null) {
                     composer7.startReplaceGroup(705592388);
-                    AppComponents.drawSmallButton("Loading FAQs...", composer7, 6);
-                    composer7.endReplaceGroup(false);
+                    AppComponents.drawNotice("Loading FAQs...", composer7, 6);
+                    composer7.endReplaceGroup();
                 }
                 else if(faqs.isEmpty()) {
                     composer7.startReplaceGroup(705594384);
-                    AppComponents.drawIconButton(null, 0L, 0L, 0.0f, null, 0.0f, ListFactory.emptyIcon, composer7, 0x180000, 63);
-                    composer7.endReplaceGroup(false);
+                    AppComponents.drawPanel(null, 0L, 0L, 0.0f, null, 0.0f, ListFactory.emptyIcon, composer7, 0x180000, 63);
+                    composer7.endReplaceGroup();
                 }
                 else {
                     composer7.startReplaceGroup(398707753);
-                    for(FaqItem faqItem: (List<FaqItem>)faqs) {
+                    for(Faq faqItem: (List<Faq>)faqs) {
                         // Only an explicit TRUE in the store counts as expanded, so missing ids
                         // start collapsed.
                         boolean expanded = ObjectsUtil.equal(expandedStore.get(faqItem.id), Boolean.TRUE);
@@ -643,10 +683,10 @@ public final class ShopScreenLambda implements Function3 {
                             toggleValue = new FaqToggle(expandedStore, faqItem, expanded, 1);
                             composer7.updateRememberedValue(toggleValue);
                         }
-                        Action0 toggle = (Action0)toggleValue;
-                        AppComponents.drawIconButton(Listener.clickable(Arrangements.EMPTY, false, null, null, toggle, 15), 0L, 0L, 0.0f, new AvatarPadding(16.0f, 16.0f, 16.0f, 16.0f), 8.0f, AnimationSpecs.composableLambda(-1955714870, new OrderDetailsLambda(expanded, faqItem, colors), composer7), composer7, 1794048, 14);
+                        Function0 toggle = (Function0)toggleValue;
+                        AppComponents.drawPanel(Listener.clickable(Modifier.Companion, false, null, null, toggle, 15), 0L, 0L, 0.0f, new Insets(16.0f, 16.0f, 16.0f, 16.0f), 8.0f, AnimationSpecs.composableLambda(-1955714870, new OrderDetailsLambda(expanded, faqItem, colors), composer7), composer7, 1794048, 14);
                     }
-                    composer7.endReplaceGroup(false);
+                    composer7.endReplaceGroup();
                 }
                 return unit;
             }
@@ -655,11 +695,11 @@ public final class ShopScreenLambda implements Function3 {
                 AppServices services = (AppServices)second;
                 AppColors colors = (AppColors)third;
                 State quantityState = (MutableState)fourth;
-                BoxScope boxScope = (BoxScope)p1;
+                ColumnScope boxScope = (ColumnScope)p1;
                 Composer composer8 = (Composer)p2;
                 int changed = (Integer)p3;
                 boxScope.getClass();
-                if(!composer8.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if(!composer8.shouldExecute((changed & 17) != 16, changed & 1)) {
                     composer8.skipToGroupEnd();
                     return unit;
                 }
@@ -669,14 +709,14 @@ public final class ShopScreenLambda implements Function3 {
                 // buttons appear only for positive stock.
                 if(stock > 0) {
                     composer8.startReplaceGroup(-323257708);
-                    Alignment centerAlignment = Alignments.CENTER;
+                    Alignment.Vertical centerAlignment = Alignments.CENTER;
                     MeasurePolicy rowPolicy = MeasurePolicies.measure(StackTraces.START, centerAlignment, composer8, 0x30);
-                    int keyHash = Long.hashCode(composer8.compoundKeyHash);
-                    CompositionLocals0 locals = composer8.compositionLocalMap();
+                    int keyHash = Long.hashCode(composer8.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer8.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Constants2.materialize(composer8, modifier);
-                    NodeFactory nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
+                    Function0 nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
                     composer8.startNode();
-                    if(!composer8.inserting) {
+                    if(!composer8.getInserting()) {
                         composer8.useNode();
                     }
                     else {
@@ -688,9 +728,9 @@ public final class ShopScreenLambda implements Function3 {
                     NodeUtils.set(ComposeNodeFactory.SET_KEY_HASH, composer8, keyHashValue);
                     NodeUtils.init(composer8, ComposeNodeFactory.APPLY_KEY_HASH);
                     NodeUtils.set(ComposeNodeFactory.SET_MODIFIER, composer8, rowModifier);
-                    TextStyle textStyle = TextUtils.style(14.0f, FontWeight.REGULAR, 0.0f, 4);
+                    TextStyle textStyle = TextUtils.style(14.0f, FontWeight.Companion.getNormal(), 0.0f, 4);
                     TextDisplay.drawText("Quantity", null, colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer8, 6, 0, 0x1FFFA);
-                    AppComponents.drawEmptySpacer(composer8, 6);
+                    AppComponents.drawFlexSpacer(composer8, 6);
                     int quantity = ((Number)quantityState.getValue()).intValue();
                     // The quantity callback is rebuilt only when the product changes. The state
                     // object it writes to is captured once with it.
@@ -701,7 +741,7 @@ public final class ShopScreenLambda implements Function3 {
                         composer8.updateRememberedValue(quantityValue);
                     }
                     QuantityStepper.quantityStepper(quantity, ((Function1)quantityValue), composer8, 0);
-                    composer8.endReplaceGroup(true);
+                    composer8.endNode();
                     // The total is the unit price times the quantity read at composition. For
                     // example, a unit price of 250 with quantity 3 formats 750.
                     String addLabel = "Add to cart \u00B7 " + Formats.formatAmount(product.unitPrice() * ((Number)quantityState.getValue()).intValue());
@@ -714,7 +754,7 @@ public final class ShopScreenLambda implements Function3 {
                         addValue = new Listener2(services, product, quantityState, 11);
                         composer8.updateRememberedValue(addValue);
                     }
-                    AppComponents.drawActionButton(addLabel, ((Action0)addValue), addModifier, null, null, false, false, true, null, composer8, 12583296, 376);
+                    AppComponents.drawActionButton(addLabel, ((Function0)addValue), addModifier, null, null, false, false, true, null, composer8, 12583296, 376);
                     Modifier cartModifier = Listener.fillMaxWidth(modifier, 1.0f);
                     boolean servicesChanged = composer8.changed(services);
                     Object cartValue = composer8.rememberedValue();
@@ -722,20 +762,20 @@ public final class ShopScreenLambda implements Function3 {
                         cartValue = new NavigateAction(services, 9);
                         composer8.updateRememberedValue(cartValue);
                     }
-                    AppComponents.drawActionButton("Go to cart", ((Action0)cartValue), cartModifier, outlineStyle, null, false, false, false, null, composer8, 3462, 496);
-                    composer8.endReplaceGroup(false);
+                    AppComponents.drawActionButton("Go to cart", ((Function0)cartValue), cartModifier, outlineStyle, null, false, false, false, null, composer8, 3462, 496);
+                    composer8.endReplaceGroup();
                 }
                 else {
                     composer8.startReplaceGroup(-322349501);
-                    AppComponents.drawLabelRow("This item is out of stock. Contact us and we\'ll source it for you.", 14.0f, null, 0L, composer8, 54, 12);
+                    AppComponents.drawHint("This item is out of stock. Contact us and we\'ll source it for you.", 14.0f, null, 0L, composer8, 54, 12);
                     boolean servicesChanged = composer8.changed(services);
                     Object contactValue = composer8.rememberedValue();
                     if(servicesChanged || contactValue == composerEmpty) {
                         contactValue = new NavigateAction(services, 10);
                         composer8.updateRememberedValue(contactValue);
                     }
-                    AppComponents.drawActionButton("Contact us", ((Action0)contactValue), null, outlineStyle, null, false, false, false, null, composer8, 3078, 500);
-                    composer8.endReplaceGroup(false);
+                    AppComponents.drawActionButton("Contact us", ((Function0)contactValue), null, outlineStyle, null, false, false, false, null, composer8, 3078, 500);
+                    composer8.endReplaceGroup();
                 }
                 return unit;
             }
@@ -749,22 +789,22 @@ public final class ShopScreenLambda implements Function3 {
                 return this.buildRevealModifier(p1, p2, p3);
             }
             default: {
-                BoxScope boxScope = (BoxScope)p1;
+                ColumnScope boxScope = (ColumnScope)p1;
                 Composer composer0 = (Composer)p2;
                 int changed = (Integer)p3;
                 boxScope.getClass();
-                if(!composer0.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if(!composer0.shouldExecute((changed & 17) != 16, changed & 1)) {
                     composer0.skipToGroupEnd();
                     return unit;
                 }
-                AppComponents.drawCounter("Page unavailable", 20, 0L, composer0, 54);
-                AppComponents.drawLabelRow(((String)first), 14.0f, null, 0L, composer0, 0x30, 12);
+                AppComponents.drawSizedText("Page unavailable", 20, 0L, composer0, 54);
+                AppComponents.drawHint(((String)first), 14.0f, null, 0L, composer0, 0x30, 12);
                 MeasurePolicy rowPolicy = MeasurePolicies.measure(StackTraces.START, Alignments.TOP, composer0, 0);
-                int keyHash = Long.hashCode(composer0.compoundKeyHash);
-                CompositionLocals0 locals = composer0.compositionLocalMap();
+                int keyHash = Long.hashCode(composer0.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer0.getCurrentCompositionLocalMap();
                 Modifier rowModifier = Constants2.materialize(composer0, modifier);
                 composer0.startNode();
-                if(composer0.inserting) {
+                if(composer0.getInserting()) {
                     composer0.createNode(ComposeNodeFactory.CONSTRUCTOR);
                 }
                 else {
@@ -784,7 +824,7 @@ public final class ShopScreenLambda implements Function3 {
                     composer0.updateRememberedValue(retryAction);
                     retryValue = retryAction;
                 }
-                AppComponents.drawActionButton("Try again", ((Action0)retryValue), null, null, null, false, false, false, null, composer0, 54, 508);
+                AppComponents.drawActionButton("Try again", ((Function0)retryValue), null, null, null, false, false, false, null, composer0, 54, 508);
                 NodeUtils.spacer(composer0, Listener.width(10.0f));
                 boolean servicesChanged = composer0.changed(((AppServices)second));
                 Object backValue = composer0.rememberedValue();
@@ -792,8 +832,8 @@ public final class ShopScreenLambda implements Function3 {
                     backValue = new NavigateAction(((AppServices)second), 12);
                     composer0.updateRememberedValue(backValue);
                 }
-                AppComponents.drawActionButton("Back", ((Action0)backValue), null, ButtonStyle.Outline, null, false, false, false, null, composer0, 3078, 500);
-                composer0.endReplaceGroup(true);
+                AppComponents.drawActionButton("Back", ((Function0)backValue), null, ButtonStyle.Outline, null, false, false, false, null, composer0, 3078, 500);
+                composer0.endNode();
                 return unit;
             }
         }
@@ -810,61 +850,61 @@ public final class ShopScreenLambda implements Function3 {
         CartLine cartLine = (CartLine)this.capture3;
         int quantity = cartLine.quantity;
         AppColors colors = (AppColors)this.capture4;
-        BoxScope boxScope = (BoxScope)p1;
+        ColumnScope boxScope = (ColumnScope)p1;
         Composer composer = (Composer)p2;
         int changed = (Integer)p3;
         boxScope.getClass();
-        if(!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if(!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        Alignment centerAlignment = Alignments.CENTER;
-        HorizontalArrangement startArrangement = StackTraces.START;
+        Alignment.Vertical centerAlignment = Alignments.CENTER;
+        Arrangement.Horizontal startArrangement = StackTraces.START;
         MeasurePolicy rowPolicy = MeasurePolicies.measure(startArrangement, centerAlignment, composer, 48);
-        int keyHash = Long.hashCode(composer.compoundKeyHash);
-        CompositionLocals0 locals = composer.compositionLocalMap();
-        Arrangements empty = Arrangements.EMPTY;
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Modifier empty = Modifier.Companion;
         Modifier rowModifier = Constants2.materialize(composer, empty);
-        NodeFactory nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
+        Function0 nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
         composer.startNode();
-        if(composer.inserting) {
+        if(composer.getInserting()) {
             composer.createNode(nodeFactory);
         }
         else {
             composer.useNode();
         }
-        NodeSetter setMeasurePolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
+        Function2 setMeasurePolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
         NodeUtils.set(setMeasurePolicy, composer, rowPolicy);
-        NodeSetter setLocals = ComposeNodeFactory.SET_LOCALS;
+        Function2 setLocals = ComposeNodeFactory.SET_LOCALS;
         NodeUtils.set(setLocals, composer, locals);
         Integer keyHashValue = keyHash;
-        NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
+        Function2 setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
         NodeUtils.set(setKeyHash, composer, keyHashValue);
-        NodeAction applyKeyHash = ComposeNodeFactory.APPLY_KEY_HASH;
+        Function1 applyKeyHash = ComposeNodeFactory.APPLY_KEY_HASH;
         NodeUtils.init(composer, applyKeyHash);
-        NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
+        Function2 setModifier = ComposeNodeFactory.SET_MODIFIER;
         NodeUtils.set(setModifier, composer, rowModifier);
         // Only the first image URL is used. A null product or an empty list gives a null input to
         // resolve.
-        String imageUrl = ImageUrls.resolve(product != null ? (String)CollectionsUtil.firstOrNull(product.imageUrls) : null);
+        String imageUrl = ImageUrls.resolve(product != null ? (String)CollectionsKt.firstOrNull(product.images) : null);
         String imageDescription = product != null ? product.name : null;
         Modifier imageModifier = ImageViews.clip(Listener.size(empty, 72.0f), Shapes.rounded(12.0f));
         boolean openChanged = composer.changed(services) | composer.changed(cartLine);
         Object openValue = composer.rememberedValue();
-        ComposerEmpty composerEmpty = ComposerEmptyHolder.EMPTY;
+        Object composerEmpty = ComposerEmptyHolder.EMPTY;
         if(openChanged || openValue == composerEmpty) {
             openValue = new CartItemAction(services, cartLine, 0);
             composer.updateRememberedValue(openValue);
         }
-        ImageViews.productImage(imageUrl, imageDescription, Listener.clickable(imageModifier, false, null, null, (Action0)openValue, 15), null, composer, 0);
+        ImageViews.productImage(imageUrl, imageDescription, Listener.clickable(imageModifier, false, null, null, (Function0)openValue, 15), null, composer, 0);
         NodeUtils.spacer(composer, Listener.width(12.0f));
         Modifier columnWeight = WeightModifiers.weight(1.0f);
-        LayoutPolicy columnPolicy = Layouts.columnLayout(new FlexOptions(4.0f, true, new Errors(3)), Alignments.START, composer, 6);
-        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-        CompositionLocals0 columnLocals = composer.compositionLocalMap();
+        MeasurePolicy columnPolicy = Layouts.columnLayout(new SpacedArrangement(4.0f, true, new IndexedLambda(3)), Alignments.START, composer, 6);
+        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnModifier = Constants2.materialize(composer, columnWeight);
         composer.startNode();
-        if(composer.inserting) {
+        if(composer.getInserting()) {
             composer.createNode(nodeFactory);
         }
         else {
@@ -876,35 +916,35 @@ public final class ShopScreenLambda implements Function3 {
         NodeUtils.set(setModifier, composer, columnModifier);
         // The name may wrap to at most two lines.
         String name = product != null ? product.name : "Product";
-        TextStyle nameStyle = TextUtils.style(14.0f, FontWeight.MEDIUM, 0.0f, 4);
+        TextStyle nameStyle = TextUtils.style(14.0f, FontWeight.Companion.getMedium(), 0.0f, 4);
         TextDisplay.drawText(name, null, colors.primary, 0L, 0L, null, 0L, 2, false, 2, 0, nameStyle, composer, 0, 24960, 110586);
         if(product != null) {
             composer.startReplaceGroup(-275234369);
-            AppComponents.drawLabelRow(Formats.formatAmount(product.unitPrice()).concat(" each"), 12.5f, null, 0L, composer, 48, 12);
+            AppComponents.drawHint(Formats.formatAmount(product.unitPrice()).concat(" each"), 12.5f, null, 0L, composer, 48, 12);
         }
         else {
             composer.startReplaceGroup(57725854);
         }
-        composer.endReplaceGroup(false);
+        composer.endReplaceGroup();
         // The out-of-stock badge appears only for a known product with stock of zero or less.
         if(product != null && product.stock <= 0) {
             composer.startReplaceGroup(-275230387);
-            AppComponents.drawBadge("Out of stock", BadgeStyle.Destructive, composer, 54, 12);
+            AppComponents.drawStatusBadge("Out of stock", TextTone.Destructive, composer, 54, 12);
         }
         else {
             composer.startReplaceGroup(57831998);
         }
-        composer.endReplaceGroup(false);
+        composer.endReplaceGroup();
         // The first call closes the text column and the second closes the image row. The total row
         // then starts as a sibling.
-        composer.endReplaceGroup(true);
-        composer.endReplaceGroup(true);
+        composer.endNode();
+        composer.endNode();
         MeasurePolicy totalPolicy = MeasurePolicies.measure(startArrangement, centerAlignment, composer, 48);
-        int totalKeyHash = Long.hashCode(composer.compoundKeyHash);
-        CompositionLocals0 totalLocals = composer.compositionLocalMap();
+        int totalKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap totalLocals = composer.getCurrentCompositionLocalMap();
         Modifier totalModifier = Constants2.materialize(composer, empty);
         composer.startNode();
-        if(composer.inserting) {
+        if(composer.getInserting()) {
             composer.createNode(nodeFactory);
         }
         else {
@@ -924,7 +964,7 @@ public final class ShopScreenLambda implements Function3 {
         }
         // The stepper shows the quantity held by the cart line, not a local state.
         QuantityStepper.quantityStepper(quantity, (Function1)quantityValue, composer, 0);
-        AppComponents.drawEmptySpacer(composer, 6);
+        AppComponents.drawFlexSpacer(composer, 6);
         if(product != null) {
             composer.startReplaceGroup(561662874);
             // The line total is the unit price times the cart quantity. For example, 250 × 2
@@ -936,7 +976,7 @@ public final class ShopScreenLambda implements Function3 {
         else {
             composer.startReplaceGroup(561758013);
         }
-        composer.endReplaceGroup(false);
+        composer.endReplaceGroup();
         NodeUtils.spacer(composer, Listener.width(6.0f));
         Modifier removeShape = ImageViews.clip(Listener.size(empty, 38.0f), Shapes.CIRCLE);
         boolean removeChanged = composer.changed(services) | composer.changed(cartLine);
@@ -945,13 +985,13 @@ public final class ShopScreenLambda implements Function3 {
             removeValue = new CartItemAction(services, cartLine, 1);
             composer.updateRememberedValue(removeValue);
         }
-        Modifier removeButton = Listener.clickable(removeShape, false, null, null, (Action0)removeValue, 15);
-        BoxPolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.BOX_CENTER, false);
-        int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-        CompositionLocals0 boxLocals = composer.compositionLocalMap();
+        Modifier removeButton = Listener.clickable(removeShape, false, null, null, (Function0)removeValue, 15);
+        MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.BOX_CENTER, false);
+        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
         Modifier boxModifier = Constants2.materialize(composer, removeButton);
         composer.startNode();
-        if(composer.inserting) {
+        if(composer.getInserting()) {
             composer.createNode(nodeFactory);
         }
         else {
@@ -961,14 +1001,14 @@ public final class ShopScreenLambda implements Function3 {
         NodeUtils.set(setLocals, composer, boxLocals);
         StringUtils2.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
         NodeUtils.set(setModifier, composer, boxModifier);
-        LayoutCacheKey deleteIcon = Listener.deleteOutlineIcon;
+        ImageVector deleteIcon = Listener.deleteOutlineIcon;
         // The icon lives in a static field, so every row and recomposition after the first reuses
         // the same vector.
         if(deleteIcon == null) {
             // Built once and cached: outlined trash-can icon
-            IconBuilder iconBuilder = new IconBuilder("Outlined.DeleteOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int fillType = PathDefaults.DEFAULT_FILL;
-            SolidColor fill = new SolidColor(Colors.BLACK);
+            ImageVector.Builder iconBuilder = VectorIcons.iconBuilder("Outlined.DeleteOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            int fillType = VectorIcons.NON_ZERO;
+            Brush fill = VectorIcons.solid(VectorIcons.BLACK);
             PathBuilder path = StringUtils2.pathFrom(6.0f, 19.0f);
             path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
             path.horizontalLineToRelative(8.0f);
@@ -993,15 +1033,15 @@ public final class ShopScreenLambda implements Function3 {
             path.lineTo(19.0f, 4.0f);
             path.horizontalLineToRelative(-3.5f);
             path.close();
-            IconBuilder.addPath(iconBuilder, path.nodes, 0, fill);
+            VectorIcons.addPath(iconBuilder, path.getNodes(), fill);
             deleteIcon = iconBuilder.build();
             Listener.deleteOutlineIcon = deleteIcon;
         }
-        long iconColor = colors.tertiary;
+        long iconColor = colors.textMuted;
         Icons.drawIcon(deleteIcon, "Remove", Listener.size(empty, 20.0f), iconColor, composer, 432, 0);
         // Closes the remove box and then the total row.
-        composer.endReplaceGroup(true);
-        composer.endReplaceGroup(true);
+        composer.endNode();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 
@@ -1010,11 +1050,11 @@ public final class ShopScreenLambda implements Function3 {
         State errorState = (MutableState)this.capture1;
         AppServices services = (AppServices)this.capture2;
         MessageStore expandedStore = (MessageStore)this.capture3;
-        BoxScope boxScope = (BoxScope)p1;
+        ColumnScope boxScope = (ColumnScope)p1;
         Composer composer = (Composer)p2;
         int changed = (Integer)p3;
         boxScope.getClass();
-        if(!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if(!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -1026,33 +1066,33 @@ public final class ShopScreenLambda implements Function3 {
             composer.startReplaceGroup(-1199569320);
             String error = (String)errorState.getValue();
             error.getClass();
-            AppComponents.drawOutlinedButton(error, composer, 0);
-            composer.endReplaceGroup(false);
+            AppComponents.drawDangerNotice(error, composer, 0);
+            composer.endReplaceGroup();
         }
         else if(orders == null) {
             composer.startReplaceGroup(-1199567797);
-            AppComponents.drawSmallButton("Loading your orders...", composer, 6);
-            composer.endReplaceGroup(false);
+            AppComponents.drawNotice("Loading your orders...", composer, 6);
+            composer.endReplaceGroup();
         }
         else if(orders.isEmpty()) {
             composer.startReplaceGroup(-1199565489);
-            AppComponents.drawIconButton(null, 0L, 0L, 0.0f, null, 0.0f, AnimationSpecs.composableLambda(-111639670, new ServicesContentLambda(services, 5), composer), composer, 1572864, 63);
-            composer.endReplaceGroup(false);
+            AppComponents.drawPanel(null, 0L, 0L, 0.0f, null, 0.0f, AnimationSpecs.composableLambda(-111639670, new ServicesContentLambda(services, 5), composer), composer, 1572864, 63);
+            composer.endReplaceGroup();
         }
         else {
             composer.startReplaceGroup(1468367924);
-            for(OrderSummary order: (List<OrderSummary>)orders) {
+            for(Order order: (List<Order>)orders) {
                 // Orders whose id is absent from the store start collapsed.
-                boolean expanded = ObjectsUtil.equal(expandedStore.get(order.id), Boolean.TRUE);
+                boolean expanded = ObjectsUtil.equal(expandedStore.get(order.orderId), Boolean.TRUE);
                 boolean orderChanged = composer.changed(order);
                 Object toggleValue = composer.rememberedValue();
                 if(orderChanged || toggleValue == ComposerEmptyHolder.EMPTY) {
                     toggleValue = new MapToggleLambda(8, expandedStore, order);
                     composer.updateRememberedValue(toggleValue);
                 }
-                QuantityStepper.orderCard(order, expanded, (Action0)toggleValue, composer, 0);
+                QuantityStepper.orderCard(order, expanded, (Function0)toggleValue, composer, 0);
             }
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
@@ -1064,10 +1104,10 @@ public final class ShopScreenLambda implements Function3 {
      */
     private Object buildRevealModifier(Object p1, Object p2, Object p3) {
         SolidColor solidColor = (SolidColor)this.capture1;
-        Toggle toggle = (Toggle)this.capture2;
-        ParamsHolder params = (ParamsHolder)this.capture3;
-        long value = params.value;
-        Mailbox mailbox = (Mailbox)this.capture4;
+        LegacyTextFieldState toggle = (LegacyTextFieldState)this.capture2;
+        TextFieldValue params = (TextFieldValue)this.capture3;
+        long value = ReflectedValue.selection(params);
+        OffsetMapping mailbox = (OffsetMapping)this.capture4;
         Modifier modifier = (Modifier)p1;
         Composer composer = (Composer)p2;
         ((Integer)p3).getClass();
@@ -1078,18 +1118,18 @@ public final class ShopScreenLambda implements Function3 {
         boolean themeChanged = composer.changed(darkTheme);
         Object snapshotValue = composer.rememberedValue();
         if(themeChanged || snapshotValue == ComposerEmptyHolder.EMPTY) {
-            snapshotValue = new SuspendSnapshot(darkTheme);
+            snapshotValue = new CursorAnimationState(darkTheme);
             composer.updateRememberedValue(snapshotValue);
         }
-        SuspendSnapshot snapshot = (SuspendSnapshot)snapshotValue;
-        boolean hasColor = solidColor.value != 16L;
+        CursorAnimationState snapshot = (CursorAnimationState)snapshotValue;
+        boolean hasColor = ReflectedValue.colorOf(solidColor) != 16L;
         Modifier result;
         // All four conditions must hold: the composition-local flag, the enabled toggle, a
         // specified value and a colour other than the excluded one. If any one fails, the empty
         // modifier is returned.
-        if((Boolean)((StateWrapper)((StateCarrier)composer.consume(CompositionLocals.LOCAL_FLAG))).state.getValue() && toggle.isEnabled() && ReflectedValue.isSpecified(value) && hasColor) {
+        if(((WindowInfo)composer.consume(CompositionLocals.LOCAL_FLAG)).isWindowFocused() && toggle.getHasFocus() && ReflectedValue.isSpecified(value) && hasColor) {
             composer.startReplaceGroup(-707487962);
-            ScopeHandle scopeHandle = params.scope;
+            AnnotatedString scopeHandle = params.getAnnotatedString();
             ReflectedValue reflectedValue = new ReflectedValue(value);
             boolean snapshotChanged = composer.changed(snapshot);
             Object blockValue = composer.rememberedValue();
@@ -1107,14 +1147,14 @@ public final class ShopScreenLambda implements Function3 {
                 effectValue = effectBlock;
             }
             result = ObjectsUtil.composed(modifier, ((Function1)effectValue));
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
         }
         else {
             composer.startReplaceGroup(-705473241);
-            composer.endReplaceGroup(false);
-            result = Arrangements.EMPTY;
+            composer.endReplaceGroup();
+            result = Modifier.Companion;
         }
-        composer.endReplaceGroup(false);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -1122,7 +1162,7 @@ public final class ShopScreenLambda implements Function3 {
      * Used only for case 5. The label, change callback, content and click action fill captures 1
      * to 4 in order.
      */
-    public ShopScreenLambda(Function2 label, OnValueChange onValueChange, Function3 content, Action0 onClick) {
+    public ShopScreenLambda(Function2 label, Function1 onValueChange, Function3 content, Function0 onClick) {
         this.caseId = 5;
         this.capture1 = label;
         this.capture2 = onValueChange;

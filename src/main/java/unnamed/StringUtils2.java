@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 public final class StringUtils2 {
@@ -105,5 +110,14 @@ public final class StringUtils2 {
 
     public static boolean isBlank(String value) {
         return StringsKt.isBlank(value);
+    }
+
+    public static void setKeyHash(int keyHash, Composer composer, Function2 setKeyHash, Composer updater, Function1 applyKeyHash) {
+        NodeUtils.set(setKeyHash, composer, keyHash);
+        NodeUtils.init(updater, applyKeyHash);
+    }
+
+    public static PathBuilder pathFrom(float x, float y) {
+        return new PathBuilder().moveTo(x, y);
     }
 }
