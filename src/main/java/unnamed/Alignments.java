@@ -8,9 +8,7 @@ public final class Alignments {
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     public static final Alignment.Vertical top = Alignment.Companion.getTop();
     public static final Alignment.Vertical bottom = Alignment.Companion.getBottom();
-<<<<<<< HEAD
     public static final Alignment center = Alignment.Companion.getCenter();
-=======
 
     public static final Alignment.Vertical CENTER = Alignment.Companion.getCenterVertically();
 
@@ -19,5 +17,4 @@ public final class Alignments {
     public static final Alignment.Horizontal START = Alignment.Companion.getStart();
 
     public static final Alignment BOX_CENTER = Alignment.Companion.getCenter();
->>>>>>> shopscr
 }

@@ -4,9 +4,6 @@ import androidx.compose.runtime.Composer;
 
 public final class ComposerEmptyHolder {
     public static final Object empty = Composer.Companion.getEmpty();
-<<<<<<< HEAD
-=======
 
->>>>>>> shopscr
     public static final Object EMPTY = Composer.Companion.getEmpty();
 }

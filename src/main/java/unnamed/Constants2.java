@@ -2,23 +2,17 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-<<<<<<< HEAD
 import androidx.compose.ui.Modifier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-=======
 import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
->>>>>>> shopscr
 
 public final class Constants2 {
     public static volatile boolean foreground;
 
-<<<<<<< HEAD
     public static Modifier composedModifier(Composer composer, Modifier modifier) {
         return ResultContract.materializeModifier(composer, modifier);
     }
@@ -35,7 +29,6 @@ public final class Constants2 {
     public static CoroutineScope rememberCoroutineScope(Composer composer) {
         return new RememberedScope(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
     }
-=======
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
@@ -47,5 +40,4 @@ public final class Constants2 {
     public static void observe(Object key1, Object key2, Function2 block, Composer composer) {
         EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
     }
->>>>>>> shopscr
 }
