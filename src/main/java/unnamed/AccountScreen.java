@@ -1,19 +1,44 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Card contents of the account screen. {@code switchIndex} selects the card:
  * 0 draws the defense programs card, 1 the profile details and any other value the account overview.
  */
-public final class AccountScreen implements TriFunction {
+public final class AccountScreen implements Function3 {
     public final int switchIndex;
     public final UserProfile user;
-    public final StoreTheme theme;
-    public final AccountViewModel viewModel;
+    public final AppColors theme;
+    public final AppServices viewModel;
 
-    public AccountScreen(StoreTheme theme, UserProfile user, AccountViewModel viewModel) {
+    public AccountScreen(AppColors theme, UserProfile user, AppServices viewModel) {
         switchIndex = 0;
         this.theme = theme;
         this.user = user;
@@ -26,52 +51,47 @@ public final class AccountScreen implements TriFunction {
         // when bits 0 and 4 read exactly 16 (0x10 set, 0x01 clear) the inputs are stable, so the
         // composer may skip the whole group and keep what it drew last time.
         int switchIndex = this.switchIndex;
-        Brushes empty = ComposerDefaults.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
-        AccountViewModel viewModel = this.viewModel;
-        StoreTheme theme = this.theme;
+        Object empty = Composer.Companion.getEmpty();
+        Unit unit = Unit.INSTANCE;
+        AppServices viewModel = this.viewModel;
+        AppColors theme = this.theme;
         UserProfile user = this.user;
         switch (switchIndex) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) flags;
                     // When shouldExecute returns false the else branch calls skipToGroupEnd, so
                     // nothing inside this block runs and the previous output stays as it was.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        UiModifier imageModifier = MediaViews.clip(ComposeSupport.aspectRatio(Modifiers.fillMaxWidth(AppComponents.buildAnimatedModifier(0, composer, 54), 1.0F), 1.6F), CornerShapes.rounded(18.0F));
-                        BoxPolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.BOX_ALIGN, false);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Modifier imageModifier = ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(AppComponents.buildAnimatedModifier(0, composer, 54), 1.0F), 1.6F, false), SharedHelpers.rounded(18.0F));
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         // The key hash and local map are read before the node is started, so they
                         // describe the position of this box rather than anything nested inside it.
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
-                        UiModifier boxModifier = ModifierMaterializer.materialize(composer, imageModifier);
-                        NodeFactory constructor = NodeOps.CONSTRUCTOR;
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, imageModifier);
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         // Every layout node here follows one fixed order: start the reusable node,
                         // create it when inserting or reuse it otherwise, then set measure policy,
                         // local map, key hash and modifier. The node must exist before any setter
                         // runs, so creation cannot move below the setters.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = NodeOps.SET_MEASURE_POLICY;
+                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         NodeUpdater.set(setPolicy, composer, boxPolicy);
-                        NodeSetter setLocals = NodeOps.SET_LOCAL_MAP;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         NodeUpdater.set(setLocals, composer, localMap);
                         Integer integer = hashCode;
-                        NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         NodeUpdater.set(setKeyHash, composer, integer);
-                        NodeCallback nodeCheck = NodeOps.NODE_CHECK;
-                        // The node check runs after the key hash is written and before the
-                        // modifier is set, matching the order the later nodes get through
-                        // NodeKeys.setKeyHash.
-                        NodeUpdater.apply(composer, nodeCheck);
-                        NodeSetter setModifier = NodeOps.SET_MODIFIER;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdater.set(setModifier, composer, boxModifier);
-                        FillModifier fillMaxSize = Modifiers.FILL_MAX_SIZE;
+                        Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                         // The image is drawn first and the gradient box after it, so the gradient
                         // sits on top inside the same box. Swapping the two calls would hide the
                         // gradient under the photo.
@@ -88,77 +108,77 @@ public final class AccountScreen implements TriFunction {
                         BoxLayouts.box(UiUtils.background(fillMaxSize, Brushes.verticalGradient(UiUtils.listOf(colors))), composer, 6);
                         // The caption column is pinned to the bottom of the image box with 18 of
                         // padding on every side, so it lies over the darkest part of the gradient.
-                        UiModifier overlayModifier = Paddings.all(Alignments.align(Alignments.BOTTOM_ALIGN), 18.0F);
-                        CardStyle overlaySpacing = new CardStyle(6.0F, true, new Errors(3));
-                        HorizontalAlign start = Alignments.START;
-                        ColumnPolicy overlayPolicy = ColumnPolicies.column(overlaySpacing, start, composer, 6);
-                        int overlayHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap overlayLocals = composer.currentLocalMap();
-                        UiModifier overlayMaterialized = ModifierMaterializer.materialize(composer, overlayModifier);
+                        Modifier overlayModifier = SharedHelpers.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getBottomStart()), 18.0F);
+                        SpacedArrangement overlaySpacing = new SpacedArrangement(6.0F, true, new IndexedLambda(3));
+                        Alignment.Horizontal start = Alignments.start;
+                        MeasurePolicy overlayPolicy = ColumnPolicies.create(overlaySpacing, start, composer, 6);
+                        int overlayHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier overlayMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdater.set(setPolicy, composer, overlayPolicy);
                         NodeUpdater.set(setLocals, composer, overlayLocals);
-                        NodeKeys.setKeyHash(overlayHash, composer, setKeyHash, composer, nodeCheck);
+                        NodeUpdater.set(setKeyHash, composer, overlayHash);
                         NodeUpdater.set(setModifier, composer, overlayMaterialized);
-                        TextSpacing captionStyle = TextSpacingKt.sized(10.0F);
-                        TextCardKt.text("AEROVANE DEFENSE SYSTEMS / RATS + RADS", null, theme.accent, 0L, 0L, null, 0L, 0, false, 0,
+                        TextStyle captionStyle = Fonts.fontSize(10.0F, FontWeight.Companion.getSemiBold(), 0);
+                        Text.draw("AEROVANE DEFENSE SYSTEMS / RATS + RADS", null, theme.accent, 0L, 0L, null, 0L, 0, false, 0,
                                 0, captionStyle, composer, 6, 0, 131066);
-                        TextSpacing titleStyle = TextSpacingKt.sizedWeight(24, 6);
-                        TextCardKt.text("Defense UAV & institutional fleets", null, ColorMath.WHITE, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                        TextStyle titleStyle = Fonts.lineHeight(24, 6);
+                        Text.draw("Defense UAV & institutional fleets", null, ColorMath.WHITE, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                                 composer, 390, 0, 131066);
                         // The first end closes the caption column and the second closes the image
                         // box. They must match the two startReusableNode calls above, or later
                         // siblings would be placed inside the box.
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
                         // Index 1 is passed here while the image card uses 0, so each block gets
                         // its own animated modifier. The default card uses the same sequence 0, 1,
                         // 2 for its three blocks.
-                        UiModifier introModifier = AppComponents.buildAnimatedModifier(1, composer, 54);
-                        ColumnPolicy introPolicy = ColumnPolicies.column(new CardStyle(10.0F, true, new Errors(3)), start, composer, 6);
-                        int introHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap introLocals = composer.currentLocalMap();
-                        UiModifier introMaterialized = ModifierMaterializer.materialize(composer, introModifier);
+                        Modifier introModifier = AppComponents.buildAnimatedModifier(1, composer, 54);
+                        MeasurePolicy introPolicy = ColumnPolicies.create(new SpacedArrangement(10.0F, true, new IndexedLambda(3)), start, composer, 6);
+                        int introHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap introLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier introMaterialized = ComposedModifierKt.materializeModifier(composer, introModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdater.set(setPolicy, composer, introPolicy);
                         NodeUpdater.set(setLocals, composer, introLocals);
-                        NodeKeys.setKeyHash(introHash, composer, setKeyHash, composer, nodeCheck);
+                        NodeUpdater.set(setKeyHash, composer, introHash);
                         NodeUpdater.set(setModifier, composer, introMaterialized);
-                        AppComponents.drawCaption("A project by CREW NV & Bluefield Labs \u00b7 Built for institutional operations",
+                        AppComponents.drawStatusBadge("A project by CREW NV & Bluefield Labs \u00b7 Built for institutional operations",
                                 null, composer, 6, 14);
-                        AppComponents.drawLabelRow("Connect mission planning, MAVLink fleets, telemetry, payloads, mapping, UAV and ROV deployments, agricultural analysis, rentals, and AI assistance through NVOS \u2014 Aerovane's unified operations environment for approved programs.",
+                        AppComponents.drawHint("Connect mission planning, MAVLink fleets, telemetry, payloads, mapping, UAV and ROV deployments, agricultural analysis, rentals, and AI assistance through NVOS \u2014 Aerovane's unified operations environment for approved programs.",
                                 14.5F, null, 0L, composer, 48, 12);
                         // This closes the intro column, so the section headers and cards that
                         // follow are placed in the enclosing scope and not inside the intro.
-                        composer.end(true);
-                        Sections.SectionHeader("Who it's for", "Government, defense & enterprise", null, null, composer, 54, 12);
-                        AppComponents.GlowBorder(null, 0.0F, 0.0F, UiUtils.GLOW_CONTENT, composer, 3072, 7);
-                        Sections.SectionHeader("Capabilities", "One operations layer for every fleet", null, null, composer, 54, 12);
+                        composer.endNode();
+                        ProfileSectionCard.sectionHeader("Who it's for", "Government, defense & enterprise", null, null, composer, 54, 12);
+                        AppComponents.drawPaddedBox(null, 0.0F, 0.0F, UiUtils.GLOW_CONTENT, composer, 3072, 7);
+                        ProfileSectionCard.sectionHeader("Capabilities", "One operations layer for every fleet", null, null, composer, 54, 12);
                         // The feature loop sits in its own replace group, closed after the loop,
                         // so the six cards are replaced as one unit.
                         composer.startReplaceGroup(1779684299);
-                        TextPair[] features = new TextPair[6];
-                        TextPair mavlinkCloud = new TextPair("MAVLink Cloud",
+                        Pair[] features = new Pair[6];
+                        Pair mavlinkCloud = new Pair("MAVLink Cloud",
                                 "Mission synchronization, aircraft links and operational records in one controlled workspace.");
-                        TextPair telemetryCloud = new TextPair("Fleet Telemetry Cloud",
+                        Pair telemetryCloud = new Pair("Fleet Telemetry Cloud",
                                 "Aircraft health, link state, payload status and mission events across distributed fleets.");
-                        TextPair missionPlanner = new TextPair("DGCA-aligned Mission Planner",
+                        Pair missionPlanner = new Pair("DGCA-aligned Mission Planner",
                                 "Route, geofence, checklist and evidence workflows for lawful operations in Indian airspace.");
-                        TextPair agriculture = new TextPair("Agricultural Analysis",
+                        Pair agriculture = new Pair("Agricultural Analysis",
                                 "Field intelligence from approved aerial datasets for institutional agriculture and research.");
-                        TextPair operatingSystem = new TextPair("NVOS",
+                        Pair operatingSystem = new Pair("NVOS",
                                 "The Aerovane Defense OS for payload planning, maps, autonomy and UAV or ROV deployments.");
-                        TextPair copilot = new TextPair("AI Operations Copilot",
+                        Pair copilot = new Pair("AI Operations Copilot",
                                 "Checklists, mission context and telemetry help while the authorized operator stays in control.");
                         features[0] = mavlinkCloud;
                         features[1] = telemetryCloud;
@@ -167,21 +187,21 @@ public final class AccountScreen implements TriFunction {
                         features[4] = operatingSystem;
                         features[5] = copilot;
                         // The list is always six fixed pairs, built in the order shown. The cast
-                        // to List<TextPair> depends on listOf returning the pairs in that same
+                        // to List<Pair> depends on listOf returning the pairs in that same
                         // order.
-                        for (TextPair feature : (List<TextPair>) UiUtils.listOf(features)) {
+                        for (Pair feature : (List<Pair>) UiUtils.listOf(features)) {
                             // first and second are untyped, so they are cast back to String. A
                             // pair that held anything other than a String would throw a
                             // ClassCastException here.
-                            String title = (String) feature.first;
-                            String description = (String) feature.second;
-                            AppComponents.drawIconButton(null, 0L, 0L, 0.0F, new Insets(16.0F, 16.0F, 16.0F, 16.0F), 4.0F,
+                            String title = (String) feature.getFirst();
+                            String description = (String) feature.getSecond();
+                            AppComponents.drawPanel(null, 0L, 0L, 0.0F, new Insets(16.0F, 16.0F, 16.0F, 16.0F), 4.0F,
                                     ComposeSupport.composableLambda(-1113332880, new FeatureCardContent(theme, title, description, 0), composer), composer, 1794048, 15);
                         }
-                        composer.end(false);
-                        AppComponents.drawIconButton(null, ColorMath.withAlpha(0.35F, theme.accent), 0L, 0.0F, null, 0.0F, ComposeSupport.composableLambda(1772501601, new ThemedContent(theme, 1), composer), composer,
+                        composer.endReplaceGroup();
+                        AppComponents.drawPanel(null, ColorMath.withAlpha(0.35F, theme.accent), 0L, 0.0F, null, 0.0F, ComposeSupport.composableLambda(1772501601, new ThemedContent(theme, 1), composer), composer,
                                 1572864, 61);
-                        AppComponents.drawLabelRow("Access is for eligible institutions, enterprises, research teams, government bodies and defense programs. Aircraft rental, payload work, autonomous operations and BVLOS support remain subject to contracts, operator readiness, airspace permissions and applicable law. Detailed specifications and pricing require an approved NV role.",
+                        AppComponents.drawHint("Access is for eligible institutions, enterprises, research teams, government bodies and defense programs. Aircraft rental, payload work, autonomous operations and BVLOS support remain subject to contracts, operator readiness, airspace permissions and applicable law. Detailed specifications and pricing require an approved NV role.",
                                 12.5F, null, 0L, composer, 48, 12);
                         // Each branch opens a replace group with its own key, so moving between
                         // signed out, no access and access swaps the whole card instead of reusing
@@ -189,23 +209,23 @@ public final class AccountScreen implements TriFunction {
                         // gets the access card with variant 0.
                         if (user == null) {
                             composer.startReplaceGroup(1779734874);
-                            AppComponents.drawIconButton(null, 0L, 0L, 0.0F, null, 0.0F, ComposeSupport.composableLambda(-932740119, new AccessCardContent(viewModel, 0), composer), composer, 1572864, 63);
-                            composer.end(false);
+                            AppComponents.drawPanel(null, 0L, 0L, 0.0F, null, 0.0F, ComposeSupport.composableLambda(-932740119, new AccessCardContent(viewModel, 0), composer), composer, 1572864, 63);
+                            composer.endReplaceGroup();
                         } else {
-                            UserRoles roles = user.roles;
+                            RoleSet roles = user.roles;
                             // A user who holds none of programAccess, admin or superAdmin gets the
                             // access request prompt. Any one of the three flags is enough for the
                             // highlighted access card, variant 1. The default card uses the same
                             // three-flag test to pick its programs label.
-                            if (!roles.programAccess && !roles.admin && !roles.superAdmin) {
+                            if (!roles.researchDev && !roles.admin && !roles.owner) {
                                 composer.startReplaceGroup(1779761848);
-                                AccessViews.accessRequestPrompt(composer, 0);
-                                composer.end(false);
+                                ComposerUtils.MetadataSection(composer, 0);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(1779746339);
-                                AppComponents.drawIconButton(null, ColorMath.withAlpha(0.4F, theme.highlight), 0L, 0.0F, null, 0.0F, ComposeSupport.composableLambda(-259578720, new AccessCardContent(viewModel, 1), composer),
+                                AppComponents.drawPanel(null, ColorMath.withAlpha(0.4F, theme.success), 0L, 0.0F, null, 0.0F, ComposeSupport.composableLambda(-259578720, new AccessCardContent(viewModel, 1), composer),
                                         composer, 1572864, 61);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                         }
                     } else {
@@ -215,19 +235,19 @@ public final class AccountScreen implements TriFunction {
                 }
             case 1:
                 {
-                    UiComposer composer = (UiComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) flags;
                     // In the profile card user is read without a null check. A null user here
                     // would throw a NullPointerException, unlike the defense card.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        AppComponents.drawCounter("Profile", 20, 0L, composer, 54);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        AppComponents.drawSizedText("Profile", 20, 0L, composer, 54);
                         String phone = user.phone;
                         Address address = user.address;
                         // Both rows show "Not added" when the value is missing. The phone counts
                         // as missing when it is blank.
                         boolean noPhone = StringUtils.isBlank(phone);
                         String addressText = "Not added";
-                        AccountScreenKt.LabeledRow("Phone", noPhone ? "Not added" : phone, composer, 6);
+                        AccountScreensKt.LabeledRow("Phone", noPhone ? "Not added" : phone, composer, 6);
                         // The address falls back to "Not added" when the address is null or its
                         // formatted text is blank. For example, a formatted value of "   " is set
                         // to null and the fallback stays.
@@ -240,35 +260,35 @@ public final class AccountScreen implements TriFunction {
                                 addressText = formatted;
                             }
                         }
-                        AccountScreenKt.LabeledRow("Address", addressText, composer, 6);
+                        AccountScreensKt.LabeledRow("Address", addressText, composer, 6);
                         // The wallet hint is hidden only when the email is not blank and the
                         // address exists and is complete. The hidden branch still opens and closes
                         // an empty group with its own key, so the slot structure stays in step
                         // with the branch that draws the hint.
                         if (!StringUtils.isBlank(user.email) && address != null && address.isComplete()) {
                             composer.startReplaceGroup(-1101487717);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1101623218);
-                            AppComponents.drawLabelRow("Add your full address to use the wallet and speed up checkout.", 12.5F, null, theme.textMuted, composer,
+                            AppComponents.drawHint("Add your full address to use the wallet and speed up checkout.", 12.5F, null, theme.textMuted, composer,
                                     54, 4);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // hasDeviceSnapshot and cachedUserSyncedAt are read through getValue. The
                         // cast to Number and the unboxing assume neither holds null, and a null
                         // would throw.
-                        AccountScreenKt.SavedStatusRow((Boolean) viewModel.hasDeviceSnapshot.getValue(), ((Number) viewModel.cachedUserSyncedAt.getValue()).longValue(), composer, 0);
+                        AccountScreensKt.SavedStatusRow((Boolean) viewModel.getHasDeviceSnapshot().getValue(), ((Number) viewModel.getCachedUserSyncedAt().getValue()).longValue(), composer, 0);
                         // Vector icons are built once and cached in a static field
-                        VectorIcon editIcon = Modifiers.editIcon;
+                        ImageVector editIcon = Modifiers.editIcon;
                         // The icon is built only on the first call that finds the static field
                         // null, and every later call reuses that one instance. Two threads
                         // arriving at once could each build one. The result is the same either
                         // way, only the stored reference differs.
                         if (editIcon == null) {
-                            VectorIconBuilder builder = new VectorIconBuilder("Outlined.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            ImageVector.Builder builder = VectorIcons.iconBuilder("Outlined.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = VectorDefaults.FILL_TYPE;
-                            SolidFill fill = new SolidFill(ColorMath.BLACK);
-                            PathSteps path = new PathSteps(1);
+                            Brush fill = VectorIcons.solid(ColorMath.BLACK);
+                            PathBuilder path = new PathBuilder();
                             path.moveTo(14.06F, 9.02F);
                             path.lineToRelative(0.92F, 0.92F);
                             path.lineTo(5.92F, 19.0F);
@@ -291,7 +311,7 @@ public final class AccountScreen implements TriFunction {
                             path.lineTo(17.81F, 9.94F);
                             path.lineToRelative(-3.75F, -3.75F);
                             path.close();
-                            VectorIconBuilder.addPath(builder, path.nodes, 0, fill);
+                            VectorIcons.addPath(builder, path.getNodes(), fill);
                             editIcon = builder.build();
                             Modifiers.editIcon = editIcon;
                         }
@@ -308,7 +328,7 @@ public final class AccountScreen implements TriFunction {
                             onEdit = new ViewModelAction(viewModel, 8);
                             composer.updateRememberedValue(onEdit);
                         }
-                        AppComponents.drawActionButton("Edit profile", (Action) onEdit, null, ButtonStyle.Outline, null, false, false, false, editIcon, composer, 3078, 244);
+                        AppComponents.drawActionButton("Edit profile", (Function0) onEdit, null, ButtonStyle.Outline, null, false, false, false, editIcon, composer, 3078, 244);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -318,77 +338,75 @@ public final class AccountScreen implements TriFunction {
                 {
                     // The default card also reads user without a null check, so it needs a
                     // signed-in profile.
-                    UiComposer composer = (UiComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) flags;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        UiModifier headerModifier = AppComponents.buildAnimatedModifier(0, composer, 54);
-                        CardStyle headerSpacing = new CardStyle(8.0F, true, new Errors(3));
-                        HorizontalAlign start = Alignments.START;
-                        ColumnPolicy headerPolicy = ColumnPolicies.column(headerSpacing, start, composer, 6);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Modifier headerModifier = AppComponents.buildAnimatedModifier(0, composer, 54);
+                        SpacedArrangement headerSpacing = new SpacedArrangement(8.0F, true, new IndexedLambda(3));
+                        Alignment.Horizontal start = Alignments.start;
+                        MeasurePolicy headerPolicy = ColumnPolicies.create(headerSpacing, start, composer, 6);
                         // This is the same node sequence as in the defense card. Its constructor
                         // and setters are reused below for the actions column.
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
-                        UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
-                        NodeFactory constructor = NodeOps.CONSTRUCTOR;
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = NodeOps.SET_MEASURE_POLICY;
+                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         NodeUpdater.set(setPolicy, composer, headerPolicy);
-                        NodeSetter setLocals = NodeOps.SET_LOCAL_MAP;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         NodeUpdater.set(setLocals, composer, localMap);
                         Integer integer = hashCode;
-                        NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         NodeUpdater.set(setKeyHash, composer, integer);
-                        NodeCallback nodeCheck = NodeOps.NODE_CHECK;
-                        NodeUpdater.apply(composer, nodeCheck);
-                        NodeSetter setModifier = NodeOps.SET_MODIFIER;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdater.set(setModifier, composer, headerMaterialized);
                         AppComponents.drawUppercaseLabel("Account", 0L, null, composer, 6);
-                        String displayName = user.displayName;
-                        UserRoles roles = user.roles;
-                        boolean superAdmin = roles.superAdmin;
+                        String displayName = user.name;
+                        RoleSet roles = user.roles;
+                        boolean superAdmin = roles.owner;
                         boolean admin = roles.admin;
                         // A blank display name is shown as "Your account". The email, on the next
                         // line, is passed as is, with no blank check.
                         String name = StringUtils.isBlank(displayName) ? "Your account" : displayName;
-                        TextSpacing nameStyle = TextSpacingKt.sizedWeight(30, 6);
-                        TextCardKt.text(name, null, theme.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066);
-                        AppComponents.drawLabelRow(user.email, 14.0F, null, 0L, composer, 48, 12);
-                        AppComponents.GlowBorder(null, 0.0F, 0.0F, ComposeSupport.composableLambda(-1737279373, new UserContent(0, user), composer), composer, 3072, 7);
+                        TextStyle nameStyle = Fonts.lineHeight(30, 6);
+                        Text.draw(name, null, theme.text, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066);
+                        AppComponents.drawHint(user.email, 14.0F, null, 0L, composer, 48, 12);
+                        AppComponents.drawPaddedBox(null, 0.0F, 0.0F, ComposeSupport.composableLambda(-1737279373, new UserContent(0, user), composer), composer, 3072, 7);
                         // This closes the header column, so the profile card that follows is
                         // placed as a sibling of the header and not inside it.
-                        composer.end(true);
+                        composer.endNode();
                         // The nested card is a new AccountScreen with switchIndex 1, so the
                         // profile details draw through this same class inside the icon button.
-                        AppComponents.drawIconButton(AppComponents.buildAnimatedModifier(1, composer, 54), 0L, 0L, 0.0F, null, 0.0F, ComposeSupport.composableLambda(206558567, new AccountScreen(user, theme, viewModel, 1), composer), composer,
+                        AppComponents.drawPanel(AppComponents.buildAnimatedModifier(1, composer, 54), 0L, 0L, 0.0F, null, 0.0F, ComposeSupport.composableLambda(206558567, new AccountScreen(user, theme, viewModel, 1), composer), composer,
                                 1572864, 62);
-                        UiModifier actionsModifier = AppComponents.buildAnimatedModifier(2, composer, 54);
-                        ColumnPolicy actionsPolicy = ColumnPolicies.column(new CardStyle(10.0F, true, new Errors(3)), start, composer, 6);
-                        int actionsHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap actionsLocals = composer.currentLocalMap();
-                        UiModifier actionsMaterialized = ModifierMaterializer.materialize(composer, actionsModifier);
+                        Modifier actionsModifier = AppComponents.buildAnimatedModifier(2, composer, 54);
+                        MeasurePolicy actionsPolicy = ColumnPolicies.create(new SpacedArrangement(10.0F, true, new IndexedLambda(3)), start, composer, 6);
+                        int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdater.set(setPolicy, composer, actionsPolicy);
                         NodeUpdater.set(setLocals, composer, actionsLocals);
-                        NodeKeys.setKeyHash(actionsHash, composer, setKeyHash, composer, nodeCheck);
+                        NodeUpdater.set(setKeyHash, composer, actionsHash);
                         NodeUpdater.set(setModifier, composer, actionsMaterialized);
                         // Vector icons are built once and cached in static fields
-                        VectorIcon receiptIcon = IconCache.receipt;
+                        ImageVector receiptIcon = IconCache.receipt;
                         if (receiptIcon == null) {
-                            VectorIconBuilder builder = new VectorIconBuilder("Outlined.Receipt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            ImageVector.Builder builder = VectorIcons.iconBuilder("Outlined.Receipt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = VectorDefaults.FILL_TYPE;
-                            SolidFill fill = new SolidFill(ColorMath.BLACK);
-                            PathSteps path = new PathSteps(1);
+                            Brush fill = VectorIcons.solid(ColorMath.BLACK);
+                            PathBuilder path = new PathBuilder();
                             path.moveTo(19.5F, 3.5F);
                             path.lineTo(18.0F, 2.0F);
                             path.lineToRelative(-1.5F, 1.5F);
@@ -438,14 +456,14 @@ public final class AccountScreen implements TriFunction {
                             path.verticalLineToRelative(2.0F);
                             path.lineTo(6.0F, 9.0F);
                             path.close();
-                            VectorIconBuilder.addPath(builder, path.nodes, 0, fill);
+                            VectorIcons.addPath(builder, path.getNodes(), fill);
                             receiptIcon = builder.build();
                             IconCache.receipt = receiptIcon;
                         }
                         // Every button gets its own fillMaxWidth built on the shared
                         // EmptyModifier, so all buttons in the column fill its width.
-                        EmptyModifier base = EmptyModifier.INSTANCE;
-                        UiModifier ordersModifier = Modifiers.fillMaxWidth(base, 1.0F);
+                        Modifier base = Modifier.Companion;
+                        Modifier ordersModifier = SizeKt.fillMaxWidth(base, 1.0F);
                         // Each button calls rememberedValue in turn. The slot table hands these
                         // out in call order, so the buttons must keep their order, and the admin
                         // button has its own group so the slots stay aligned when it is left out.
@@ -455,15 +473,15 @@ public final class AccountScreen implements TriFunction {
                             onOrders = new ViewModelAction(viewModel, 0);
                             composer.updateRememberedValue(onOrders);
                         }
-                        AppComponents.drawActionButton("My orders", (Action) onOrders, ordersModifier, null, null, false, false, false, receiptIcon, composer, 390, 248);
-                        VectorIcon walletIcon = Sections.walletIcon;
+                        AppComponents.drawActionButton("My orders", (Function0) onOrders, ordersModifier, null, null, false, false, false, receiptIcon, composer, 390, 248);
+                        ImageVector walletIcon = Sections.walletIcon;
                         if (walletIcon == null) {
-                            VectorIconBuilder builder = new VectorIconBuilder("Outlined.AccountBalanceWallet", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false,
+                            ImageVector.Builder builder = VectorIcons.iconBuilder("Outlined.AccountBalanceWallet", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false,
                                     96);
                             int fillType = VectorDefaults.FILL_TYPE;
                             long black;
-                            SolidFill fill = new SolidFill(black = ColorMath.BLACK);
-                            PathSteps path = new PathSteps(1);
+                            Brush fill = VectorIcons.solid(black = ColorMath.BLACK);
+                            PathBuilder path = new PathBuilder();
                             path.moveTo(21.0F, 7.28F);
                             path.verticalLineTo(5.0F);
                             path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
@@ -496,37 +514,37 @@ public final class AccountScreen implements TriFunction {
                             path.verticalLineToRelative(2.0F);
                             path.horizontalLineTo(5.0F);
                             path.close();
-                            VectorIconBuilder.addPath(builder, path.nodes, 0, fill);
+                            VectorIcons.addPath(builder, path.getNodes(), fill);
                             // The wallet clasp is a second path with its own fill, a circle of
                             // radius 1.5 drawn as two half arcs. The first arc goes +3 in x and
                             // the second goes −3 back to the start. Both paths are added before
                             // build is called.
-                            SolidFill dotFill = new SolidFill(black);
+                            Brush dotFill = VectorIcons.solid(black);
                             ArrayList list = new ArrayList<>(32);
-                            list.add(new MoveToNode(16.0F, 12.0F));
-                            list.add(new RelativeMoveToNode(-1.5F, 0.0F));
-                            list.add(new RelativeArcToNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                            list.add(new RelativeArcToNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                            VectorIconBuilder.addPath(builder, list, 0, dotFill);
+                            list.add(new PathNode.MoveTo(16.0F, 12.0F));
+                            list.add(new PathNode.RelativeMoveTo(-1.5F, 0.0F));
+                            list.add(new PathNode.RelativeArcTo(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
+                            list.add(new PathNode.RelativeArcTo(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
+                            VectorIcons.addPath(builder, list, dotFill);
                             walletIcon = builder.build();
                             Sections.walletIcon = walletIcon;
                         }
-                        UiModifier walletModifier = Modifiers.fillMaxWidth(base, 1.0F);
+                        Modifier walletModifier = SizeKt.fillMaxWidth(base, 1.0F);
                         boolean walletChanged = composer.changed(viewModel);
                         Object onWallet = composer.rememberedValue();
                         if (walletChanged || onWallet == empty) {
                             onWallet = new ViewModelAction(viewModel, 1);
                             composer.updateRememberedValue(onWallet);
                         }
-                        Action walletAction = (Action) onWallet;
+                        Function0 walletAction = (Function0) onWallet;
                         ButtonStyle outline = ButtonStyle.Outline;
                         AppComponents.drawActionButton("Wallet", walletAction, walletModifier, outline, null, false, false, false, walletIcon, composer, 3462, 240);
-                        VectorIcon forumIcon = ForumIconCache.icon;
+                        ImageVector forumIcon = ForumIconCache.icon;
                         if (forumIcon == null) {
-                            VectorIconBuilder builder = new VectorIconBuilder("Outlined.Forum", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            ImageVector.Builder builder = VectorIcons.iconBuilder("Outlined.Forum", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = VectorDefaults.FILL_TYPE;
-                            SolidFill fill = new SolidFill(ColorMath.BLACK);
-                            PathSteps path = new PathSteps(1);
+                            Brush fill = VectorIcons.solid(ColorMath.BLACK);
+                            PathBuilder path = new PathBuilder();
                             path.moveTo(15.0F, 4.0F);
                             path.verticalLineToRelative(7.0F);
                             path.lineTo(5.17F, 11.0F);
@@ -554,69 +572,69 @@ public final class AccountScreen implements TriFunction {
                             path.lineTo(22.0F, 7.0F);
                             path.curveToRelative(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
                             path.close();
-                            VectorIconBuilder.addPath(builder, path.nodes, 0, fill);
+                            VectorIcons.addPath(builder, path.getNodes(), fill);
                             forumIcon = builder.build();
                             ForumIconCache.icon = forumIcon;
                         }
-                        UiModifier communityModifier = Modifiers.fillMaxWidth(base, 1.0F);
+                        Modifier communityModifier = SizeKt.fillMaxWidth(base, 1.0F);
                         boolean communityChanged = composer.changed(viewModel);
                         Object onCommunity = composer.rememberedValue();
                         if (communityChanged || onCommunity == empty) {
                             onCommunity = new ViewModelAction(viewModel, 2);
                             composer.updateRememberedValue(onCommunity);
                         }
-                        AppComponents.drawActionButton("Community", (Action) onCommunity, communityModifier, outline, null, false, false, false, forumIcon, composer, 3462, 240);
+                        AppComponents.drawActionButton("Community", (Function0) onCommunity, communityModifier, outline, null, false, false, false, forumIcon, composer, 3462, 240);
                         // The programs label reads "Defense programs (NV access)" when the user
                         // holds programAccess, admin or superAdmin, and "Defense & fleet programs"
                         // otherwise. The same action, 3, runs in both cases.
-                        String programsLabel = !roles.programAccess && !admin && !superAdmin ? "Defense & fleet programs" : "Defense programs (NV access)";
-                        VectorIcon programsIcon = IconCache.programsIcon();
-                        UiModifier programsModifier = Modifiers.fillMaxWidth(base, 1.0F);
+                        String programsLabel = !roles.researchDev && !admin && !superAdmin ? "Defense & fleet programs" : "Defense programs (NV access)";
+                        ImageVector programsIcon = IconCache.programsIcon();
+                        Modifier programsModifier = SizeKt.fillMaxWidth(base, 1.0F);
                         boolean programsChanged = composer.changed(viewModel);
                         Object onPrograms = composer.rememberedValue();
                         if (programsChanged || onPrograms == empty) {
                             onPrograms = new ViewModelAction(viewModel, 3);
                             composer.updateRememberedValue(onPrograms);
                         }
-                        AppComponents.drawActionButton(programsLabel, (Action) onPrograms, programsModifier, outline, null, false, false, false, programsIcon, composer, 3456, 240);
+                        AppComponents.drawActionButton(programsLabel, (Function0) onPrograms, programsModifier, outline, null, false, false, false, programsIcon, composer, 3456, 240);
                         // Users who are neither admin nor superAdmin get an empty group with its
                         // own key, and the admin button is left out. programAccess on its own does
                         // not show it.
                         if (!admin && !superAdmin) {
                             composer.startReplaceGroup(1186186738);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1186013324);
-                            UiModifier adminModifier = Modifiers.fillMaxWidth(base, 1.0F);
+                            Modifier adminModifier = SizeKt.fillMaxWidth(base, 1.0F);
                             boolean adminChanged = composer.changed(viewModel);
                             Object onAdmin = composer.rememberedValue();
                             if (adminChanged || onAdmin == empty) {
                                 onAdmin = new ViewModelAction(viewModel, 4);
                                 composer.updateRememberedValue(onAdmin);
                             }
-                            AppComponents.drawActionButton("Admin panel", (Action) onAdmin, adminModifier, outline, null, false, false, false, null, composer, 3462, 496);
-                            composer.end(false);
+                            AppComponents.drawActionButton("Admin panel", (Function0) onAdmin, adminModifier, outline, null, false, false, false, null, composer, 3462, 496);
+                            composer.endReplaceGroup();
                         }
-                        VectorIcon deleteIcon = MediaViews.deleteIcon();
-                        UiModifier deleteModifier = Modifiers.fillMaxWidth(base, 1.0F);
+                        ImageVector deleteIcon = MediaViews.deleteIcon();
+                        Modifier deleteModifier = SizeKt.fillMaxWidth(base, 1.0F);
                         boolean deleteChanged = composer.changed(viewModel);
                         Object onDelete = composer.rememberedValue();
                         if (deleteChanged || onDelete == empty) {
                             onDelete = new ViewModelAction(viewModel, 5);
                             composer.updateRememberedValue(onDelete);
                         }
-                        Action deleteAction = (Action) onDelete;
+                        Function0 deleteAction = (Function0) onDelete;
                         ButtonStyle ghost = ButtonStyle.Ghost;
                         AppComponents.drawActionButton("Delete account", deleteAction, deleteModifier, ghost, null, false, false, false, deleteIcon, composer, 3462, 240);
-                        VectorIcon logoutIcon = IconCache.logout;
+                        ImageVector logoutIcon = IconCache.logout;
                         if (logoutIcon == null) {
                             // The logout icon passes true for the flag that the other icons leave
                             // false, which matches its AutoMirrored name.
-                            VectorIconBuilder builder = new VectorIconBuilder("AutoMirrored.Outlined.Logout", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true,
+                            ImageVector.Builder builder = VectorIcons.iconBuilder("AutoMirrored.Outlined.Logout", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true,
                                     96);
                             int fillType = VectorDefaults.FILL_TYPE;
-                            SolidFill fill = new SolidFill(ColorMath.BLACK);
-                            PathSteps path = new PathSteps(1);
+                            Brush fill = VectorIcons.solid(ColorMath.BLACK);
+                            PathBuilder path = new PathBuilder();
                             path.moveTo(17.0F, 8.0F);
                             path.lineToRelative(-1.41F, 1.41F);
                             path.lineTo(17.17F, 11.0F);
@@ -640,21 +658,21 @@ public final class AccountScreen implements TriFunction {
                             path.horizontalLineTo(5.0F);
                             path.verticalLineTo(5.0F);
                             path.close();
-                            VectorIconBuilder.addPath(builder, path.nodes, 0, fill);
+                            VectorIcons.addPath(builder, path.getNodes(), fill);
                             logoutIcon = builder.build();
                             IconCache.logout = logoutIcon;
                         }
-                        UiModifier signOutModifier = Modifiers.fillMaxWidth(base, 1.0F);
+                        Modifier signOutModifier = SizeKt.fillMaxWidth(base, 1.0F);
                         boolean signOutChanged = composer.changed(viewModel);
                         Object onSignOut = composer.rememberedValue();
                         if (signOutChanged || onSignOut == empty) {
                             onSignOut = new ViewModelAction(viewModel, 6);
                             composer.updateRememberedValue(onSignOut);
                         }
-                        AppComponents.drawActionButton("Sign out", (Action) onSignOut, signOutModifier, ghost, null, false, false, false, logoutIcon, composer, 3462, 240);
+                        AppComponents.drawActionButton("Sign out", (Function0) onSignOut, signOutModifier, ghost, null, false, false, false, logoutIcon, composer, 3462, 240);
                         // This closes the actions column opened above. It must pair with that
                         // startReusableNode.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -667,7 +685,7 @@ public final class AccountScreen implements TriFunction {
      * This constructor takes any switchIndex, while the three-argument constructor always sets 0
      * and so always draws the defense programs card.
      */
-    public AccountScreen(UserProfile user, StoreTheme theme, AccountViewModel viewModel, int switchIndex) {
+    public AccountScreen(UserProfile user, AppColors theme, AppServices viewModel, int switchIndex) {
         this.switchIndex = switchIndex;
         this.user = user;
         this.theme = theme;

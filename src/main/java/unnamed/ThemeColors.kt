@@ -79,5 +79,14 @@ class ColorMath(@JvmField val value: Long) {
 
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long): Long = c(color).copy(alpha = alpha).bits()
+
+        @JvmField
+        val TRANSPARENT: Long = Color.Transparent.bits()
+
+        @JvmField
+        val BLACK: Long = Color.Black.bits()
+
+        @JvmField
+        val WHITE: Long = Color.White.bits()
     }
 }

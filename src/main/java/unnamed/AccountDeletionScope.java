@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AccountDeletionScope implements ViewScope {
+    public static final AccountDeletionScope INSTANCE = new AccountDeletionScope();
+
+    private AccountDeletionScope() {
+    }
+}
