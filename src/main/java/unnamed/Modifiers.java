@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class Modifiers {
     public static final Shape DIVIDER_BOTTOM = RectangleShapeKt.getRectangleShape();
@@ -10,4 +11,6 @@ public final class Modifiers {
     public static Modifier padding(Modifier modifier, float all) {
         return SharedHelpers.padding(modifier, all);
     }
+
+    public static ImageVector editIcon;
 }

@@ -4,4 +4,6 @@ import androidx.compose.ui.graphics.vector.VectorKt;
 
 public final class VectorDefaults {
     public static final int defaultFillType = VectorKt.getDefaultFillType();
+
+    public static final int FILL_TYPE = VectorIcons.NON_ZERO;
 }
