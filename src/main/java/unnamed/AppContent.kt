@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,8 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -38,7 +42,13 @@ private fun AppRoot(activity: MainActivity) {
     activity.notifications = services
     LaunchedEffect(services) { activity.handleIntent(activity.intent) }
     LaunchedEffect(services) { services.navigationEvents.events.collect { navigate(services, it) } }
-    AppTheme.ThemedContent(services.darkTheme.value, composable { AppBody(services) }, currentComposer, 0)
+    @Suppress("UNCHECKED_CAST")
+    CompositionLocalProvider(
+        Constants2.LocalAppServices as ProvidableCompositionLocal<AppServices> provides services,
+        ActivityLocals.LocalActivity as ProvidableCompositionLocal<Activity?> provides activity,
+    ) {
+        AppTheme.ThemedContent(services.darkTheme.value, composable { AppBody(services) }, currentComposer, 0)
+    }
 }
 
 private fun navigate(services: AppServices, scope: ViewScope) {
@@ -52,7 +62,11 @@ private fun navigate(services: AppServices, scope: ViewScope) {
 @Composable
 private fun AppBody(services: AppServices) {
     val snackbar = remember { SnackbarHostState() }
-    LaunchedEffect(services) { services.messages.messages.collect { snackbar.showSnackbar(it) } }
+    LaunchedEffect(services) {
+        services.messages.messages.collect {
+            if (snackbar.showSnackbar(it.text, it.actionLabel) == SnackbarResult.ActionPerformed) it.action?.invoke()
+        }
+    }
     Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             val stack = services.backStack

@@ -220,6 +220,12 @@ class AppServices(
 
     fun handleLink(id: String, link: String?) = openNotification(id, link)
 
+    /** Remembers [versionCode] as skipped, so an optional update of that version is not offered again. */
+    fun skipVersion(versionCode: Long) {
+        dismissedVersionCode.value = versionCode
+        sessionStore.preferences.edit().putLong("dismissed_version_code", versionCode).apply()
+    }
+
     fun startUpdate() {
         UpdateManager.start(getApplication(), authRepository)
     }
@@ -514,6 +520,7 @@ class AppServices(
     fun syncDeviceSnapshot() {
         if (deviceSyncJob?.isActive == true) return
         deviceSyncJob = viewModelScope.launch {
+            deviceSyncState.value = SavingState
             try {
                 // Flush a profile edit that couldn't reach the server earlier (offline / backend down).
                 sessionStore.pendingProfileEdit?.let { raw ->

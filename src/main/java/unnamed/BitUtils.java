@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.InstallMobileKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 import android.view.View;
@@ -13,5 +16,9 @@ public final class BitUtils {
 
     public static ViewModelStoreOwner getViewModelStoreOwner(View view) {
         return ViewTreeViewModelStoreOwner.get(view);
+    }
+
+    public static ImageVector installIcon() {
+        return InstallMobileKt.getInstallMobile(Icons.Outlined.INSTANCE);
     }
 }

@@ -3,7 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.CheckCircleKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
 
 public final class CoroutineUtils {
     public static <T> ArrayList<T> listOf(T... elements) {
@@ -24,5 +29,17 @@ public final class CoroutineUtils {
 
     public static String surroundNumber(String prefix, int number, String suffix) {
         return prefix + number + suffix;
+    }
+
+    public static ListBuilder newListBuilder() {
+        return (ListBuilder) CollectionsKt.createListBuilder();
+    }
+
+    public static ListBuilder build(ListBuilder builder) {
+        return (ListBuilder) CollectionsKt.build(builder);
+    }
+
+    public static ImageVector checkIcon() {
+        return CheckCircleKt.getCheckCircle(Icons.Outlined.INSTANCE);
     }
 }

@@ -30,4 +30,7 @@ object Errors {
 
     @JvmStatic
     fun message(fallback: String, error: Throwable): String = error.message?.takeIf { it.isNotBlank() } ?: fallback
+
+    @JvmStatic
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
 }

@@ -19,6 +19,8 @@ public final class IndexedLambda implements Function0, Function2 {
         switch (this.id) {
             case 3:
                 throw new IllegalStateException("No AppServices provided");
+            case 4:
+                return null;
             default:
                 throw new IllegalStateException("Unknown lambda id " + this.id);
         }

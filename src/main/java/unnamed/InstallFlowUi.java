@@ -6,12 +6,45 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class InstallFlowUi {
   public static final String siteHost = StringUtils.ensurePrefix("https://hoverline.example", "https://");
@@ -23,66 +56,66 @@ public abstract class InstallFlowUi {
    */
   public static final void UpdatesSection(Composer composer, int i) {
     composer.startRestartGroup(-349004120);
-    if (composer.shouldExecute(i & 1, i != 0)) {
+    if (composer.shouldExecute(i != 0, i & 1)) {
       composer.startReplaceableGroup(934192826);
-      composer.endReplaceableGroup(false);
+      composer.endReplaceableGroup();
       AppServices appServices = (AppServices) composer.consume(Constants2.LocalAppServices);
       Context context = (Context) composer.consume(Keys.LocalContext);
       AppColors appColors = (AppColors) composer.consume(AppTheme.themeShapes);
-      MutableState collectAsState = ComposerUtils.collectAsState(UpdateManager.status, composer);
-      MutableState collectAsState2 = ComposerUtils.collectAsState(UpdateManager.updateInfo, composer);
-      Object nextSlotForCache = composer.nextSlotForCache();
-      ComposerEmpty composerEmpty = ComposerEmptyHolder.empty;
+      State collectAsState = SnapshotStateKt.collectAsState(UpdateManager.INSTANCE.getStatus(), null, composer, 0, 1);
+      State collectAsState2 = SnapshotStateKt.collectAsState(UpdateManager.INSTANCE.getUpdateInfo(), null, composer, 0, 1);
+      Object nextSlotForCache = composer.rememberedValue();
+      Object composerEmpty = ComposerEmptyHolder.empty;
       if (nextSlotForCache == composerEmpty) {
-        nextSlotForCache = ComposerUtils.mutableStateOf(null);
+        nextSlotForCache = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(nextSlotForCache);
       }
       MutableState mutableState = (MutableState) nextSlotForCache;
-      PermissionState permissionState = (PermissionState) rememberLifecycleState(composer).first;
-      Object nextSlotForCache2 = composer.nextSlotForCache();
+      PermissionState permissionState = (PermissionState) rememberLifecycleState(composer).getFirst();
+      Object nextSlotForCache2 = composer.rememberedValue();
       if (nextSlotForCache2 == composerEmpty) {
-        nextSlotForCache2 = ComposerUtils.mutableStateOf(Boolean.FALSE);
+        nextSlotForCache2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(nextSlotForCache2);
       }
       MutableState mutableState2 = (MutableState) nextSlotForCache2;
       // The install action is rebuilt when the context or the services change, so it never holds a
       // stale Activity context.
-      boolean changes = composer.changes(context) | composer.changes(appServices);
-      Object nextSlotForCache3 = composer.nextSlotForCache();
+      boolean changes = composer.changedInstance(context) | composer.changedInstance(appServices);
+      Object nextSlotForCache3 = composer.rememberedValue();
       if (changes || nextSlotForCache3 == composerEmpty) {
         InstallAction installAction = new InstallAction(context, appServices, mutableState, null, 13);
         composer.updateRememberedValue(installAction);
         nextSlotForCache3 = installAction;
       }
       Effects.LaunchedEffect((Function2) nextSlotForCache3, composer, Unit.INSTANCE);
-      MapBuilders.Surface(false, ComposableLambda.rememberComposable(-131473067, new RoleRequestScreen(appColors, mutableState, collectAsState2, context, appServices, collectAsState, mutableState2, permissionState), composer), composer, 48, 1);
+      ScreenContainerKt.ScreenContainer(false, (Function3) ComposableLambdas.remember(-131473067, new RoleRequestScreen(appColors, mutableState, collectAsState2, context, appServices, collectAsState, mutableState2, permissionState), composer), composer, 48, 1);
       if ((Boolean) mutableState2.getValue()) {
         composer.startReplaceableGroup(938987751);
-        boolean changes2 = composer.changes(context);
-        Object nextSlotForCache4 = composer.nextSlotForCache();
+        boolean changes2 = composer.changedInstance(context);
+        Object nextSlotForCache4 = composer.rememberedValue();
         if (changes2 || nextSlotForCache4 == composerEmpty) {
-          nextSlotForCache4 = new v43(context, mutableState2, 1);
+          nextSlotForCache4 = new InstallLambda(context, mutableState2, 2);
           composer.updateRememberedValue(nextSlotForCache4);
         }
-        Action0 action0 = (Action0) nextSlotForCache4;
-        Object nextSlotForCache5 = composer.nextSlotForCache();
+        Function0 action0 = (Function0) nextSlotForCache4;
+        Object nextSlotForCache5 = composer.rememberedValue();
         if (nextSlotForCache5 == composerEmpty) {
-          nextSlotForCache5 = new gc(mutableState2, 23);
+          nextSlotForCache5 = new InstallLambda(mutableState2, Boolean.FALSE, 4);
           composer.updateRememberedValue(nextSlotForCache5);
         }
-        Action0 action02 = (Action0) nextSlotForCache5;
+        Function0 action02 = (Function0) nextSlotForCache5;
         PermissionRationaleDialog(PermissionKind.InstallUpdates, action0, action02, composer, 390);
-        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup();
       } else {
         composer.startReplaceableGroup(939227226);
-        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup();
       }
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new ug2(i, 20);
+      endRestartGroup.updateScope(new InstallRestart(i, 0, null, null, null));
     }
   }
 
@@ -93,27 +126,27 @@ public abstract class InstallFlowUi {
   public static final void SaveStatus(final ReportState reportState, Composer composer, final int i) {
     composer.startRestartGroup(1192666171);
     int i1 = i | (composer.changed(reportState) ? 4 : 2);
-    if (composer.shouldExecute(i1 & 1, (i1 & 3) != 2)) {
+    if (composer.shouldExecute((i1 & 3) != 2, i1 & 1)) {
       AppColors appColors = (AppColors) composer.consume(AppTheme.themeShapes);
-      if (ObjectsUtil.equals(reportState, ReportIdle.INSTANCE)) {
+      if (ObjectsUtil.equals(reportState, IdleState.INSTANCE)) {
         composer.startReplaceableGroup(-604073633);
-        composer.endReplaceableGroup(false);
-      } else if (ObjectsUtil.equals(reportState, ReportSaving.INSTANCE)) {
+        composer.endReplaceableGroup();
+      } else if (ObjectsUtil.equals(reportState, SavingState.INSTANCE)) {
         composer.startReplaceableGroup(-604072314);
-        Locals.drawStatusText("Saving your choices...", 12.0f, null, 0L, composer, 54, 12);
-        composer.endReplaceableGroup(false);
-      } else if (reportState instanceof SavedState) {
+        AppComponents.drawHint("Saving your choices...", 12.0f, null, 0L, composer, 54, 12);
+        composer.endReplaceableGroup();
+      } else if (reportState instanceof SyncedState) {
         composer.startReplaceableGroup(-604069177);
-        VerticalAlignment alignment = Alignments.centerVertically;
-        BoxMeasurePolicy measurePolicy = RowPolicies.measurePolicy(StackTraces.arrangementStart, alignment, composer, 48);
-        int hashCode = Long.hashCode(composer.compoundKeyHash);
-        CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalMap();
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Alignment.Vertical alignment = Alignments.centerVertically;
+        MeasurePolicy measurePolicy = RowPolicies.create(StackTraces.arrangementStart, alignment, composer, 48);
+        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+        Modifier emptyModifier = Modifier.Companion;
         Modifier materialized = Effects.materializeModifier(composer, emptyModifier);
         UiNode.COMPANION.getClass();
-        NodeConstructor nodeConstructor = UiNodeSetters.create;
+        Function0 nodeConstructor = UiNodeSetters.create;
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
           composer.createNode(nodeConstructor);
         } else {
           composer.useNode();
@@ -122,15 +155,14 @@ public abstract class InstallFlowUi {
         NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
         Integer numValueOf = Integer.valueOf(hashCode);
         NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
-        NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
         NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
-        LayoutCacheKey icon = StackTraces.cloudDoneIcon;
+        ImageVector icon = StackTraces.cloudDoneIcon;
         // The cloud-done vector is built on first use and then cached in a static field, so later
         // recompositions reuse it.
         if (icon == null) {
-          IconBuilder iconBuilder = new IconBuilder("Outlined.CloudDone", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+          ImageVector.Builder iconBuilder = VectorIcons.iconBuilder("Outlined.CloudDone", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
           int fillType = VectorDefaults.defaultFillType;
-          SolidBrush solidBrush = new SolidBrush(ColorMath.black);
+          Brush solidBrush = VectorIcons.solid(VectorIcons.BLACK);
           PathBuilder path = StringUtils2.startPath(19.35f, 10.04f);
           path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
           path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
@@ -160,42 +192,42 @@ public abstract class InstallFlowUi {
           path.lineToRelative(6.01f, -6.01f);
           path.lineToRelative(-1.41f, -1.41f);
           path.close();
-          IconBuilder.addPath(iconBuilder, path.nodes, 0, solidBrush);
+          VectorIcons.addPath(iconBuilder, path.getNodes(), solidBrush);
           icon = iconBuilder.build();
           StackTraces.cloudDoneIcon = icon;
         }
         long success = appColors.success;
         IconViews.Icon(icon, null, Sizes.size(emptyModifier, 15.0f), success, composer, 432, 0);
-        NodeUtils.Spacer(composer, Sizes.width(6.0f));
-        SavedState savedState = (SavedState) reportState;
-        long savedAt = savedState.savedAt;
+        SpacerKt.Spacer(Sizes.width(6.0f), composer, 6);
+        SyncedState savedState = (SyncedState) reportState;
+        long savedAt = savedState.getAt();
         // The time is added only when savedAt is positive. For example 0 gives just the base
         // label, while a positive epoch-millis value adds " · " and a formatted time. The ISO
         // string from Instant goes to formatDateTimeOrRaw.
         String strConcat = savedAt > 0L ? " · ".concat(Formats.formatDateTimeOrRaw(Instant.ofEpochMilli(savedAt).toString())) : "";
         // The label tells apart a save to the account from a save kept only on this device.
-        String label = (savedState.inAccount ? "Saved to your account" : "Saved for this phone · sign in to add it to your account").concat(strConcat);
-        TextStyling captionStyle = TextStyles.create(12.0f, FontWeights.emphasis, 0.0f, 4);
+        String label = (savedState.getRestored() ? "Saved to your account" : "Saved for this phone · sign in to add it to your account").concat(strConcat);
+        TextStyle captionStyle = Fonts.bodyStyle(12.0f, FontWeight.Companion.getSemiBold(), 0.0f, 4);
         TextViews.Text(label, null, appColors.success, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
-        composer.endReplaceableGroup(true);
-        composer.endReplaceableGroup(false);
+        composer.endNode();
+        composer.endReplaceableGroup();
       } else {
         if (!(reportState instanceof PendingState)) {
           composer.startReplaceableGroup(-604074369);
-          composer.endReplaceableGroup(false);
+          composer.endReplaceableGroup();
           Errors.noWhenBranchMatched();
           return;
         }
         composer.startReplaceableGroup(-604049637);
-        Locals.drawStatusText(((PendingState) reportState).message, 12.0f, null, 0L, composer, 48, 12);
-        composer.endReplaceableGroup(false);
+        AppComponents.drawHint(((PendingState) reportState).reason, 12.0f, null, 0L, composer, 48, 12);
+        composer.endReplaceableGroup();
       }
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new i2(i, 25, reportState);
+      endRestartGroup.updateScope(new InstallRestart(i, 1, reportState, null, null));
     }
   }
 
@@ -207,15 +239,15 @@ public abstract class InstallFlowUi {
   public static final void Banner(final String str, final String str2, Composer composer, final int i) {
     composer.startRestartGroup(-1750818244);
     int i1 = (composer.changed(str2) ? 32 : 16) | i;
-    if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
-      ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(new SpacedBy(3.0f, true, new Errors(3)), Alignments.start, composer, 6);
-      int hashCode = Long.hashCode(composer.compoundKeyHash);
-      CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalMap();
+    if (composer.shouldExecute((i1 & 0x13) != 18, i1 & 1)) {
+      MeasurePolicy measurePolicy = ColumnPolicies.create(new SpacedArrangement(3.0f, true, new IndexedLambda(3)), Alignments.start, composer, 6);
+      int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
       Modifier materialized = Effects.materializeModifier(composer, EmptyModifier.INSTANCE);
       UiNode.COMPANION.getClass();
-      NodeConstructor nodeConstructor = UiNodeSetters.create;
+      Function0 nodeConstructor = UiNodeSetters.create;
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(nodeConstructor);
       } else {
         composer.useNode();
@@ -224,17 +256,16 @@ public abstract class InstallFlowUi {
       NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
       Integer numValueOf = Integer.valueOf(hashCode);
       NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
-      NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
       NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
-      Locals.drawUppercaseCaption(str, 0L, composer, 6);
-      Locals.drawStyledText(IterUtils.joinToString(StringUtils.chunked(16, str2), " ", null, null, null, 62), 11.5f, 0L, null, composer, 48, 12);
-      composer.endReplaceableGroup(true);
+      AppComponents.drawUppercaseCaption(str, 0L, composer, 6);
+      AppComponents.drawBodyText(String.join(" ", StringUtils.chunked(16, str2)), 11.5f, 0L, null, composer, 48, 12);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new d3(i, 3, str, str2);
+      endRestartGroup.updateScope(new InstallRestart(i, 2, str, str2, null));
     }
   }
 
@@ -245,15 +276,15 @@ public abstract class InstallFlowUi {
   public static final void CaptionPair(final String str, final String str2, Composer composer, final int i) {
     composer.startRestartGroup(-925287449);
     int i1 = i | (composer.changed(str2) ? 32 : 16);
-    if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
-      BoxMeasurePolicy measurePolicy = RowPolicies.measurePolicy(StackTraces.arrangementStart, Alignments.top, composer, 0);
-      int hashCode = Long.hashCode(composer.compoundKeyHash);
-      CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalMap();
+    if (composer.shouldExecute((i1 & 0x13) != 18, i1 & 1)) {
+      MeasurePolicy measurePolicy = RowPolicies.create(StackTraces.arrangementStart, Alignments.top, composer, 0);
+      int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
       Modifier materialized = Effects.materializeModifier(composer, EmptyModifier.INSTANCE);
       UiNode.COMPANION.getClass();
-      NodeConstructor nodeConstructor = UiNodeSetters.create;
+      Function0 nodeConstructor = UiNodeSetters.create;
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(nodeConstructor);
       } else {
         composer.useNode();
@@ -262,22 +293,21 @@ public abstract class InstallFlowUi {
       NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
       Integer numValueOf = Integer.valueOf(hashCode);
       NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
-      NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
       NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
-      TextStyling labelStyle = TextStyles.create(13.0f, null, 0.0f, 6);
-      CompositionLocalKey colorsLocal = AppTheme.themeShapes;
-      long labelColor = ((AppColors) composer.consume(colorsLocal)).label;
+      TextStyle labelStyle = Fonts.bodyStyle(13.0f, null, 0.0f, 6);
+      ProvidableCompositionLocal colorsLocal = AppTheme.themeShapes;
+      long labelColor = ((AppColors) composer.consume(colorsLocal)).textMuted;
       TextViews.Text(str, RowWeights.weight(0.42f), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
-      TextStyling valueStyle = TextStyles.create(13.0f, FontWeights.emphasis, 0.0f, 4);
-      long valueColor = ((AppColors) composer.consume(colorsLocal)).onSurface;
+      TextStyle valueStyle = Fonts.bodyStyle(13.0f, FontWeight.Companion.getSemiBold(), 0.0f, 4);
+      long valueColor = ((AppColors) composer.consume(colorsLocal)).text;
       TextViews.Text(str2, RowWeights.weight(0.58f), valueColor, 0L, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, i1 >> 3 & 0xe, 0, 131064);
-      composer.endReplaceableGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new d3(i, 2, str, str2);
+      endRestartGroup.updateScope(new InstallRestart(i, 3, str, str2, null));
     }
   }
 
@@ -285,10 +315,10 @@ public abstract class InstallFlowUi {
    * Rationale dialog shown before each system permission prompt. The text and icon come from the
    * enum ordinal, so reordering PermissionKind changes which text and icon each kind gets.
    */
-  public static final void PermissionRationaleDialog(final PermissionKind permissionKind, final Action0 action0, final Action0 action02, Composer composer, final int i) {
+  public static final void PermissionRationaleDialog(final PermissionKind permissionKind, final Function0 action0, final Function0 action02, Composer composer, final int i) {
     composer.startRestartGroup(902210207);
-    int i1 = ((i & 6) == 0 ? i | (composer.changedInt(permissionKind.ordinal()) ? 4 : 2) : i) | (composer.changes(action0) ? 32 : 16);
-    if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
+    int i1 = ((i & 6) == 0 ? i | (composer.changed(permissionKind.ordinal()) ? 4 : 2) : i) | (composer.changedInstance(action0) ? 32 : 16);
+    if (composer.shouldExecute((i1 & 0x93) != 146, i1 & 1)) {
       int ordinal = permissionKind.ordinal();
       PermissionText permissionText;
       if (ordinal != 0) {
@@ -313,7 +343,7 @@ public abstract class InstallFlowUi {
       String body = (String) permissionText.body;
       String button = (String) permissionText.button;
       int ordinal2 = permissionKind.ordinal();
-      LayoutCacheKey icon;
+      ImageVector icon;
       if (ordinal2 != 0) {
         if (ordinal2 != 1) {
           if (ordinal2 != 2) {
@@ -331,16 +361,16 @@ public abstract class InstallFlowUi {
       } else {
         icon = SetUtils.notificationIcon();
       }
-      long dialogBackground = ((AppColors) composer.consume(AppTheme.themeShapes)).dialogBackground;
+      long dialogBackground = ((AppColors) composer.consume(AppTheme.themeShapes)).surface;
       // Dismissing the dialog and pressing its cancel button both run action02, so closing it
       // either way behaves the same.
-      CoroutineUtils.showDialog(action02, ComposableLambda.rememberComposable(414882647, new dt(22, button, action0), composer), null, ComposableLambda.rememberComposable(753170197, new fz(3, action02), composer), ComposableLambda.rememberComposable(922313972, new i2(23, icon), composer), ComposableLambda.rememberComposable(1091457747, new cw(title, 9), composer), ComposableLambda.rememberComposable(1260601522, new cw(body, 10), composer), null, dialogBackground, 0L, 0L, 0L, null, composer, 1797174, 16004);
+      InstallDialogs.showDialog(action02, (Function2) ComposableLambdas.remember(414882647, new InstallDialogPart(0, button, action0), composer), null, (Function2) ComposableLambdas.remember(753170197, new InstallDialogPart(1, action02, null), composer), (Function2) ComposableLambdas.remember(922313972, new InstallDialogPart(2, icon, null), composer), (Function2) ComposableLambdas.remember(1091457747, new InstallDialogPart(3, title, null), composer), (Function2) ComposableLambdas.remember(1260601522, new InstallDialogPart(4, body, null), composer), null, dialogBackground, 0L, 0L, 0L, null, composer, 1797174, 16004);
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new kb(permissionKind, action0, action02, i, 13);
+      endRestartGroup.updateScope(new InstallRestart(i, 4, permissionKind, action0, action02));
     }
   }
 
@@ -348,14 +378,14 @@ public abstract class InstallFlowUi {
    * One row in the permission list. Bit 0x10 of i2 marks str3 as unset, and the row then shows
    * "Allowed".
    */
-  public static final void PermissionRow(final LayoutCacheKey layoutCacheKey, final String str, final String str2, final boolean z, final String str3, final Action0 action0, Composer composer, final int i, final int i2) {
+  public static final void PermissionRow(final ImageVector layoutCacheKey, final String str, final String str2, final boolean z, final String str3, final Function0 action0, Composer composer, final int i, final int i2) {
     composer.startRestartGroup(-1414721859);
     int i4 = (composer.changed(layoutCacheKey) ? 4 : 2) | i;
     if ((i & 0x180) == 0) {
       i4 |= composer.changed(str2) ? 256 : 128;
     }
     if ((i & 0xc00) == 0) {
-      i4 |= composer.changedBoolean(z) ? 2048 : 1024;
+      i4 |= composer.changed(z) ? 2048 : 1024;
     }
     int statusDefault = i2 & 0x10;
     String strAllowed;
@@ -370,18 +400,18 @@ public abstract class InstallFlowUi {
     } else {
       strAllowed = str3;
     }
-    if (composer.shouldExecute(i4 & 1, (0x12493 & i4) != 74898)) {
+    if (composer.shouldExecute((0x12493 & i4) != 74898, i4 & 1)) {
       if (statusDefault != 0) {
         strAllowed = "Allowed";
       }
       AppColors appColors = (AppColors) composer.consume(AppTheme.themeShapes);
-      Locals.drawProgressRing(null, 0L, 0L, 0.0f, 6.0f, ComposableLambda.rememberComposable(-1276558190, new a53(str2, z, appColors, layoutCacheKey, str, strAllowed, action0), composer), composer, 221184, 15);
+      AppComponents.drawSectionCard(null, 0L, 0L, 0.0f, 6.0f, ComposableLambdas.remember(-1276558190, new InstallSection(str2, z, appColors, layoutCacheKey, str, strAllowed, action0), composer), composer, 221184, 15);
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new t43(layoutCacheKey, str, str2, z, strAllowed, action0, i, i2);
+      endRestartGroup.updateScope(new InstallRestart(i, i2, layoutCacheKey, str, str2, z, strAllowed, action0));
     }
   }
 
@@ -392,64 +422,64 @@ public abstract class InstallFlowUi {
   public static final void PermissionsScreen(final Modifier modifier, Composer composer, final int i) {
     composer.startRestartGroup(-1130450276);
     int i1 = i | (composer.changed(modifier) ? 4 : 2);
-    if (composer.shouldExecute(i1 & 1, (i1 & 3) != 2)) {
+    if (composer.shouldExecute((i1 & 3) != 2, i1 & 1)) {
       AppServices appServices = (AppServices) composer.consume(Constants2.LocalAppServices);
       Context context = (Context) composer.consume(Keys.LocalContext);
       Activity activity = (Activity) composer.consume(ActivityLocals.LocalActivity);
-      ErrorInfo info = rememberLifecycleState(composer);
-      PermissionState permissionState = (PermissionState) info.first;
-      Action0 action0 = (Action0) info.second;
-      Object nextSlotForCache = composer.nextSlotForCache();
-      ComposerEmpty composerEmpty = ComposerEmptyHolder.empty;
+      Pair info = rememberLifecycleState(composer);
+      PermissionState permissionState = (PermissionState) info.getFirst();
+      Function0 action0 = (Function0) info.getSecond();
+      Object nextSlotForCache = composer.rememberedValue();
+      Object composerEmpty = ComposerEmptyHolder.empty;
       if (nextSlotForCache == composerEmpty) {
-        nextSlotForCache = ComposerUtils.mutableStateOf(null);
+        nextSlotForCache = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(nextSlotForCache);
       }
       MutableState mutableState = (MutableState) nextSlotForCache;
-      boolean changes = composer.changes(appServices);
-      Object nextSlotForCache2 = composer.nextSlotForCache();
+      boolean changes = composer.changedInstance(appServices);
+      Object nextSlotForCache2 = composer.rememberedValue();
       if (changes || nextSlotForCache2 == composerEmpty) {
-        nextSlotForCache2 = new oh(appServices, null, 4);
+        nextSlotForCache2 = new InstallAction(null, appServices, null, null, 4);
         composer.updateRememberedValue(nextSlotForCache2);
       }
       // Keyed on the permission state, so this effect runs again each time the refreshed state
       // differs.
       Effects.LaunchedEffect((Function2) nextSlotForCache2, composer, permissionState);
-      ResultContract resultContract = new ResultContract(2);
-      boolean changes2 = composer.changed(action0) | composer.changes(activity) | composer.changes(appServices) | composer.changes(context);
-      Object nextSlotForCache3 = composer.nextSlotForCache();
+      ActivityResultContract resultContract = new ActivityResultContracts.RequestPermission();
+      boolean changes2 = composer.changed(action0) | composer.changedInstance(activity) | composer.changedInstance(appServices) | composer.changedInstance(context);
+      Object nextSlotForCache3 = composer.rememberedValue();
       if (changes2 || nextSlotForCache3 == composerEmpty) {
-        nextSlotForCache3 = new y43(action0, activity, appServices, context, 0);
+        nextSlotForCache3 = new InstallLambda(action0, activity, appServices, context, PermissionKind.Notifications, 7);
         composer.updateRememberedValue(nextSlotForCache3);
       }
       // One launcher for each result contract. The confirm action picks among them by kind.
-      ManagedActivityResultLauncher launcher = Modifiers.rememberLauncher(resultContract, (OnValueChange) nextSlotForCache3, composer, 0);
-      ResultContract resultContract2 = new ResultContract(1);
-      boolean changes3 = composer.changed(action0) | composer.changes(activity) | composer.changes(appServices) | composer.changes(context);
-      Object nextSlotForCache4 = composer.nextSlotForCache();
+      ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(resultContract, (Function1) nextSlotForCache3, composer, 0);
+      ActivityResultContract resultContract2 = new ActivityResultContracts.RequestMultiplePermissions();
+      boolean changes3 = composer.changed(action0) | composer.changedInstance(activity) | composer.changedInstance(appServices) | composer.changedInstance(context);
+      Object nextSlotForCache4 = composer.rememberedValue();
       if (changes3 || nextSlotForCache4 == composerEmpty) {
-        y43 callback = new y43(action0, activity, appServices, context, 1);
+        InstallLambda callback = new InstallLambda(action0, activity, appServices, context, PermissionKind.Media, 7);
         composer.updateRememberedValue(callback);
         nextSlotForCache4 = callback;
       }
-      ManagedActivityResultLauncher launcher2 = Modifiers.rememberLauncher(resultContract2, (OnValueChange) nextSlotForCache4, composer, 0);
-      ResultContract resultContract3 = new ResultContract(1);
-      boolean changes4 = composer.changed(action0) | composer.changes(activity) | composer.changes(appServices) | composer.changes(context);
-      Object nextSlotForCache5 = composer.nextSlotForCache();
+      ManagedActivityResultLauncher launcher2 = ActivityResultRegistryKt.rememberLauncherForActivityResult(resultContract2, (Function1) nextSlotForCache4, composer, 0);
+      ActivityResultContract resultContract3 = new ActivityResultContracts.RequestMultiplePermissions();
+      boolean changes4 = composer.changed(action0) | composer.changedInstance(activity) | composer.changedInstance(appServices) | composer.changedInstance(context);
+      Object nextSlotForCache5 = composer.rememberedValue();
       if (changes4 || nextSlotForCache5 == composerEmpty) {
-        y43 callback = new y43(action0, activity, appServices, context, 2);
+        InstallLambda callback = new InstallLambda(action0, activity, appServices, context, PermissionKind.Location, 7);
         composer.updateRememberedValue(callback);
         nextSlotForCache5 = callback;
       }
-      ManagedActivityResultLauncher launcher3 = Modifiers.rememberLauncher(resultContract3, (OnValueChange) nextSlotForCache5, composer, 0);
-      ResultContract resultContract4 = new ResultContract(1);
-      boolean changes5 = composer.changed(action0) | composer.changes(context);
-      Object nextSlotForCache6 = composer.nextSlotForCache();
+      ManagedActivityResultLauncher launcher3 = ActivityResultRegistryKt.rememberLauncherForActivityResult(resultContract3, (Function1) nextSlotForCache5, composer, 0);
+      ActivityResultContract resultContract4 = new ActivityResultContracts.RequestMultiplePermissions();
+      boolean changes5 = composer.changed(action0) | composer.changedInstance(context);
+      Object nextSlotForCache6 = composer.rememberedValue();
       if (changes5 || nextSlotForCache6 == composerEmpty) {
-        nextSlotForCache6 = new em(action0, context, mutableState, 17);
+        nextSlotForCache6 = new InstallLambda(action0, context, mutableState, 8);
         composer.updateRememberedValue(nextSlotForCache6);
       }
-      ManagedActivityResultLauncher launcher4 = Modifiers.rememberLauncher(resultContract4, (OnValueChange) nextSlotForCache6, composer, 0);
+      ManagedActivityResultLauncher launcher4 = ActivityResultRegistryKt.rememberLauncherForActivityResult(resultContract4, (Function1) nextSlotForCache6, composer, 0);
       ListBuilder permissions = CoroutineUtils.newListBuilder();
       // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions it cannot
       // be requested, so it is left out of the list there.
@@ -478,39 +508,39 @@ public abstract class InstallFlowUi {
       // when installing updates is not allowed, or when notifications are off below API 33, where
       // no runtime request can turn them back on.
       boolean z = !missingPermissions.isEmpty() || !permissionState.installAllowed || !permissionState.notificationsAllowed && Build.VERSION.SDK_INT < 33;
-      Locals.drawIconButton(modifier, 0L, 0L, 0.0f, null, 0.0f, ComposableLambda.rememberComposable(-311925992, new z43(z, missingPermissions, launcher4, permissionState, appServices, mutableState), composer), composer, i1 & 0xe | 0x180000, 62);
+      AppComponents.drawPanel(modifier, 0L, 0L, 0.0f, null, 0.0f, ComposableLambdas.remember(-311925992, new PermissionsScreenContent(z, missingPermissions, launcher4, permissionState, appServices, mutableState), composer), composer, i1 & 0xe | 0x180000, 62);
       // A non-null kind here means the user tapped a row. The dialog asks first, and only
       // confirming launches the system request.
       PermissionKind permissionKind = (PermissionKind) mutableState.getValue();
       if (permissionKind == null) {
         composer.startReplaceableGroup(-400226003);
-        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup();
       } else {
         composer.startReplaceableGroup(-400226002);
-        boolean changes6 = composer.changedInt(permissionKind.ordinal()) | composer.changes(launcher) | composer.changes(context) | composer.changes(launcher2) | composer.changes(launcher3);
-        Object nextSlotForCache7 = composer.nextSlotForCache();
+        boolean changes6 = composer.changed(permissionKind.ordinal()) | composer.changedInstance(launcher) | composer.changedInstance(context) | composer.changedInstance(launcher2) | composer.changedInstance(launcher3);
+        Object nextSlotForCache7 = composer.rememberedValue();
         if (changes6 || nextSlotForCache7 == composerEmpty) {
-          c3 confirm = new c3(permissionKind, launcher, context, launcher2, launcher3, mutableState);
+          InstallLambda confirm = new InstallLambda(permissionKind, launcher, context, launcher2, launcher3, mutableState);
           composer.updateRememberedValue(confirm);
           nextSlotForCache7 = confirm;
         }
-        Action0 confirmAction = (Action0) nextSlotForCache7;
-        Object nextSlotForCache8 = composer.nextSlotForCache();
+        Function0 confirmAction = (Function0) nextSlotForCache7;
+        Object nextSlotForCache8 = composer.rememberedValue();
         // The cancel action only clears the pending kind, so it needs no keys and is remembered
         // once.
         if (nextSlotForCache8 == composerEmpty) {
-          nextSlotForCache8 = new gc(mutableState, 26);
+          nextSlotForCache8 = new InstallLambda(mutableState, null, 4);
           composer.updateRememberedValue(nextSlotForCache8);
         }
-        PermissionRationaleDialog(permissionKind, confirmAction, (Action0) nextSlotForCache8, composer, 384);
-        composer.endReplaceableGroup(false);
+        PermissionRationaleDialog(permissionKind, confirmAction, (Function0) nextSlotForCache8, composer, 384);
+        composer.endReplaceableGroup();
       }
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new qz(modifier, i, 3);
+      endRestartGroup.updateScope(new InstallRestart(i, 6, modifier, null, null));
     }
   }
 
@@ -518,7 +548,7 @@ public abstract class InstallFlowUi {
    * Handles the result of a permission request. The refresh action runs first so the screen shows
    * the new grants, and nothing more happens if at least one permission in the map was granted.
    */
-  public static final void onPermissionsResult(Action0 action0, Activity activity, AppServices appServices, Context context, String[] strArr, Map map, String str) {
+  public static final void onPermissionsResult(Function0 action0, Activity activity, AppServices appServices, Context context, String[] strArr, Map map, String str) {
     action0.invoke();
     Iterable iterable = (Iterable) map.values();
     // An empty result map has no granted entry, so it falls through and reports a failure.
@@ -552,8 +582,8 @@ public abstract class InstallFlowUi {
     // blocked. You can allow it in Settings.". The Settings action on the message opens an intent
     // built from the context.
     String strConcat = str.concat(suffix);
-    Logger logger = appServices.logger;
-    gt gtVar = new gt(context, 8);
+    Logger logger = appServices.getMessages();
+    InstallLambda gtVar = new InstallLambda(context, null, 3);
     logger.getClass();
     logger.show(strConcat, MessageType.Error, "Settings", gtVar);
   }
@@ -562,41 +592,41 @@ public abstract class InstallFlowUi {
    * The listing and update content surface. It reads the loading flag once per composition and
    * passes it in.
    */
-  public static final void UpdateContent(final ListingCallback pe, Composer composer, final int i) {
+  public static final void UpdateContent(final ViewScope pe, Composer composer, final int i) {
     pe.getClass();
     composer.startRestartGroup(716615846);
     int i1;
     if ((i & 6) == 0) {
-      i1 = (((i & 8) == 0 ? composer.changed(pe) : composer.changes(pe)) ? 4 : 2) | i;
+      i1 = (((i & 8) == 0 ? composer.changed(pe) : composer.changedInstance(pe)) ? 4 : 2) | i;
     } else {
       i1 = i;
     }
-    if (composer.shouldExecute(i1 & 1, (i1 & 3) != 2)) {
+    if (composer.shouldExecute((i1 & 3) != 2, i1 & 1)) {
       AppServices appServices = (AppServices) composer.consume(Constants2.LocalAppServices);
-      ListingCallbackFlow listingFlow = appServices.listingFlow;
-      boolean zBooleanValue = (Boolean) appServices.loading.getValue();
-      MapBuilders.Surface(false, ComposableLambda.rememberComposable(2102033811, new x43(zBooleanValue, appServices, listingFlow, pe, 0), composer), composer, 54, 0);
+      MutableState listingFlow = appServices.getAuthState();
+      boolean zBooleanValue = listingFlow.getValue() == AuthState.Loading;
+      ScreenContainerKt.ScreenContainer(false, (Function3) ComposableLambdas.remember(2102033811, new InstallSection(zBooleanValue, appServices, listingFlow, pe), composer), composer, 54, 0);
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new lh(pe, i, 4);
+      endRestartGroup.updateScope(new InstallRestart(i, 7, pe, null, null));
     }
   }
 
   public static final void LoadingIndicator(final Modifier modifier, Composer composer, final int i) {
     composer.startRestartGroup(354770752);
     int i1 = (composer.changed(modifier) ? 4 : 2) | i;
-    if (composer.shouldExecute(i1 & 1, (i1 & 3) != 2)) {
+    if (composer.shouldExecute((i1 & 3) != 2, i1 & 1)) {
       AppColors appColors = (AppColors) composer.consume(AppTheme.themeShapes);
-      Locals.drawIconButton(modifier, ColorMath.withAlpha(0.35f, appColors.accent), ColorMath.withAlpha(0.05f, appColors.accent), 0.0f, null, 0.0f, ComposableLambda.rememberComposable(578985028, new nh(appColors, 2), composer), composer, i1 & 0xe | 0x180000, 56);
+      AppComponents.drawPanel(modifier, ColorMath.withAlpha(0.35f, appColors.accent), ColorMath.withAlpha(0.05f, appColors.accent), 0.0f, null, 0.0f, ComposableLambdas.remember(578985028, new InstallSection(appColors), composer), composer, i1 & 0xe | 0x180000, 56);
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new qz(modifier, i, 4);
+      endRestartGroup.updateScope(new InstallRestart(i, 8, modifier, null, null));
     }
   }
 
@@ -607,20 +637,20 @@ public abstract class InstallFlowUi {
    */
   public static final void UpdateCheckSection(Composer composer, int i) {
     composer.startRestartGroup(786281736);
-    if (composer.shouldExecute(i & 1, i != 0)) {
+    if (composer.shouldExecute(i != 0, i & 1)) {
       AppServices appServices = (AppServices) composer.consume(Constants2.LocalAppServices);
       Context context = (Context) composer.consume(Keys.LocalContext);
-      MutableState collectAsState = ComposerUtils.collectAsState(UpdateManager.status, composer);
-      Object nextSlotForCache = composer.nextSlotForCache();
-      ComposerEmpty composerEmpty = ComposerEmptyHolder.empty;
+      State collectAsState = SnapshotStateKt.collectAsState(UpdateManager.INSTANCE.getStatus(), null, composer, 0, 1);
+      Object nextSlotForCache = composer.rememberedValue();
+      Object composerEmpty = ComposerEmptyHolder.empty;
       if (nextSlotForCache == composerEmpty) {
-        nextSlotForCache = ComposerUtils.mutableStateOf(null);
+        nextSlotForCache = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(nextSlotForCache);
       }
       MutableState mutableState = (MutableState) nextSlotForCache;
-      Object nextSlotForCache2 = composer.nextSlotForCache();
+      Object nextSlotForCache2 = composer.rememberedValue();
       if (nextSlotForCache2 == composerEmpty) {
-        nextSlotForCache2 = ComposerUtils.mutableStateOf(Boolean.FALSE);
+        nextSlotForCache2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         composer.updateRememberedValue(nextSlotForCache2);
       }
       MutableState mutableState2 = (MutableState) nextSlotForCache2;
@@ -630,18 +660,18 @@ public abstract class InstallFlowUi {
       // downloading, verifying, installing and awaiting confirmation.
       if (status instanceof UpdateAvailable) {
         updateInfo = ((UpdateAvailable) status).info;
-      } else if (status instanceof Downloading) {
-        updateInfo = ((Downloading) status).info;
-      } else if (status instanceof Verifying) {
-        updateInfo = ((Verifying) status).info;
-      } else if (status instanceof Installing) {
-        updateInfo = ((Installing) status).info;
-      } else if (status instanceof AwaitingConfirm) {
-        updateInfo = ((AwaitingConfirm) status).info;
-      } else if (status instanceof Errored) {
+      } else if (status instanceof UpdateDownloading) {
+        updateInfo = ((UpdateDownloading) status).info;
+      } else if (status instanceof UpdateVerifying) {
+        updateInfo = ((UpdateVerifying) status).info;
+      } else if (status instanceof UpdateInstalling) {
+        updateInfo = ((UpdateInstalling) status).info;
+      } else if (status instanceof UpdateInstalled) {
+        updateInfo = ((UpdateInstalled) status).info;
+      } else if (status instanceof UpdateFailed) {
         // A failed update only keeps the dialog up when the update is required.
-        updateInfo = ((Errored) status).info;
-        if (updateInfo == null || !updateInfo.required) {
+        updateInfo = ((UpdateFailed) status).info;
+        if (updateInfo == null || !updateInfo.mandatory) {
           updateInfo = null;
         }
       } else {
@@ -652,23 +682,23 @@ public abstract class InstallFlowUi {
       if (updateInfo == null) {
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-          endRestartGroup.updateBlock = new u43(i, 0);
+          endRestartGroup.updateScope(new InstallRestart(i, 9, null, null, null));
         }
         return;
       }
       long versionCode = updateInfo.versionCode;
-      boolean required = updateInfo.required;
-      if (!(Boolean) appServices.autoUpdatesOn.getValue() || !(Boolean) appServices.updatePromptsOn.getValue()) {
+      boolean required = updateInfo.mandatory;
+      if (!(Boolean) appServices.getAutoUpdate().getValue() || !(Boolean) appServices.getUpdateDisclaimerAccepted().getValue()) {
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-          endRestartGroup.updateBlock = new u43(i, 0);
+          endRestartGroup.updateScope(new InstallRestart(i, 9, null, null, null));
         }
         return;
       }
-      if (ObjectsUtil.equals(appServices.listingFlow.currentValue(), ListingNone.INSTANCE)) {
+      if (ObjectsUtil.equals(appServices.getAuthState().getValue(), AuthState.Loading)) {
         ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 != null) {
-          endRestartGroup2.updateBlock = new u43(i, 2);
+          endRestartGroup2.updateScope(new InstallRestart(i, 9, null, null, null));
         }
         return;
       }
@@ -676,7 +706,7 @@ public abstract class InstallFlowUi {
       // be hidden.
       if (!required) {
         // An optional update that was skipped or dismissed is not shown again.
-        boolean skipped = versionCode == ((Number) appServices.skippedVersionCode.getValue()).longValue();
+        boolean skipped = versionCode == ((Number) appServices.getDismissedVersionCode().getValue()).longValue();
         if (!skipped) {
           // The remembered value holds the versionCode dismissed in this composition. It starts as
           // null, which matches no version.
@@ -686,95 +716,95 @@ public abstract class InstallFlowUi {
         if (skipped) {
           ScopeUpdateScope endRestartGroup3 = composer.endRestartGroup();
           if (endRestartGroup3 != null) {
-            endRestartGroup3.updateBlock = new u43(i, 3);
+            endRestartGroup3.updateScope(new InstallRestart(i, 9, null, null, null));
           }
           return;
         }
       }
       // z2 is true while work is under way, that is any status other than UpdateAvailable or
       // Errored.
-      boolean z2 = !((UpdateStatus) collectAsState.getValue() instanceof UpdateAvailable) && !((UpdateStatus) collectAsState.getValue() instanceof Errored);
-      long dialogBackground = ((AppColors) composer.consume(AppTheme.themeShapes)).dialogBackground;
-      ComposableContent dismissButton;
+      boolean z2 = !((UpdateStatus) collectAsState.getValue() instanceof UpdateAvailable) && !((UpdateStatus) collectAsState.getValue() instanceof UpdateFailed);
+      long dialogBackground = ((AppColors) composer.consume(AppTheme.themeShapes)).surface;
+      Function2 dismissButton;
       // A required update gets no dismiss button. The group is still opened and closed so both
       // branches have the same group structure.
       if (required) {
         composer.startReplaceableGroup(-629687243);
-        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup();
         dismissButton = null;
       } else {
         composer.startReplaceableGroup(-629670688);
-        dismissButton = ComposableLambda.rememberComposable(-957831754, new dt(20, appServices, updateInfo), composer);
-        composer.endReplaceableGroup(false);
+        dismissButton = ComposableLambdas.remember(-957831754, new InstallDialogPart(5, appServices, updateInfo), composer);
+        composer.endReplaceableGroup();
       }
       // The on-dismiss action is rebuilt whenever the UpdateInfo changes, so a dismissal records
       // the version being shown now.
-      boolean changes = composer.changes(updateInfo);
-      Object nextSlotForCache3 = composer.nextSlotForCache();
+      boolean changes = composer.changedInstance(updateInfo);
+      Object nextSlotForCache3 = composer.rememberedValue();
       if (changes || nextSlotForCache3 == composerEmpty) {
-        nextSlotForCache3 = new wb1(14, updateInfo, mutableState);
+        nextSlotForCache3 = new InstallLambda(mutableState, versionCode, 4);
         composer.updateRememberedValue(nextSlotForCache3);
       }
-      CoroutineUtils.showDialog((Action0) nextSlotForCache3, ComposableLambda.rememberComposable(-989674048, new y9(z2, context, appServices, updateInfo, collectAsState, mutableState2), composer), null, dismissButton, ObjectsUtil.updateDialogIcon, ComposableLambda.rememberComposable(1788913980, new m43(updateInfo, 1), composer), ComposableLambda.rememberComposable(-1811406309, new dt(21, updateInfo, collectAsState), composer), null, dialogBackground, 0L, 0L, 0L, null, composer, 1794096, 16004);
+      InstallDialogs.showDialog((Function0) nextSlotForCache3, (Function2) ComposableLambdas.remember(-989674048, new InstallDialogPart(z2, context, appServices, updateInfo, mutableState2), composer), null, dismissButton, ObjectsUtil.updateDialogIcon, (Function2) ComposableLambdas.remember(1788913980, new InstallDialogPart(6, updateInfo, null), composer), (Function2) ComposableLambdas.remember(-1811406309, new InstallDialogPart(7, updateInfo, collectAsState), composer), null, dialogBackground, 0L, 0L, 0L, null, composer, 1794096, 16004);
       // The install permission rationale shows only when this flag is set. The confirm action is
       // keyed on the context, while the cancel action only reads and writes the flag, so it is
       // remembered once.
       if ((Boolean) mutableState2.getValue()) {
         composer.startReplaceableGroup(-629414969);
-        boolean changes2 = composer.changes(context);
-        Object nextSlotForCache4 = composer.nextSlotForCache();
+        boolean changes2 = composer.changedInstance(context);
+        Object nextSlotForCache4 = composer.rememberedValue();
         if (changes2 || nextSlotForCache4 == composerEmpty) {
-          nextSlotForCache4 = new v43(context, mutableState2, 0);
+          nextSlotForCache4 = new InstallLambda(context, mutableState2, 2);
           composer.updateRememberedValue(nextSlotForCache4);
         }
-        Action0 action0 = (Action0) nextSlotForCache4;
-        Object nextSlotForCache5 = composer.nextSlotForCache();
+        Function0 action0 = (Function0) nextSlotForCache4;
+        Object nextSlotForCache5 = composer.rememberedValue();
         if (nextSlotForCache5 == composerEmpty) {
-          nextSlotForCache5 = new gc(mutableState2, 21);
+          nextSlotForCache5 = new InstallLambda(mutableState2, Boolean.FALSE, 4);
           composer.updateRememberedValue(nextSlotForCache5);
         }
-        Action0 action02 = (Action0) nextSlotForCache5;
+        Function0 action02 = (Function0) nextSlotForCache5;
         PermissionRationaleDialog(PermissionKind.InstallUpdates, action0, action02, composer, 390);
-        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup();
       } else {
         composer.startReplaceableGroup(-629175494);
-        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup();
       }
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope endRestartGroup4 = composer.endRestartGroup();
     if (endRestartGroup4 != null) {
-      endRestartGroup4.updateBlock = new u43(i, 1);
+      endRestartGroup4.updateScope(new InstallRestart(i, 9, null, null, null));
     }
   }
 
   public static final void UpdateStatus(final UpdateStatus updateStatus, Composer composer, final int i) {
     composer.startRestartGroup(2058495052);
     int i1 = i | (composer.changed(updateStatus) ? 4 : 2);
-    if (composer.shouldExecute(i1 & 1, (i1 & 3) != 2)) {
+    if (composer.shouldExecute((i1 & 3) != 2, i1 & 1)) {
       AppColors appColors = (AppColors) composer.consume(AppTheme.themeShapes);
-      if (ObjectsUtil.equals(updateStatus, Idle.INSTANCE)) {
+      if (ObjectsUtil.equals(updateStatus, UpdateIdle.INSTANCE)) {
         composer.startReplaceableGroup(-1766174864);
-        composer.endReplaceableGroup(false);
-      } else if (ObjectsUtil.equals(updateStatus, Checking.INSTANCE)) {
+        composer.endReplaceableGroup();
+      } else if (ObjectsUtil.equals(updateStatus, UpdateChecking.INSTANCE)) {
         composer.startReplaceableGroup(-1766173641);
-        Locals.drawStatusText("Checking the server...", 13.0f, null, 0L, composer, 54, 12);
-        composer.endReplaceableGroup(false);
+        AppComponents.drawHint("Checking the server...", 13.0f, null, 0L, composer, 54, 12);
+        composer.endReplaceableGroup();
       } else {
-        boolean upToDate = updateStatus instanceof UpToDate;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        boolean upToDate = updateStatus instanceof UpdateNotAvailable;
+        Modifier emptyModifier = Modifier.Companion;
         if (upToDate) {
           composer.startReplaceableGroup(-1766170831);
-          VerticalAlignment alignment = Alignments.centerVertically;
-          BoxMeasurePolicy measurePolicy = RowPolicies.measurePolicy(StackTraces.arrangementStart, alignment, composer, 48);
-          int hashCode = Long.hashCode(composer.compoundKeyHash);
-          CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalMap();
+          Alignment.Vertical alignment = Alignments.centerVertically;
+          MeasurePolicy measurePolicy = RowPolicies.create(StackTraces.arrangementStart, alignment, composer, 48);
+          int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+          CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
           Modifier materialized = Effects.materializeModifier(composer, emptyModifier);
           UiNode.COMPANION.getClass();
-          NodeConstructor nodeConstructor = UiNodeSetters.create;
+          Function0 nodeConstructor = UiNodeSetters.create;
           composer.startReusableNode();
-          if (composer.inserting) {
+          if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
           } else {
             composer.useNode();
@@ -783,34 +813,33 @@ public abstract class InstallFlowUi {
           NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
           Integer numValueOf = Integer.valueOf(hashCode);
           NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
-          NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
           NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
-          LayoutCacheKey icon = CoroutineUtils.checkIcon();
+          ImageVector icon = CoroutineUtils.checkIcon();
           long success = appColors.success;
           IconViews.Icon(icon, null, Sizes.size(emptyModifier, 16.0f), success, composer, 432, 0);
-          NodeUtils.Spacer(composer, Sizes.width(6.0f));
-          TextStyling textStyle = TextStyles.create(13.5f, FontWeights.emphasis, 0.0f, 4);
+          SpacerKt.Spacer(Sizes.width(6.0f), composer, 6);
+          TextStyle textStyle = Fonts.bodyStyle(13.5f, FontWeight.Companion.getSemiBold(), 0.0f, 4);
           TextViews.Text("You're on the latest version.", null, appColors.success, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066);
-          composer.endReplaceableGroup(true);
-          composer.endReplaceableGroup(false);
+          composer.endNode();
+          composer.endReplaceableGroup();
         } else if (updateStatus instanceof UpdateAvailable) {
           composer.startReplaceableGroup(1083634225);
           UpdateInfo updateInfo = ((UpdateAvailable) updateStatus).info;
           // For example "Update available: 2.1 (versionCode 42).".
           String str = "Update available: " + updateInfo.versionName + " (versionCode " + updateInfo.versionCode + ").";
-          TextStyling textStyle = TextStyles.create(13.5f, FontWeights.emphasis, 0.0f, 4);
+          TextStyle textStyle = Fonts.bodyStyle(13.5f, FontWeight.Companion.getSemiBold(), 0.0f, 4);
           TextViews.Text(str, null, appColors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
-          composer.endReplaceableGroup(false);
-        } else if (updateStatus instanceof Downloading) {
+          composer.endReplaceableGroup();
+        } else if (updateStatus instanceof UpdateDownloading) {
           composer.startReplaceableGroup(-1766151686);
-          ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(new SpacedBy(6.0f, true, new Errors(3)), Alignments.start, composer, 6);
-          int hashCode = Long.hashCode(composer.compoundKeyHash);
-          CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalMap();
+          MeasurePolicy measurePolicy = ColumnPolicies.create(new SpacedArrangement(6.0f, true, new IndexedLambda(3)), Alignments.start, composer, 6);
+          int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+          CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
           Modifier materialized = Effects.materializeModifier(composer, emptyModifier);
           UiNode.COMPANION.getClass();
-          NodeConstructor nodeConstructor = UiNodeSetters.create;
+          Function0 nodeConstructor = UiNodeSetters.create;
           composer.startReusableNode();
-          if (composer.inserting) {
+          if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
           } else {
             composer.useNode();
@@ -819,47 +848,46 @@ public abstract class InstallFlowUi {
           NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
           Integer numValueOf = Integer.valueOf(hashCode);
           NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
-          NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
           NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
-          Downloading downloading = (Downloading) updateStatus;
-          long downloaded = downloading.downloaded;
-          long total = downloading.total;
+          UpdateDownloading downloading = (UpdateDownloading) updateStatus;
+          long downloaded = downloading.downloadedBytes;
+          long total = downloading.totalBytes;
           // Progress is 0 when the total is unknown or zero, which avoids dividing by zero. For
           // example 5 MB of 20 MB gives 0.25.
           float progress = total > 0L ? (float) downloaded / total : 0.0f;
           String str2 = "Downloading " + Formats.formatBytes(downloaded) + " of " + Formats.formatBytes(total);
-          TextStyling textStyle = TextStyles.create(13.0f, null, 0.0f, 6);
-          TextViews.Text(str2, null, appColors.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
-          Locals.drawProgressBar(progress, null, composer, 0, 2);
-          composer.endReplaceableGroup(true);
-          composer.endReplaceableGroup(false);
-        } else if (updateStatus instanceof Verifying) {
+          TextStyle textStyle = Fonts.bodyStyle(13.0f, null, 0.0f, 6);
+          TextViews.Text(str2, null, appColors.text, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+          AppComponents.drawProgressBar(progress, null, composer, 0, 2);
+          composer.endNode();
+          composer.endReplaceableGroup();
+        } else if (updateStatus instanceof UpdateVerifying) {
           composer.startReplaceableGroup(-1766140084);
-          Locals.drawStatusText("Verifying SHA-256, package and signature...", 13.0f, null, 0L, composer, 54, 12);
-          composer.endReplaceableGroup(false);
-        } else if (updateStatus instanceof Installing) {
+          AppComponents.drawHint("Verifying SHA-256, package and signature...", 13.0f, null, 0L, composer, 54, 12);
+          composer.endReplaceableGroup();
+        } else if (updateStatus instanceof UpdateInstalling) {
           composer.startReplaceableGroup(-1766136817);
-          Locals.drawStatusText("Installing... the app restarts when it's done.", 13.0f, null, 0L, composer, 54, 12);
-          composer.endReplaceableGroup(false);
-        } else if (updateStatus instanceof AwaitingConfirm) {
+          AppComponents.drawHint("Installing... the app restarts when it's done.", 13.0f, null, 0L, composer, 54, 12);
+          composer.endReplaceableGroup();
+        } else if (updateStatus instanceof UpdateInstalled) {
           composer.startReplaceableGroup(1084443046);
-          TextStyling textStyle = TextStyles.create(13.5f, FontWeights.emphasis, 0.0f, 4);
+          TextStyle textStyle = Fonts.bodyStyle(13.5f, FontWeight.Companion.getSemiBold(), 0.0f, 4);
           TextViews.Text("Confirm the install in Android's prompt.", null, appColors.accent, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066);
-          composer.endReplaceableGroup(false);
+          composer.endReplaceableGroup();
         } else {
           // Any status not listed here leaves an empty group and returns before the restart block
           // is registered.
-          if (!(updateStatus instanceof Errored)) {
+          if (!(updateStatus instanceof UpdateFailed)) {
             composer.startReplaceableGroup(-1766174687);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             Errors.noWhenBranchMatched();
             return;
           }
           composer.startReplaceableGroup(1084586452);
-          String str3 = ((Errored) updateStatus).message;
-          TextStyling textStyle = TextStyles.create(13.0f, null, 0.0f, 6);
-          TextViews.Text(str3, null, appColors.error, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
-          composer.endReplaceableGroup(false);
+          String str3 = ((UpdateFailed) updateStatus).error;
+          TextStyle textStyle = Fonts.bodyStyle(13.0f, null, 0.0f, 6);
+          TextViews.Text(str3, null, appColors.danger, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+          composer.endReplaceableGroup();
         }
       }
     } else {
@@ -867,7 +895,7 @@ public abstract class InstallFlowUi {
     }
     ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new i2(i, 24, updateStatus);
+      endRestartGroup.updateScope(new InstallRestart(i, 10, updateStatus, null, null));
     }
   }
 
@@ -892,7 +920,7 @@ public abstract class InstallFlowUi {
       result = new Failure(th);
     }
     // Fall back to the app details screen when the unknown-sources screen cannot be opened.
-    if (Result.exceptionOrNull(result) != null) {
+    if (result instanceof Failure) {
       context.startActivity(createAppSettingsIntent(context));
     }
   }
@@ -902,37 +930,37 @@ public abstract class InstallFlowUi {
    * only when the remembered counter changes. The counter is bumped on ON_RESUME and by the
    * returned action, so grants made in system settings show up when the user comes back.
    */
-  public static final ErrorInfo rememberLifecycleState(Composer composer) {
+  public static final Pair rememberLifecycleState(Composer composer) {
     Context context = (Context) composer.consume(Keys.LocalContext);
-    Object nextSlotForCache = composer.nextSlotForCache();
-    ComposerEmpty composerEmpty = ComposerEmptyHolder.empty;
+    Object nextSlotForCache = composer.rememberedValue();
+    Object composerEmpty = ComposerEmptyHolder.empty;
     if (nextSlotForCache == composerEmpty) {
-      nextSlotForCache = new Feature(0);
+      nextSlotForCache = SnapshotIntStateKt.mutableIntStateOf(0);
       composer.updateRememberedValue(nextSlotForCache);
     }
-    Feature feature = (Feature) nextSlotForCache;
-    Lifecycle event = Lifecycle.ON_RESUME;
-    Object nextSlotForCache2 = composer.nextSlotForCache();
+    MutableIntState feature = (MutableIntState) nextSlotForCache;
+    Lifecycle.Event event = Lifecycle.Event.ON_RESUME;
+    Object nextSlotForCache2 = composer.rememberedValue();
     if (nextSlotForCache2 == composerEmpty) {
-      nextSlotForCache2 = new kq1(feature, 1);
+      nextSlotForCache2 = new InstallLambda(feature, 5);
       composer.updateRememberedValue(nextSlotForCache2);
     }
-    LifecycleEffect.observe(event, null, (Action0) nextSlotForCache2, composer, 390);
+    LifecycleEffectKt.LifecycleEventEffect(event, null, (Function0) nextSlotForCache2, composer, 390, 2);
     // Keying the cached read on the counter value means readPermissionState runs once per bump,
     // not on every recomposition.
-    boolean changes = composer.changedInt(feature.intValue());
-    Object nextSlotForCache3 = composer.nextSlotForCache();
+    boolean changes = composer.changed(feature.getIntValue());
+    Object nextSlotForCache3 = composer.rememberedValue();
     if (changes || nextSlotForCache3 == composerEmpty) {
       nextSlotForCache3 = StackTraces.readPermissionState(context);
       composer.updateRememberedValue(nextSlotForCache3);
     }
     PermissionState permissionState = (PermissionState) nextSlotForCache3;
-    Object nextSlotForCache4 = composer.nextSlotForCache();
+    Object nextSlotForCache4 = composer.rememberedValue();
     if (nextSlotForCache4 == composerEmpty) {
-      nextSlotForCache4 = new kq1(feature, 2);
+      nextSlotForCache4 = new InstallLambda(feature, 5);
       composer.updateRememberedValue(nextSlotForCache4);
     }
-    Action0 refresh = (Action0) nextSlotForCache4;
-    return new ErrorInfo(permissionState, refresh);
+    Function0 refresh = (Function0) nextSlotForCache4;
+    return new Pair(permissionState, refresh);
   }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotThreadLocal;
 import androidx.compose.runtime.internal.IntRef;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public final class Keys {
     public static final SnapshotThreadLocal<IntRef> primarySlot = new SnapshotThreadLocal<>();
 
     public static final SnapshotThreadLocal<Object> vectorSlot = new SnapshotThreadLocal<>();
+
+    public static final ProvidableCompositionLocal LocalContext = AndroidCompositionLocals_androidKt.getLocalContext();
 }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DelegatableNode
@@ -35,4 +36,7 @@ object NodeUtils {
 
     @JvmStatic
     fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
+    fun set(setter: Function2<*, *, *>, composer: Composer, value: Any?) = ComposerParcelizer.set(setter, composer, value)
 }

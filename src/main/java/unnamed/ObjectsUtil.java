@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.foundation.text.selection.SelectionManagerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import java.util.Objects;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 public final class ObjectsUtil {
     public static boolean equal(Object a, Object b) {
@@ -23,5 +25,11 @@ public final class ObjectsUtil {
 
     public static IntRange rangeUntil(int start, int end) {
         return RangesKt.until(start, end);
+    }
+
+    public static final Function2 updateDialogIcon = ComposableLambdaKt.composableLambdaInstance(-1087045710, false, new InstallDialogPart(9, null, null));
+
+    public static boolean equals(Object a, Object b) {
+        return Objects.equals(a, b);
     }
 }

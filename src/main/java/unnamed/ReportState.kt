@@ -5,3 +5,5 @@ interface ReportState
 data class SyncedState(val at: Long, val restored: Boolean) : ReportState
 
 object IdleState : ReportState
+
+object SavingState : ReportState

@@ -47,4 +47,8 @@ public final class StringUtils {
     public static boolean containsIgnoreCase(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }
+
+    public static String ensurePrefix(String text, String prefix) {
+        return text.startsWith(prefix) ? text : prefix.concat(text);
+    }
 }

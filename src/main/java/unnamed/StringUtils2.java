@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
 import kotlin.text.StringsKt;
 
 public final class StringUtils2 {
@@ -105,5 +107,13 @@ public final class StringUtils2 {
 
     public static boolean isBlank(String value) {
         return StringsKt.isBlank(value);
+    }
+
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static PathBuilder startPath(float x, float y) {
+        return new PathBuilder().moveTo(x, y);
     }
 }

@@ -401,7 +401,7 @@ object UpdateManager {
         }
     }
 
-    private fun getCertificateDigest(packageInfo: PackageInfo): String? {
+    fun getCertificateDigest(packageInfo: PackageInfo): String? {
         val signingInfo = packageInfo.signingInfo ?: return null
         val certificates =
             if (signingInfo.hasMultipleSigners()) {
@@ -448,7 +448,7 @@ object UpdateManager {
         }
     }
 
-    private fun getPackageInfo(context: Context, flags: Int): PackageInfo {
+    fun getPackageInfo(context: Context, flags: Int): PackageInfo {
         // The PackageInfoFlags overload is used from API 33; older levels take the int flags.
         return if (Build.VERSION.SDK_INT >= 33) {
             context.packageManager.getPackageInfo(
@@ -460,7 +460,7 @@ object UpdateManager {
         }
     }
 
-    private fun File.computeFileSha256(): String {
+    fun File.computeFileSha256(): String {
         val digest = MessageDigest.getInstance("SHA-256")
 
         inputStream().use { input ->

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public final class EmptyModifier {
+    public static final Modifier INSTANCE = Modifier.Companion;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum PermissionKind {
+    Notifications,
+    InstallUpdates,
+    Media,
+    Location
+}
