@@ -73,6 +73,7 @@ class AppServices(
     val isOnline = mutableStateOf(NetworkMonitor.isOnline.value)
     val syncCounter = mutableIntStateOf(0)
     val pendingRedirect = mutableStateOf<String?>(null)
+    val paymentConfig = mutableStateOf<PaymentConfig?>(null)
     val cartItems = mutableStateListOf<CartLine>()
 
     private var deviceSyncJob: Job? = null
@@ -507,6 +508,12 @@ class AppServices(
             items.put(entry.put("product", productJson))
         }
         sessionStore.preferences.edit().putString("guest_cart", items.toString()).apply()
+    }
+
+    /** Removes a saved login from this phone. */
+    fun forgetSavedLogin(login: SavedLogin) {
+        savedLogins.remove(login)
+        persistSavedLogins()
     }
 
     private fun persistSavedLogins() {

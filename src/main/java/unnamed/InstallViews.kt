@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.SystemUpdate
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.Button
@@ -75,7 +73,7 @@ object InstallDialogs {
 /**
  * The slots of the install flow's dialogs, by case id: 0 confirm button (label, action), 1 "Not
  * now" (action), 2 icon, 3 title, 4 body, 5 "Skip this version" (services, update), 6 update title,
- * 7 update text with its status (update, status), 8 the update's confirm button, 9 the update icon.
+ * 7 update text with its status (update, status), 8 the update's confirm button.
  */
 class InstallDialogPart private constructor(
     private val id: Int,
@@ -123,7 +121,6 @@ class InstallDialogPart private constructor(
                     Text(if (working) "Updating..." else "Update now")
                 }
             }
-            9 -> Icon(Icons.Outlined.SystemUpdate, contentDescription = null)
             else -> error("Unknown dialog part $id")
         }
     }

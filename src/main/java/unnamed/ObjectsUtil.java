@@ -27,7 +27,7 @@ public final class ObjectsUtil {
         return RangesKt.until(start, end);
     }
 
-    public static final Function2 updateDialogIcon = ComposableLambdaKt.composableLambdaInstance(-1087045710, false, new InstallDialogPart(9, null, null));
+    public static final Function2 updateDialogIcon = ComposableLambdaKt.composableLambdaInstance(-1087045710, false, new DialogIcon(0));
 
     public static boolean equals(Object a, Object b) {
         return Objects.equals(a, b);
