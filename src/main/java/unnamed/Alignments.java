@@ -8,5 +8,16 @@ public final class Alignments {
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     public static final Alignment.Vertical top = Alignment.Companion.getTop();
     public static final Alignment.Vertical bottom = Alignment.Companion.getBottom();
+<<<<<<< HEAD
     public static final Alignment center = Alignment.Companion.getCenter();
+=======
+
+    public static final Alignment.Vertical CENTER = Alignment.Companion.getCenterVertically();
+
+    public static final Alignment.Vertical TOP = Alignment.Companion.getTop();
+
+    public static final Alignment.Horizontal START = Alignment.Companion.getStart();
+
+    public static final Alignment BOX_CENTER = Alignment.Companion.getCenter();
+>>>>>>> shopscr
 }

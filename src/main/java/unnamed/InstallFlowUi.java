@@ -10,7 +10,6 @@ import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
@@ -155,6 +154,7 @@ public abstract class InstallFlowUi {
         NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
         Integer numValueOf = Integer.valueOf(hashCode);
         NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
+        NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
         NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
         ImageVector icon = StackTraces.cloudDoneIcon;
         // The cloud-done vector is built on first use and then cached in a static field, so later
@@ -198,7 +198,7 @@ public abstract class InstallFlowUi {
         }
         long success = appColors.success;
         IconViews.Icon(icon, null, Sizes.size(emptyModifier, 15.0f), success, composer, 432, 0);
-        SpacerKt.Spacer(Sizes.width(6.0f), composer, 6);
+        NodeUtils.Spacer(composer, Sizes.width(6.0f));
         SyncedState savedState = (SyncedState) reportState;
         long savedAt = savedState.getAt();
         // The time is added only when savedAt is positive. For example 0 gives just the base
@@ -256,6 +256,7 @@ public abstract class InstallFlowUi {
       NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
       Integer numValueOf = Integer.valueOf(hashCode);
       NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
+      NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
       NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
       AppComponents.drawUppercaseCaption(str, 0L, composer, 6);
       AppComponents.drawBodyText(String.join(" ", StringUtils.chunked(16, str2)), 11.5f, 0L, null, composer, 48, 12);
@@ -293,6 +294,7 @@ public abstract class InstallFlowUi {
       NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
       Integer numValueOf = Integer.valueOf(hashCode);
       NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
+      NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
       NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
       TextStyle labelStyle = Fonts.bodyStyle(13.0f, null, 0.0f, 6);
       ProvidableCompositionLocal colorsLocal = AppTheme.themeShapes;
@@ -813,11 +815,12 @@ public abstract class InstallFlowUi {
           NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
           Integer numValueOf = Integer.valueOf(hashCode);
           NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
+          NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
           NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
           ImageVector icon = CoroutineUtils.checkIcon();
           long success = appColors.success;
           IconViews.Icon(icon, null, Sizes.size(emptyModifier, 16.0f), success, composer, 432, 0);
-          SpacerKt.Spacer(Sizes.width(6.0f), composer, 6);
+          NodeUtils.Spacer(composer, Sizes.width(6.0f));
           TextStyle textStyle = Fonts.bodyStyle(13.5f, FontWeight.Companion.getSemiBold(), 0.0f, 4);
           TextViews.Text("You're on the latest version.", null, appColors.success, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066);
           composer.endNode();
@@ -848,6 +851,7 @@ public abstract class InstallFlowUi {
           NodeUtils.set(UiNodeSetters.setLocalMap, composer, currentCompositionLocalScope);
           Integer numValueOf = Integer.valueOf(hashCode);
           NodeUtils.set(UiNodeSetters.setKeyHash, composer, numValueOf);
+          NodeUtils.setDefault(composer, UiNodeSetters.applyKeyHash);
           NodeUtils.set(UiNodeSetters.setModifier, composer, materialized);
           UpdateDownloading downloading = (UpdateDownloading) updateStatus;
           long downloaded = downloading.downloadedBytes;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotThreadLocal;
 import androidx.compose.runtime.internal.IntRef;
@@ -11,4 +12,6 @@ public final class Keys {
     public static final SnapshotThreadLocal<Object> vectorSlot = new SnapshotThreadLocal<>();
 
     public static final ProvidableCompositionLocal LocalContext = AndroidCompositionLocals_androidKt.getLocalContext();
+
+    public static final ProvidableCompositionLocal<View> LOCAL_VIEW = AndroidCompositionLocals_androidKt.getLocalView();
 }

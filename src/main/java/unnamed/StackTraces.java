@@ -9,6 +9,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.core.app.NotificationManagerCompat;
 
 public final class StackTraces {
+    public static final Arrangement.Horizontal START = Arrangement.INSTANCE.getStart();
+
+    public static final Arrangement.Vertical TOP = Arrangement.INSTANCE.getTop();
+
     public static final Arrangement.Horizontal arrangementStart = Arrangement.INSTANCE.getStart();
 
     public static ImageVector cloudDoneIcon;

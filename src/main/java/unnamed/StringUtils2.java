@@ -1,9 +1,12 @@
 package unnamed;
 
-import java.util.List;
-
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 public final class StringUtils2 {
@@ -114,6 +117,15 @@ public final class StringUtils2 {
     }
 
     public static PathBuilder startPath(float x, float y) {
+        return new PathBuilder().moveTo(x, y);
+    }
+
+    public static void setKeyHash(int keyHash, Composer composer, Function2 setKeyHash, Composer updater, Function1 applyKeyHash) {
+        NodeUtils.set(setKeyHash, composer, keyHash);
+        NodeUtils.init(updater, applyKeyHash);
+    }
+
+    public static PathBuilder pathFrom(float x, float y) {
         return new PathBuilder().moveTo(x, y);
     }
 }
