@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -12,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class Constants2 {
     public static volatile boolean foreground;
+
+    public static final ProvidableCompositionLocal LocalAppServices = CompositionLocalKt.staticCompositionLocalOf(new IndexedLambda(3));
 
     public static Modifier composedModifier(Composer composer, Modifier modifier) {
         return ResultContract.materializeModifier(composer, modifier);

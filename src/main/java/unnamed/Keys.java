@@ -11,5 +11,7 @@ public final class Keys {
 
     public static final SnapshotThreadLocal<Object> vectorSlot = new SnapshotThreadLocal<>();
 
+    public static final ProvidableCompositionLocal LocalContext = AndroidCompositionLocals_androidKt.getLocalContext();
+
     public static final ProvidableCompositionLocal<View> LOCAL_VIEW = AndroidCompositionLocals_androidKt.getLocalView();
 }

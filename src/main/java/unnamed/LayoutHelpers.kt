@@ -99,6 +99,11 @@ object IconViews {
     fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long) {
         Icon(imageVector, contentDescription, modifier, color(tint))
     }
+
+    @JvmStatic
+    @Composable
+    fun Icon(icon: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long) =
+        androidx.compose.material3.Icon(icon, contentDescription, modifier, color(tint))
 }
 
 object FontWeightValue {

@@ -51,4 +51,10 @@ object NodeUtils {
 
     @JvmStatic
     fun spacer(composer: Composer, modifier: Modifier) = (spacerBody as (Modifier, Composer, Int) -> Unit)(modifier, composer, 0)
+
+    @JvmStatic
+    fun Spacer(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
+
+    @JvmStatic
+    fun setDefault(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 }

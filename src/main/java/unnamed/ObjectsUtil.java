@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.text.selection.SelectionManagerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
@@ -30,6 +31,12 @@ public final class ObjectsUtil {
 
     public static IntRange rangeUntil(int start, int end) {
         return RangesKt.until(start, end);
+    }
+
+    public static final Function2 updateDialogIcon = ComposableLambdaKt.composableLambdaInstance(-1087045710, false, new DialogIcon(0));
+
+    public static boolean equals(Object a, Object b) {
+        return Objects.equals(a, b);
     }
 
     public static Modifier composed(Modifier modifier, Function1 onDraw) {

@@ -112,6 +112,14 @@ public final class StringUtils2 {
         return StringsKt.isBlank(value);
     }
 
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static PathBuilder startPath(float x, float y) {
+        return new PathBuilder().moveTo(x, y);
+    }
+
     public static void setKeyHash(int keyHash, Composer composer, Function2 setKeyHash, Composer updater, Function1 applyKeyHash) {
         NodeUtils.set(setKeyHash, composer, keyHash);
         NodeUtils.init(updater, applyKeyHash);
