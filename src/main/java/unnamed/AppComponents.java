@@ -1,20 +1,56 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.unit.Density;
+import java.util.ArrayList;
 import com.valtano.app.R;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public abstract class AppComponents {
-    public static final Color2 accentColor = new Color2(0.22F, 1.0F, 0.36F, 1.0F);
+    public static final long accentColor = ColorMath.rgba(0.22F, 1.0F, 0.36F, 1.0F);
 
     /**
      * The color parameter is always replaced by the theme primary colour on a default pass; bit 16
      * marks it as unchanged.
      */
-    public static final void drawLabel(String text, long color, float size, Action0 onClick, Composer composer, int changed) {
+    public static final void drawLabel(String text, long color, float size, Function0 onClick, Composer composer, int changed) {
         onClick.getClass();
         composer.startRestartGroup(-1330182015);
         int dirty = changed | 16;
@@ -24,7 +60,7 @@ public abstract class AppComponents {
 
         // 1171 masks the low flag bit plus the change flags of color, size and onClick; 1170 means
         // all of them are unchanged, so the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -33,24 +69,24 @@ public abstract class AppComponents {
             }
 
             composer.endDefaults();
-            TextStyle textStyle = TextStyles.bodyStyle(size, FontWeight.labelWeight, 0.0F, 4);
+            TextStyle textStyle = TextStyles.bodyStyle(size, FontWeight.Companion.getSemiBold(), 0.0F, 4);
             // The interaction source is created once per call site and reused so that press state
             // persists across recompositions.
             Object remembered = composer.rememberedValue();
             if (remembered == ComposerEmptyHolder.empty) {
-                remembered = new MutableInteractionSourceImpl();
+                remembered = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(remembered);
             }
 
-            MutableInteractionSourceImpl interactionSource = (MutableInteractionSourceImpl) remembered;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
             Text.draw(text, Listener.clickableWithSource(Arrangements.modifier, interactionSource, null, false, null, onClick, 28), color, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131064);
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DrawLabelBlock(text, color, size, onClick, changed);
+            scope.updateScope(new DrawLabelBlock(text, color, size, onClick, changed));
         }
     }
 
@@ -58,7 +94,7 @@ public abstract class AppComponents {
      * Flow row with 8dp default spacing on both axes. The given modifier is never applied; the
      * base modifier is stored after a full run.
      */
-    public static final void drawPaddedBox(Modifier modifier, float horizontalSpacing, float verticalSpacing, ComposableContent content, Composer composer, int changed, int defaults) {
+    public static final void drawPaddedBox(Modifier modifier, float horizontalSpacing, float verticalSpacing, Function3 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1773412112);
         int dirty = changed | 6;
         int horizontalDefault = defaults & 2;
@@ -75,7 +111,7 @@ public abstract class AppComponents {
             dirty |= composer.changed(verticalSpacing) ? 256 : 128;
         }
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             if (horizontalDefault != 0) {
                 horizontalSpacing = 8.0F;
             }
@@ -84,16 +120,16 @@ public abstract class AppComponents {
                 verticalSpacing = 8.0F;
             }
 
-            JsonUtils.flowRow(new DpSpec(horizontalSpacing, true, new CoroutineErrors(3)), new DpSpec(verticalSpacing, true, new CoroutineErrors(3)), Alignments.centerVertically, 0, 0, AnimationSpecs.composableLambda(-1071754347, new BorderContentLambda(1, content), composer), composer, 1575942);
+            JsonUtils.flowRow(new SpacedArrangement(horizontalSpacing, true, new IndexedLambda(3)), new SpacedArrangement(verticalSpacing, true, new IndexedLambda(3)), Alignments.centerVertically, 0, 0, AnimationSpecs.composableLambda(-1071754347, new BorderContentLambda(1, content), composer), composer, 1575942);
             modifier = Arrangements.modifier;
         } else {
             composer.skipToGroupEnd();
         }
 
         Modifier modifier2 = modifier;
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DrawPaddedBoxBlock(modifier2, horizontalSpacing, verticalSpacing, content, changed, defaults);
+            scope.updateScope(new DrawPaddedBoxBlock(modifier2, horizontalSpacing, verticalSpacing, content, changed, defaults));
         }
     }
 
@@ -103,9 +139,9 @@ public abstract class AppComponents {
      */
     public static final Modifier buildAnimatedModifier(int target, Composer composer, int changed) {
         Object remembered = composer.rememberedValue();
-        ComposerEmpty empty = ComposerEmptyHolder.empty;
+        Object empty = ComposerEmptyHolder.empty;
         if (remembered == empty) {
-            remembered = new Animatable(Float.valueOf(0.0F), CoroutineUtils.floatConverter, Float.valueOf(0.01F), 8);
+            remembered = new Animatable(Float.valueOf(0.0F), CoroutineUtils.floatConverter, Float.valueOf(0.01F), "Animatable");
             composer.updateRememberedValue(remembered);
         }
 
@@ -120,10 +156,10 @@ public abstract class AppComponents {
             composer.updateRememberedValue(runner);
         }
 
-        Constants2.launchedEffect((Function2) runner, composer, Unit.value);
+        Constants2.launchedEffect((Function2) runner, composer, Unit.INSTANCE);
         // 18dp is converted to pixels with the current density, so the layer lambda is rebuilt if
         // density changes.
-        float px = ((ContentPainter) composer.consume(Locals.density)).toPx(18.0F);
+        float px = ((Density) composer.consume(Locals.density)).getDensity() * 18.0F;
         boolean layerInvalid = composer.changedInstance(animatable) | composer.changed(px);
         Object layer = composer.rememberedValue();
         if (layerInvalid || layer == empty) {
@@ -131,7 +167,7 @@ public abstract class AppComponents {
             composer.updateRememberedValue(layer);
         }
 
-        OnValueChange layerBlock = (OnValueChange) layer;
+        Function1 layerBlock = (Function1) layer;
         return CoroutineUtils.pointerInput(Arrangements.modifier, layerBlock);
     }
 
@@ -151,7 +187,7 @@ public abstract class AppComponents {
         }
 
         int dirtyAll = dirty | textColorBits;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 1171) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 1171) != 1170, dirtyAll & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -166,16 +202,16 @@ public abstract class AppComponents {
             }
 
             composer.endDefaults();
-            VerticalAlignment alignment = Alignments.top;
-            LayoutPolicy rowPolicy = Layouts.row(StackTraces.start, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Arrangements base = Arrangements.modifier;
-            Modifier materialized = Constants2.materialize(composer, base);
+            Alignment.Vertical alignment = Alignments.top;
+            MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.start, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier base = Arrangements.modifier;
+            Modifier materialized = ResultContract.materializeModifier(composer, base);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -185,21 +221,20 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
             // Dot is a 4dp pill pushed down by 62% of the font size so that it lines up with the
             // text.
             ThemeCompose.boxContent(CoroutineUtils.background(MapBuilders.clip(Listener.size(Modifiers.paddingEdges(base, 0.0F, 0.62F * size, 0.0F, 13), 4.0F), RoundedCorners.pill), dotColor, Modifiers.rectangle), composer, 0);
             NodeUtils.spacer(composer, Listener.width(8.0F));
             Text.draw(text, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyStyle(size, null, 0.0F, 6), composer, dirtyAll & 910, 0, 131066);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DrawBadgeBlock(text, dotColor, textColor, size, changed, defaults);
+            scope.updateScope(new DrawBadgeBlock(text, dotColor, textColor, size, changed, defaults));
         }
     }
 
@@ -212,16 +247,16 @@ public abstract class AppComponents {
             dirty = changed;
         }
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             TextStyle textStyle = TextStyles.bodyStyle(14.0F, null, 0.0F, 6);
             Text.draw(text, null, ((AppColors) composer.consume(AppTheme.themeShapes)).textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirty & 14, 0, 131066);
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DrawCaptionBlock(changed, 0, text);
+            scope.updateScope(new DrawCaptionBlock(changed, 0, text));
         }
     }
 
@@ -232,7 +267,7 @@ public abstract class AppComponents {
     public static final void drawSizedText(String text, int fontSize, long color, Composer composer, int changed) {
         composer.startRestartGroup(467762211);
         int dirty = ((changed & 6) == 0 ? changed | (composer.changed(text) ? 4 : 2) : changed) | 128;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             composer.startDefaults();
             int resolvedDirty;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -249,9 +284,9 @@ public abstract class AppComponents {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DrawCounterBlock(fontSize, changed, color, text);
+            scope.updateScope(new DrawCounterBlock(fontSize, changed, color, text));
         }
     }
 
@@ -259,12 +294,12 @@ public abstract class AppComponents {
      * Alert dialog with confirm and dismiss actions. The visible flag is not read; after drawing,
      * the restart block receives true.
      */
-    public static final void drawAlertPanel(boolean visible, Action0 onConfirm, Action0 onDismiss, Composer composer, int changed) {
+    public static final void drawAlertPanel(boolean visible, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
         onConfirm.getClass();
         onDismiss.getClass();
         composer.startRestartGroup(-1256408707);
         int dirty = changed | 3072 | (composer.changedInstance(onConfirm) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (74899 & dirty) != 74898)) {
+        if (composer.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
             long containerColor = ((AppColors) composer.consume(AppTheme.themeShapes)).surface;
             CoroutineUtils.alertDialog(onDismiss, AnimationSpecs.composableLambda(501183429, new AlertActionBlock(0, onConfirm), composer), null, AnimationSpecs.composableLambda(887045831, new AlertActionBlock(1, onDismiss), composer), null, AnimationSpecs.composableLambda(1272908233, new IndexedLambda(21), composer), AnimationSpecs.composableLambda(1465839434, new IndexedLambda(22), composer), null, containerColor, 0L, 0L, 0L, null, composer, 1772598, 16020);
             visible = true;
@@ -272,9 +307,9 @@ public abstract class AppComponents {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DrawAlertPanelBlock(visible, onConfirm, onDismiss, changed);
+            scope.updateScope(new DrawAlertPanelBlock(visible, onConfirm, onDismiss, changed));
         }
     }
 
@@ -285,16 +320,16 @@ public abstract class AppComponents {
     public static final void drawDivider(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(646775390);
         int dirty = changed | 6;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             modifier = Arrangements.modifier;
             ThemeCompose.boxContent(CoroutineUtils.background(Listener.height(Listener.fillMaxWidth(modifier, 1.0F), 1.0F), ((AppColors) composer.consume(AppTheme.themeShapes)).border, Modifiers.rectangle), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DividerBlock(modifier, changed, 0);
+            scope.updateScope(new DividerBlock(modifier, changed, 0));
         }
     }
 
@@ -305,16 +340,16 @@ public abstract class AppComponents {
     public static final void drawDangerNotice(String text, Composer composer, int changed) {
         composer.startRestartGroup(1923142745);
         int dirty = (composer.changed(text) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ThemeShapeSet colors = AppTheme.themeShapes;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            ProvidableCompositionLocal colors = AppTheme.themeShapes;
             drawPanel(null, ColorMath.withAlpha(0.4F, ((AppColors) composer.consume(colors)).danger), ColorMath.withAlpha(0.08F, ((AppColors) composer.consume(colors)).danger), 0.0F, null, 0.0F, AnimationSpecs.composableLambda(2062598357, new NoticeContentLambda(text, 0), composer), composer, 1572864, 57);
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextUpdateBlock(changed, 4, text);
+            scope.updateScope(new TextUpdateBlock(changed, 4, text));
         }
     }
 
@@ -334,8 +369,8 @@ public abstract class AppComponents {
             dirty |= composer.changed(small) ? 32 : 16;
         }
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            TextStyle textStyle = TextStyles.bodyStyle(small ? 12.0F : 14.0F, FontWeight.labelWeight, 0.0F, 4);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            TextStyle textStyle = TextStyles.bodyStyle(small ? 12.0F : 14.0F, FontWeight.Companion.getSemiBold(), 0.0F, 4);
             long color;
             if (small) {
                 composer.startReplaceableGroup(1485411334);
@@ -345,35 +380,35 @@ public abstract class AppComponents {
                 color = ((AppColors) composer.consume(AppTheme.themeShapes)).text;
             }
 
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Text.draw(text, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirty & 14, 0, 131066);
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StatusTextBlock(changed, text, small);
+            scope.updateScope(new StatusTextBlock(changed, text, small));
         }
     }
 
-    public static final void drawSelectableChip(String text, boolean selected, Action0 onClick, Composer composer, int changed) {
+    public static final void drawSelectableChip(String text, boolean selected, Function0 onClick, Composer composer, int changed) {
         onClick.getClass();
         composer.startRestartGroup(647333532);
         int dirty = ((changed & 6) == 0 ? (composer.changed(text) ? 4 : 2) | changed : changed) | (composer.changed(selected) ? 256 : 128);
         int dirtyAll = (changed & 3072) == 0 ? dirty | (composer.changedInstance(onClick) ? 2048 : 1024) : dirty;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 1171) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 1171) != 1170, dirtyAll & 1)) {
             AppColors palette = (AppColors) composer.consume(AppTheme.themeShapes);
-            RoundedShape shape = RoundedCorners.dp(8.0F);
+            RoundedCornerShape shape = RoundedCorners.dp(8.0F);
             Modifier chipModifier = Modifiers.paddingSymmetric(Listener.clickable(Borders.border(CoroutineUtils.background(MapBuilders.clip(Arrangements.modifier, shape), selected ? ColorMath.withAlpha(0.15F, palette.primary) : ColorMath.transparent, Modifiers.rectangle), 1.0F, selected ? ColorMath.withAlpha(0.4F, palette.primary) : palette.border, RoundedCorners.dp(8.0F)), false, null, null, onClick, 15), 10.0F, 6.0F);
-            LayoutPolicy rowPolicy = Layouts.row(StackTraces.start, Alignments.top, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, chipModifier);
+            MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.start, Alignments.top, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, chipModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -383,34 +418,33 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
-            TextStyle textStyle = TextStyles.labelStyle(12.0F, FontWeight.labelWeight, 1.2F);
+            TextStyle textStyle = TextStyles.labelStyle(12.0F, FontWeight.Companion.getSemiBold(), 1.2F);
             Text.draw(text, null, selected ? palette.primary : palette.textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirtyAll & 14, 0, 131066);
             composer.startReplaceableGroup(1232662818);
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SelectableChipBlock(text, selected, onClick, changed);
+            scope.updateScope(new SelectableChipBlock(text, selected, onClick, changed));
         }
     }
 
     public static final void drawFlexSpacer(Composer composer, int changed) {
         composer.startRestartGroup(536390073);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             NodeUtils.spacer(composer, FlexModifiers.weight(1.0F));
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IndexedLambda(changed, 23);
+            scope.updateScope(new IndexedLambda(changed, 23));
         }
     }
 
@@ -418,7 +452,7 @@ public abstract class AppComponents {
      * Card with an 11dp radius. Border and background always come from the theme on a default
      * pass, ignoring caller values; padding defaults to 14 and spacing to 8.
      */
-    public static final void drawSectionCard(Modifier modifier, long borderColor, long backgroundColor, float padding, float spacing, ComposableContent content, Composer composer, int changed, int defaults) {
+    public static final void drawSectionCard(Modifier modifier, long borderColor, long backgroundColor, float padding, float spacing, Function3 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(121791418);
         int dirty = changed | 150;
         int paddingDefault = defaults & 8;
@@ -436,13 +470,13 @@ public abstract class AppComponents {
         }
 
         Modifier resolvedModifier;
-        if (composer.shouldExecute(dirty & 1, (74899 & dirty) != 74898)) {
+        if (composer.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedModifier = modifier;
             } else {
-                ThemeShapeSet colors = AppTheme.themeShapes;
+                ProvidableCompositionLocal colors = AppTheme.themeShapes;
                 borderColor = ((AppColors) composer.consume(colors)).border;
                 backgroundColor = ColorMath.withAlpha(0.35F, ((AppColors) composer.consume(colors)).surfaceMuted);
                 if (paddingDefault != 0) {
@@ -457,14 +491,14 @@ public abstract class AppComponents {
 
             composer.endDefaults();
             Modifier cardModifier = Modifiers.paddingAll(Borders.border(CoroutineUtils.background(MapBuilders.clip(Listener.fillMaxWidth(resolvedModifier, 1.0F), RoundedCorners.dp(11.0F)), backgroundColor, Modifiers.rectangle), 1.0F, borderColor, RoundedCorners.dp(11.0F)), padding);
-            BoxMeasurePolicy columnPolicy = BoxLayouts.box(new DpSpec(spacing, true, new CoroutineErrors(3)), Alignments.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, cardModifier);
+            MeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(spacing, true, new IndexedLambda(3)), Alignments.start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, cardModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -474,19 +508,18 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
             Integer contentChanged = 54;
-            content.invoke(BoxScope.instance, composer, contentChanged);
-            composer.endGroup(true);
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, contentChanged);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ProgressRingBlock(resolvedModifier, borderColor, backgroundColor, padding, spacing, content, changed, defaults);
+            scope.updateScope(new ProgressRingBlock(resolvedModifier, borderColor, backgroundColor, padding, spacing, content, changed, defaults));
         }
     }
 
@@ -506,7 +539,7 @@ public abstract class AppComponents {
 
         int dirtyAll = ((changed & 48) == 0 ? dirty | 16 : dirty) | 384;
         Modifier resolvedModifier;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 147) != 146)) {
+        if (composer.shouldExecute((dirtyAll & 147) != 146, dirtyAll & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -517,15 +550,15 @@ public abstract class AppComponents {
             }
 
             composer.endDefaults();
-            VerticalAlignment alignment = Alignments.centerVertically;
-            LayoutPolicy rowPolicy = Layouts.row(StackTraces.start, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, resolvedModifier);
+            Alignment.Vertical alignment = Alignments.centerVertically;
+            MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.start, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, resolvedModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -535,22 +568,21 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
             ThemeCompose.boxContent(CoroutineUtils.background(Listener.height(Listener.width(18.0F), 1.0F), ColorMath.withAlpha(0.6F, color), Modifiers.rectangle), composer, 0);
             NodeUtils.spacer(composer, Listener.width(8.0F));
             String upperText = text.toUpperCase(Locale.ROOT);
             upperText.getClass();
             Text.draw(upperText, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.captionStyle(11.0F), composer, 0, 0, 131066);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UppercaseLabelBlock(text, color, resolvedModifier, changed);
+            scope.updateScope(new UppercaseLabelBlock(text, color, resolvedModifier, changed));
         }
     }
 
@@ -561,20 +593,20 @@ public abstract class AppComponents {
     public static final void drawPulseDot(long color, float size, Composer composer, int changed) {
         composer.startRestartGroup(237458936);
         int dirty = (composer.changed(color) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             InfiniteTransition transition = CoroutineSingletons.rememberInfiniteTransition(composer, 0);
             TweenSpec tween = AnimationSpecs.tweenSpec(1000, 6, null);
-            AnimatedProgressState pulse = CoroutineSingletons.animateFloat(transition, 0.0F, 1.0F, new RepeatSpec(tween), composer, 29112, 0);
-            Arrangements base = Arrangements.modifier;
+            State pulse = CoroutineSingletons.animateFloat(transition, 0.0F, 1.0F, CoroutineSingletons.repeatForever(tween), composer, 29112, 0);
+            Modifier base = Arrangements.modifier;
             Modifier boxModifier = Listener.size(base, size);
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.center, false);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, boxModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, boxModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -584,7 +616,6 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
             Modifier ringModifier = Listener.size(base, size);
             boolean pulseChanged = composer.changed(pulse);
@@ -594,20 +625,20 @@ public abstract class AppComponents {
                 composer.updateRememberedValue(layer);
             }
 
-            Modifier layeredModifier = CoroutineUtils.pointerInput(ringModifier, (OnValueChange) layer);
-            RoundedShape pill = RoundedCorners.pill;
+            Modifier layeredModifier = CoroutineUtils.pointerInput(ringModifier, (Function1) layer);
+            RoundedCornerShape pill = RoundedCorners.pill;
             Modifier clippedModifier = MapBuilders.clip(layeredModifier, pill);
-            RectShape rectangle = Modifiers.rectangle;
+            Shape rectangle = Modifiers.rectangle;
             ThemeCompose.boxContent(CoroutineUtils.background(clippedModifier, color, rectangle), composer, 0);
             ThemeCompose.boxContent(CoroutineUtils.background(MapBuilders.clip(Listener.size(base, size), pill), color, rectangle), composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ShimmerBarBlock(color, size, changed);
+            scope.updateScope(new ShimmerBarBlock(color, size, changed));
         }
     }
 
@@ -616,15 +647,15 @@ public abstract class AppComponents {
      */
     public static final void drawNotice(String text, Composer composer, int changed) {
         composer.startRestartGroup(978757925);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             drawPanel(null, 0L, 0L, 0.0F, null, 0.0F, AnimationSpecs.composableLambda(1851614881, new NoticeContentLambda(text, 1), composer), composer, 1572864, 63);
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextUpdateBlock(changed, 5, text);
+            scope.updateScope(new TextUpdateBlock(changed, 5, text));
         }
     }
 
@@ -634,7 +665,7 @@ public abstract class AppComponents {
     public static final void drawUppercaseCaption(String text, long color, Composer composer, int changed) {
         composer.startRestartGroup(1540845611);
         int dirty = changed | 16;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -645,14 +676,14 @@ public abstract class AppComponents {
             composer.endDefaults();
             String upperText = text.toUpperCase(Locale.ROOT);
             upperText.getClass();
-            Text.draw(upperText, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyle.copy(TextStyles.bodyStyle(10.0F, FontWeight.labelWeight, 0.0F, 4), 0L, 0L, null, null, null, SetUtils.alpha(0.12), 0L, null, 16777087), composer, 0, 0, 131066);
+            Text.draw(upperText, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, Fonts.copy(TextStyles.bodyStyle(10.0F, FontWeight.Companion.getSemiBold(), 0.0F, 4), 0L, 0L, null, null, null, SetUtils.alpha(0.12), 0L, null, 16777087), composer, 0, 0, 131066);
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UppercaseCaptionBlock(text, color, changed, 2);
+            scope.updateScope(new UppercaseCaptionBlock(text, color, changed, 2));
         }
     }
 
@@ -683,7 +714,7 @@ public abstract class AppComponents {
             resolvedWeight = weight;
         }
 
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 1171) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 1171) != 1170, dirtyAll & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -697,7 +728,7 @@ public abstract class AppComponents {
                 }
 
                 if (weightDefault != 0) {
-                    resolvedWeight = FontWeight.bodyWeight;
+                    resolvedWeight = FontWeight.Companion.getNormal();
                 }
             }
 
@@ -707,9 +738,9 @@ public abstract class AppComponents {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LabelBlock(text, size, color, resolvedWeight, changed, defaults);
+            scope.updateScope(new LabelBlock(text, size, color, resolvedWeight, changed, defaults));
         }
     }
 
@@ -720,13 +751,13 @@ public abstract class AppComponents {
         composer.startRestartGroup(-1061116707);
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(color) ? 256 : 128) | 3072;
         FontWeight resolvedWeight;
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedWeight = weight;
             } else {
-                resolvedWeight = FontWeight.titleWeight;
+                resolvedWeight = FontWeight.Companion.getBold();
             }
 
             composer.endDefaults();
@@ -736,9 +767,9 @@ public abstract class AppComponents {
             resolvedWeight = weight;
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SubtitleBlock(text, size, color, resolvedWeight, changed);
+            scope.updateScope(new SubtitleBlock(text, size, color, resolvedWeight, changed));
         }
     }
 
@@ -786,7 +817,7 @@ public abstract class AppComponents {
             dirty |= colorBits;
         }
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -816,9 +847,9 @@ public abstract class AppComponents {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LabelBlock(text, size, resolvedModifier, color, changed, defaults);
+            scope.updateScope(new LabelBlock(text, size, resolvedModifier, color, changed, defaults));
         }
     }
 
@@ -847,7 +878,7 @@ public abstract class AppComponents {
 
         int dirtyAll = dirty | 3456;
         TextTone resolvedTone;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 1171) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 1171) != 1170, dirtyAll & 1)) {
             if (toneDefault != 0) {
                 resolvedTone = TextTone.Primary;
             } else {
@@ -860,37 +891,37 @@ public abstract class AppComponents {
                 case 0:
                     composer.startReplaceableGroup(509987309);
                     toneColor = ((AppColors) composer.consume(AppTheme.themeShapes)).primary;
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                     break;
                 case 1:
                     composer.startReplaceableGroup(509988591);
                     toneColor = ((AppColors) composer.consume(AppTheme.themeShapes)).secondary;
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                     break;
                 case 2:
                     composer.startReplaceableGroup(509989869);
                     toneColor = ((AppColors) composer.consume(AppTheme.themeShapes)).success;
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                     break;
                 case 3:
                     composer.startReplaceableGroup(509991085);
                     toneColor = ((AppColors) composer.consume(AppTheme.themeShapes)).warning;
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                     break;
                 case 4:
                     composer.startReplaceableGroup(509992433);
                     toneColor = ((AppColors) composer.consume(AppTheme.themeShapes)).danger;
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                     break;
                 case 5:
                     composer.startReplaceableGroup(509993717);
                     toneColor = ((AppColors) composer.consume(AppTheme.themeShapes)).textMuted;
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                     break;
                 default:
                     composer.startReplaceableGroup(509986155);
-                    composer.endGroup(false);
-                    CoroutineErrors.unreachable();
+                    composer.endReplaceableGroup();
+                    IndexedLambda.noWhenBranch();
                     return;
             }
 
@@ -900,26 +931,26 @@ public abstract class AppComponents {
             if (resolvedTone == TextTone.Muted) {
                 composer.startReplaceableGroup(2097962992);
                 backgroundColor = ((AppColors) composer.consume(AppTheme.themeShapes)).surfaceMuted;
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(2097963550);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
                 backgroundColor = ColorMath.withAlpha(0.13F, toneColor);
             }
 
-            RoundedShape shape = RoundedCorners.dp(7.0F);
+            RoundedCornerShape shape = RoundedCorners.dp(7.0F);
             Modifier backgroundModifier = CoroutineUtils.background(MapBuilders.clip(Arrangements.modifier, shape), backgroundColor, Modifiers.rectangle);
             composer.startReplaceableGroup(2097971222);
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Modifier badgeModifier = Modifiers.paddingSymmetric(Borders.border(backgroundModifier, 1.0F, ColorMath.transparent, RoundedCorners.dp(7.0F)), 8.0F, 3.0F);
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.topStart, false);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, badgeModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, badgeModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -929,21 +960,20 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
-            TextStyle textStyle = TextStyles.labelStyle(12.0F, FontWeight.labelWeight, 1.3F);
+            TextStyle textStyle = TextStyles.labelStyle(12.0F, FontWeight.Companion.getSemiBold(), 1.3F);
             composer.startReplaceableGroup(-1463021194);
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Text.draw(text, null, toneColor, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirtyAll & 14, 0, 131066);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedTone = tone;
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StatusIndicatorBlock(text, resolvedTone, changed, defaults);
+            scope.updateScope(new StatusIndicatorBlock(text, resolvedTone, changed, defaults));
         }
     }
 
@@ -952,7 +982,7 @@ public abstract class AppComponents {
      * 50% alpha. Nine parameters use 3 bits each in dirty; defaults has one bit per parameter
      * starting at 4 for modifier.
      */
-    public static final void drawActionButton(String text, Action0 onClick, Modifier modifier, ButtonStyle style, ButtonSize size, boolean enabled, boolean loading, boolean glow, ImageVector icon, Composer composer, int changed, int defaults) {
+    public static final void drawActionButton(String text, Function0 onClick, Modifier modifier, ButtonStyle style, ButtonSize size, boolean enabled, boolean loading, boolean glow, ImageVector icon, Composer composer, int changed, int defaults) {
         text.getClass();
         onClick.getClass();
         composer.startRestartGroup(-77311111);
@@ -1025,8 +1055,8 @@ public abstract class AppComponents {
         ImageVector resolvedIcon;
         ButtonSize resolvedSize;
         ButtonStyle resolvedStyle;
-        if (composer.shouldExecute(dirty & 1, (dirty & 38347923) != 38347922)) {
-            Arrangements base = Arrangements.modifier;
+        if (composer.shouldExecute((dirty & 38347923) != 38347922, dirty & 1)) {
+            Modifier base = Arrangements.modifier;
             if (modifierDefault != 0) {
                 resolvedModifier = base;
             }
@@ -1083,7 +1113,7 @@ public abstract class AppComponents {
                     buttonColors = new ButtonColors(new ColorMath(palette.secondary), new ColorMath(palette.onSecondary), new ColorMath(ColorMath.transparent));
                     break;
                 default:
-                    CoroutineErrors.unreachable();
+                    IndexedLambda.noWhenBranch();
                     return;
             }
 
@@ -1105,7 +1135,7 @@ public abstract class AppComponents {
                     minHeight = 50.0F;
                     break;
                 default:
-                    CoroutineErrors.unreachable();
+                    IndexedLambda.noWhenBranch();
                     return;
             }
 
@@ -1116,8 +1146,8 @@ public abstract class AppComponents {
                 active = false;
             }
 
-            ObservableValue alpha = AnimationUtils.animateFloat(active ? 1.0F : 0.5F, "button-alpha", composer);
-            RoundedShape shape = RoundedCorners.dp(10.0F);
+            State alpha = AnimationUtils.animateFloat(active ? 1.0F : 0.5F, "button-alpha", composer);
+            RoundedCornerShape shape = RoundedCorners.dp(10.0F);
             Modifier sizedModifier = Listener.heightIn(resolvedModifier, 0.0F, minHeight, 1);
             Modifier glowModifier;
             // The glow shadow is only drawn while the button is active, so a loading or disabled
@@ -1137,17 +1167,17 @@ public abstract class AppComponents {
                 composer.updateRememberedValue(layer);
             }
 
-            Modifier clickableModifier = Listener.clickable(Borders.border(CoroutineUtils.background(MapBuilders.clip(CoroutineUtils.pointerInput(combinedModifier, (OnValueChange) layer), shape), containerColor, Modifiers.rectangle), 1.0F, borderColor, shape), active, null, new SemanticsLambda(0), onClick, 10);
+            Modifier clickableModifier = Listener.clickable(Borders.border(CoroutineUtils.background(MapBuilders.clip(CoroutineUtils.pointerInput(combinedModifier, (Function1) layer), shape), containerColor, Modifiers.rectangle), 1.0F, borderColor, shape), active, null, new SemanticsLambda(0), onClick, 10);
             ButtonSize smallSize = ButtonSize.Sm;
             Modifier paddedModifier = Modifiers.paddingSymmetric(clickableModifier, resolvedSize == smallSize ? 12.0F : 18.0F, 8.0F);
-            LayoutPolicy rowPolicy = Layouts.row(StackTraces.center, Alignments.centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, paddedModifier);
+            MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.center, Alignments.centerVertically, composer, 54);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, paddedModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1157,7 +1187,6 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
             float regularFontSize = 14.0F;
             // A spinner takes the icon's place while loading; the icon is shown only when not
@@ -1166,22 +1195,22 @@ public abstract class AppComponents {
                 composer.startReplaceableGroup(570758277);
                 Divider.divider(Listener.size(base, 14.0F), contentColor, 2.0F, 0L, 0, 0.0F, composer, 390);
                 NodeUtils.spacer(composer, Listener.width(8.0F));
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else if (resolvedIcon != null) {
                 composer.startReplaceableGroup(570942944);
                 // Shifting by 24 moves the icon parameter's change flags to the first slot, the
                 // one icon() expects.
                 Icons.icon(resolvedIcon, null, Listener.size(base, 16.0F), contentColor, composer, dirty >> 24 & 14 | 432, 0);
                 NodeUtils.spacer(composer, Listener.width(8.0F));
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(571070757);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
 
-            TextStyle textStyle = TextStyles.labelStyle(resolvedSize == smallSize ? 13.0F : regularFontSize, FontWeight.labelWeight, 1.2F);
-            Text.draw(text, null, contentColor, 0L, 0L, new TextStyleFlags(3), 0L, 0, false, 0, 0, textStyle, composer, dirty & 14, 0, 130042);
-            composer.endGroup(true);
+            TextStyle textStyle = TextStyles.labelStyle(resolvedSize == smallSize ? 13.0F : regularFontSize, FontWeight.Companion.getSemiBold(), 1.2F);
+            Text.draw(text, null, contentColor, 0L, 0L, 3, 0L, 0, false, 0, 0, textStyle, composer, dirty & 14, 0, 130042);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedStyle = style;
@@ -1189,9 +1218,9 @@ public abstract class AppComponents {
             resolvedIcon = icon;
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActionButtonBlock(text, onClick, resolvedModifier, resolvedStyle, resolvedSize, enabled, loading, glow, resolvedIcon, changed, defaults);
+            scope.updateScope(new ActionButtonBlock(text, onClick, resolvedModifier, resolvedStyle, resolvedSize, enabled, loading, glow, resolvedIcon, changed, defaults));
         }
     }
 
@@ -1199,7 +1228,7 @@ public abstract class AppComponents {
      * Bordered, rounded column container. Defaults: border from the theme, background at 88%
      * surface alpha, 20dp padding on all sides and 14dp spacing.
      */
-    public static final void drawPanel(Modifier modifier, long borderColor, long backgroundColor, float cornerRadius, Insets padding, float spacing, ComposableContent content, Composer composer, int changed, int defaults) {
+    public static final void drawPanel(Modifier modifier, long borderColor, long backgroundColor, float cornerRadius, Insets padding, float spacing, Function3 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1098441921);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -1261,7 +1290,7 @@ public abstract class AppComponents {
             dirtyAll |= composer.changedInstance(content) ? 1048576 : 524288;
         }
 
-        if (composer.shouldExecute(dirtyAll & 1, (599187 & dirtyAll) != 599186)) {
+        if (composer.shouldExecute((599187 & dirtyAll) != 599186, dirtyAll & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -1301,17 +1330,17 @@ public abstract class AppComponents {
 
             composer.endDefaults();
             Modifier panelModifier = Modifiers.paddingInsets(Borders.border(CoroutineUtils.background(MapBuilders.clip(Listener.fillMaxWidth(resolvedModifier, 1.0F), RoundedCorners.dp(cornerRadius)), backgroundColor, Modifiers.rectangle), 1.0F, borderColor, RoundedCorners.dp(cornerRadius)), resolvedPadding);
-            BoxMeasurePolicy columnPolicy = BoxLayouts.box(new DpSpec(spacing, true, new CoroutineErrors(3)), Alignments.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, panelModifier);
+            MeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(spacing, true, new IndexedLambda(3)), Alignments.start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, panelModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
             // Shifts content's change flags from bits 18-20 down so that line 1216 can hand them
             // to the content lambda as its own second slot.
             int contentBits = dirtyAll >> 9 & 7168;
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1321,18 +1350,17 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
             Integer contentChanged = contentBits >> 6 & 112 | 6;
-            content.invoke(BoxScope.instance, composer, contentChanged);
-            composer.endGroup(true);
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, contentChanged);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IconButtonBlock(resolvedModifier, borderColor, backgroundColor, cornerRadius, resolvedPadding, spacing, content, changed, defaults);
+            scope.updateScope(new IconButtonBlock(resolvedModifier, borderColor, backgroundColor, cornerRadius, resolvedPadding, spacing, content, changed, defaults));
         }
     }
 
@@ -1340,7 +1368,7 @@ public abstract class AppComponents {
      * Checkbox row with label. The enabled parameter is never read; the row is always clickable
      * and the restart block receives true.
      */
-    public static final void drawCheckboxRow(String text, boolean checked, OnValueChange onCheckedChange, boolean enabled, float fontSize, Composer composer, int changed, int defaults) {
+    public static final void drawCheckboxRow(String text, boolean checked, Function1 onCheckedChange, boolean enabled, float fontSize, Composer composer, int changed, int defaults) {
         onCheckedChange.getClass();
         composer.startRestartGroup(-1081382794);
         int dirty = (composer.changed(checked) ? 32 : 16) | changed;
@@ -1356,14 +1384,14 @@ public abstract class AppComponents {
             dirtyAll |= composer.changed(fontSize) ? 16384 : 8192;
         }
 
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 9363) != 9362)) {
+        if (composer.shouldExecute((dirtyAll & 9363) != 9362, dirtyAll & 1)) {
             if (fontSizeDefault != 0) {
                 fontSize = 14.0F;
             }
 
             AppColors palette = (AppColors) composer.consume(AppTheme.themeShapes);
-            RoundedShape rowShape = RoundedCorners.dp(6.0F);
-            Arrangements base = Arrangements.modifier;
+            RoundedCornerShape rowShape = RoundedCorners.dp(6.0F);
+            Modifier base = Arrangements.modifier;
             Modifier clippedRow = MapBuilders.clip(base, rowShape);
             SemanticsLambda role = new SemanticsLambda(1);
             // The click lambda captures both checked and onCheckedChange, so it is rebuilt
@@ -1371,44 +1399,42 @@ public abstract class AppComponents {
             // back.
             int clickInvalid = ((dirtyAll & 112) == 32 ? 1 : 0) | ((dirtyAll & 896) == 256 ? 1 : 0);
             Object click = composer.rememberedValue();
-            ComposerEmpty empty = ComposerEmptyHolder.empty;
+            Object empty = ComposerEmptyHolder.empty;
             if (clickInvalid != 0 || click == empty) {
                 click = new CheckboxClickLambda(onCheckedChange, checked);
                 composer.updateRememberedValue(click);
             }
 
-            Modifier clickableRow = Listener.clickable(clippedRow, true, null, role, (Action0) click, 10);
+            Modifier clickableRow = Listener.clickable(clippedRow, true, null, role, (Function0) click, 10);
             Object layer = composer.rememberedValue();
             if (layer == empty) {
                 layer = new IndexedCallback(18);
                 composer.updateRememberedValue(layer);
             }
 
-            Modifier rowModifier = Modifiers.paddingSymmetric(CoroutineUtils.pointerInput(clickableRow, (OnValueChange) layer), 2.0F, 6.0F);
-            VerticalAlignment alignment = Alignments.centerVertically;
-            LayoutPolicy rowPolicy = Layouts.row(StackTraces.start, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, rowModifier);
+            Modifier rowModifier = Modifiers.paddingSymmetric(CoroutineUtils.pointerInput(clickableRow, (Function1) layer), 2.0F, 6.0F);
+            Alignment.Vertical alignment = Alignments.centerVertically;
+            MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.start, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, rowModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            NodeSetter setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy;
             NodeUtils.set(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocalMap = LayoutNodeSetters.setLocalMap;
+            Function2 setLocalMap = LayoutNodeSetters.setLocalMap;
             NodeUtils.set(setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = LayoutNodeSetters.setKeyHash;
+            Function2 setKeyHash = LayoutNodeSetters.setKeyHash;
             NodeUtils.set(setKeyHash, composer, keyHash);
-            NodeInit initNode = LayoutNodeSetters.initNode;
-            NodeUtils.reuse(composer, initNode);
-            NodeSetter setModifier = LayoutNodeSetters.setModifier;
+            Function2 setModifier = LayoutNodeSetters.setModifier;
             NodeUtils.set(setModifier, composer, materialized);
             Modifier boxBase = MapBuilders.clip(Listener.size(base, 18.0F), RoundedCorners.dp(5.0F));
             long boxColor;
@@ -1420,11 +1446,11 @@ public abstract class AppComponents {
 
             Modifier boxModifier = Borders.border(CoroutineUtils.background(boxBase, boxColor, Modifiers.rectangle), 1.5F, checked ? palette.primary : palette.textMuted, RoundedCorners.dp(5.0F));
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.center, false);
-            int boxKeyHash = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
-            Modifier boxMaterialized = Constants2.materialize(composer, boxModifier);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ResultContract.materializeModifier(composer, boxModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1432,7 +1458,7 @@ public abstract class AppComponents {
 
             NodeUtils.set(setMeasurePolicy, composer, boxPolicy);
             NodeUtils.set(setLocalMap, composer, boxLocalMap);
-            NodeKeys.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, initNode);
+            NodeUtils.set(setKeyHash, composer, boxKeyHash);
             NodeUtils.set(setModifier, composer, boxMaterialized);
             // Both branches open a replaceable group so that the single endGroup after the if
             // keeps groups balanced.
@@ -1444,18 +1470,18 @@ public abstract class AppComponents {
                 // rows reuse the same instance. The path draws the check mark inside a 24x24
                 // viewport.
                 if (checkIcon == null) {
-                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Check", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ImageVector.Builder builder = VectorIcons.iconBuilder("Filled.Check", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int defaultFillType = VectorDefaults.fillType;
-                    SolidBrush fill = new SolidBrush(ColorMath.black);
+                    Brush fill = VectorIcons.solid(ColorMath.black);
                     ArrayList pathNodes = new ArrayList<>(32);
-                    pathNodes.add(new PathMoveTo(9.0F, 16.17F));
-                    pathNodes.add(new PathLineTo(4.83F, 12.0F));
-                    pathNodes.add(new PathRelativeLineTo(-1.42F, 1.41F));
-                    pathNodes.add(new PathLineTo(9.0F, 19.0F));
-                    pathNodes.add(new PathLineTo(21.0F, 7.0F));
-                    pathNodes.add(new PathRelativeLineTo(-1.41F, -1.41F));
-                    pathNodes.add(PathNode.close);
-                    ImageVectorBuilder.addPath(builder, pathNodes, 0, fill);
+                    pathNodes.add(new PathNode.MoveTo(9.0F, 16.17F));
+                    pathNodes.add(new PathNode.LineTo(4.83F, 12.0F));
+                    pathNodes.add(new PathNode.RelativeLineTo(-1.42F, 1.41F));
+                    pathNodes.add(new PathNode.LineTo(9.0F, 19.0F));
+                    pathNodes.add(new PathNode.LineTo(21.0F, 7.0F));
+                    pathNodes.add(new PathNode.RelativeLineTo(-1.41F, -1.41F));
+                    pathNodes.add(PathNode.Close.INSTANCE);
+                    VectorIcons.addPath(builder, pathNodes, fill);
                     checkIcon = builder.build();
                     IconCache.check = checkIcon;
                 }
@@ -1466,20 +1492,20 @@ public abstract class AppComponents {
                 composer.startReplaceableGroup(-1416261566);
             }
 
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
             NodeUtils.spacer(composer, Listener.width(10.0F));
             TextStyle textStyle = TextStyles.bodyStyle(fontSize, null, 0.0F, 6);
             Text.draw(text, null, palette.text, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066);
-            composer.endGroup(true);
+            composer.endNode();
             enabled = true;
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new CheckboxRowBlock(text, checked, onCheckedChange, enabled, fontSize, changed, defaults);
+            scope.updateScope(new CheckboxRowBlock(text, checked, onCheckedChange, enabled, fontSize, changed, defaults));
         }
     }
 
@@ -1505,7 +1531,7 @@ public abstract class AppComponents {
             dirty |= composer.changed(cornerRadius) ? 32 : 16;
         }
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             if (sizeDefault != 0) {
                 size = 34.0F;
             }
@@ -1514,14 +1540,14 @@ public abstract class AppComponents {
                 cornerRadius = 9.0F;
             }
 
-            Images.image(ReleaseUtils.painterResource(R.drawable.ic_launcher_foreground, composer, 6), Borders.border(CoroutineUtils.background(MapBuilders.clip(Listener.size(Arrangements.modifier, size), RoundedCorners.dp(cornerRadius)), AppTheme.brandColor, Modifiers.rectangle), 1.0F, ((AppColors) composer.consume(AppTheme.themeShapes)).border, RoundedCorners.dp(cornerRadius)), null, Constants.primaryShape, 0.0F, composer, 24632);
+            Images.image(ReleaseUtils.painterResource(R.drawable.ic_launcher_foreground, composer, 6), Borders.border(CoroutineUtils.background(MapBuilders.clip(Listener.size(Arrangements.modifier, size), RoundedCorners.dp(cornerRadius)), AppTheme.brandColor, Modifiers.rectangle), 1.0F, ((AppColors) composer.consume(AppTheme.themeShapes)).border, RoundedCorners.dp(cornerRadius)), null, ContentScale.Companion.getFit(), 0.0F, composer, 24632);
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LogoBlock(size, cornerRadius, changed, defaults);
+            scope.updateScope(new LogoBlock(size, cornerRadius, changed, defaults));
         }
     }
 
@@ -1543,28 +1569,28 @@ public abstract class AppComponents {
             resolvedModifier = modifier;
         }
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            Arrangements base = Arrangements.modifier;
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Modifier base = Arrangements.modifier;
             if (modifierDefault != 0) {
                 resolvedModifier = base;
             }
 
-            ObservableValue animatedProgress = AnimationUtils.animateFloat(BitUtils.clamp(progress, 0.0F, 1.0F), "progress", composer);
+            State animatedProgress = AnimationUtils.animateFloat(BitUtils.clamp(progress, 0.0F, 1.0F), "progress", composer);
             Modifier trackSize = Listener.height(Listener.fillMaxWidth(resolvedModifier, 1.0F), 8.0F);
-            RoundedShape pill = RoundedCorners.pill;
+            RoundedCornerShape pill = RoundedCorners.pill;
             Modifier clippedTrack = MapBuilders.clip(trackSize, pill);
-            ThemeShapeSet colors = AppTheme.themeShapes;
+            ProvidableCompositionLocal colors = AppTheme.themeShapes;
             long trackColor = ColorMath.withAlpha(0.2F, ((AppColors) composer.consume(colors)).primary);
-            RectShape rectangle = Modifiers.rectangle;
+            Shape rectangle = Modifiers.rectangle;
             Modifier trackModifier = CoroutineUtils.background(clippedTrack, trackColor, rectangle);
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.topStart, false);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, trackModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, trackModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1574,19 +1600,18 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
             // The fill width is a fraction of the track, taken from the animated value, e.g. 0.25
             // fills a quarter.
             ThemeCompose.boxContent(CoroutineUtils.background(MapBuilders.clip(Listener.height(Listener.fillMaxWidth(base, ((Number) animatedProgress.getValue()).floatValue()), 8.0F), pill), ((AppColors) composer.consume(colors)).primary, rectangle), composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ProgressBlock(progress, resolvedModifier, changed, defaults);
+            scope.updateScope(new ProgressBlock(progress, resolvedModifier, changed, defaults));
         }
     }
 
@@ -1595,7 +1620,7 @@ public abstract class AppComponents {
      * dropdown menu of options. The expanded flag lives in remembered state and survives
      * recomposition.
      */
-    public static final void drawDropdown(String label, List options, Object selected, OnValueChange onSelect, Modifier modifier, String placeholder, Composer composer, int changed, int defaults) {
+    public static final void drawDropdown(String label, List options, Object selected, Function1 onSelect, Modifier modifier, String placeholder, Composer composer, int changed, int defaults) {
         options.getClass();
         onSelect.getClass();
         composer.startRestartGroup(438010245);
@@ -1620,7 +1645,7 @@ public abstract class AppComponents {
         }
 
         Modifier resolvedModifier;
-        if (composer.shouldExecute(dirtyAll & 1, (74899 & dirtyAll) != 74898)) {
+        if (composer.shouldExecute((74899 & dirtyAll) != 74898, dirtyAll & 1)) {
             if (placeholderDefault != 0) {
                 // A defaulted placeholder becomes "Select..." only inside the executed branch; the
                 // skip branch passes the caller's value on.
@@ -1629,49 +1654,47 @@ public abstract class AppComponents {
 
             AppColors palette = (AppColors) composer.consume(AppTheme.themeShapes);
             Object remembered = composer.rememberedValue();
-            ComposerEmpty empty = ComposerEmptyHolder.empty;
+            Object empty = ComposerEmptyHolder.empty;
             if (remembered == empty) {
-                remembered = ComposerUtils.mutableStateOf(Boolean.FALSE);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
 
             MutableState expanded = (MutableState) remembered;
-            Arrangements base = Arrangements.modifier;
+            Modifier base = Arrangements.modifier;
             Modifier columnModifier = Listener.fillMaxWidth(base, 1.0F);
-            BoxMeasurePolicy columnPolicy = BoxLayouts.box(new DpSpec(7.0F, true, new CoroutineErrors(3)), Alignments.start, composer, 6);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, columnModifier);
+            MeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(7.0F, true, new IndexedLambda(3)), Alignments.start, composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, columnModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            NodeSetter setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = LayoutNodeSetters.setMeasurePolicy;
             NodeUtils.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocalMap = LayoutNodeSetters.setLocalMap;
+            Function2 setLocalMap = LayoutNodeSetters.setLocalMap;
             NodeUtils.set(setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = LayoutNodeSetters.setKeyHash;
+            Function2 setKeyHash = LayoutNodeSetters.setKeyHash;
             NodeUtils.set(setKeyHash, composer, keyHash);
-            NodeInit initNode = LayoutNodeSetters.initNode;
-            NodeUtils.reuse(composer, initNode);
-            NodeSetter setModifier = LayoutNodeSetters.setModifier;
+            Function2 setModifier = LayoutNodeSetters.setModifier;
             NodeUtils.set(setModifier, composer, materialized);
             composer.startReplaceableGroup(350448206);
             placeholder = resolvedPlaceholder;
             drawFieldLabel(label, true, composer, 54);
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.topStart, false);
-            int boxKeyHash = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
-            Modifier boxMaterialized = Constants2.materialize(composer, base);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ResultContract.materializeModifier(composer, base);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1679,7 +1702,7 @@ public abstract class AppComponents {
 
             NodeUtils.set(setMeasurePolicy, composer, boxPolicy);
             NodeUtils.set(setLocalMap, composer, boxLocalMap);
-            NodeKeys.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, initNode);
+            NodeUtils.set(setKeyHash, composer, boxKeyHash);
             NodeUtils.set(setModifier, composer, boxMaterialized);
             Modifier fieldModifier = Borders.border(CoroutineUtils.background(MapBuilders.clip(Listener.height(Listener.fillMaxWidth(base, 1.0F), 44.0F), RoundedCorners.dp(10.0F)), ColorMath.withAlpha(0.22F, palette.inputBorder), Modifiers.rectangle), 1.0F, palette.inputBorder, RoundedCorners.dp(10.0F));
             // The open action is remembered once and keeps the first expanded state object; it is
@@ -1690,14 +1713,14 @@ public abstract class AppComponents {
                 composer.updateRememberedValue(openAction);
             }
 
-            Modifier rowModifier = Modifiers.paddingSymmetricDefaults(Listener.clickable(fieldModifier, false, null, null, (Action0) openAction, 15), 12.0F, 0.0F, 2);
-            VerticalAlignment alignment = Alignments.centerVertically;
-            LayoutPolicy rowPolicy = Layouts.row(StackTraces.start, alignment, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
-            Modifier rowMaterialized = Constants2.materialize(composer, rowModifier);
+            Modifier rowModifier = Modifiers.paddingSymmetricDefaults(Listener.clickable(fieldModifier, false, null, null, (Function0) openAction, 15), 12.0F, 0.0F, 2);
+            Alignment.Vertical alignment = Alignments.centerVertically;
+            MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.start, alignment, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ResultContract.materializeModifier(composer, rowModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1705,7 +1728,7 @@ public abstract class AppComponents {
 
             NodeUtils.set(setMeasurePolicy, composer, rowPolicy);
             NodeUtils.set(setLocalMap, composer, rowLocalMap);
-            NodeKeys.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, initNode);
+            NodeUtils.set(setKeyHash, composer, rowKeyHash);
             NodeUtils.set(setModifier, composer, rowMaterialized);
             // Linear search for the first option whose key equals selected. With no match, or an
             // empty list, match stays null and the placeholder is shown. Each element must be a
@@ -1719,22 +1742,22 @@ public abstract class AppComponents {
                 }
 
                 match = iterator.next();
-            } while (!Objects2.equal(((Feature) match).key, selected));
+            } while (!Objects2.areEqual(((Pair) match).getFirst(), selected));
 
-            Feature selectedOption = (Feature) match;
+            Pair selectedOption = (Pair) match;
             String shownText;
             // A matching option with a null label also falls back to the placeholder.
-            if (selectedOption == null || (shownText = (String) selectedOption.label) == null) {
+            if (selectedOption == null || (shownText = (String) selectedOption.getSecond()) == null) {
                 shownText = placeholder;
             }
 
             TextStyle textStyle = TextStyles.bodyStyle(14.0F, null, 1.3F, 2);
             long textColor = palette.text;
-            Text.draw(shownText, new WeightedModifier(1.0F, true), textColor, 0L, 0L, null, 0L, 0, false, 1, 0, textStyle, composer, 0, 24576, 114680);
+            Text.draw(shownText, FlexModifiers.weight(1.0F), textColor, 0L, 0L, null, 0L, 0, false, 1, 0, textStyle, composer, 0, 24576, 114680);
             ImageVector arrowIcon = Borders.dropdownArrow();
             long arrowColor = palette.textMuted;
             Icons.icon(arrowIcon, null, Listener.size(base, 18.0F), arrowColor, composer, 432, 0);
-            composer.endGroup(true);
+            composer.endNode();
             boolean isExpanded = (Boolean) expanded.getValue();
             Object closeAction = composer.rememberedValue();
             MutableState expandedState;
@@ -1747,9 +1770,9 @@ public abstract class AppComponents {
 
             // The menu content receives options, onSelect and the palette; selecting there is
             // expected to close the menu through expandedState.
-            Menus.dropdownMenu(isExpanded, (Action0) closeAction, null, 0L, null, null, null, 0L, 0.0F, AnimationSpecs.composableLambda(-738369660, new ShopScreenLambda(options, onSelect, palette, expandedState, 4), composer), composer, 48);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            Menus.dropdownMenu(isExpanded, (Function0) closeAction, null, 0L, null, null, null, 0L, 0.0F, AnimationSpecs.composableLambda(-738369660, new DropdownOptions(options, onSelect, palette, expandedState), composer), composer, 48);
+            composer.endNode();
+            composer.endNode();
             // The given modifier is never applied to the layout; the restart block gets the base
             // modifier after a full run.
             resolvedModifier = base;
@@ -1759,9 +1782,9 @@ public abstract class AppComponents {
         }
 
         String finalPlaceholder = placeholder;
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DropdownBlock(label, options, selected, onSelect, resolvedModifier, finalPlaceholder, changed, defaults);
+            scope.updateScope(new DropdownBlock(label, options, selected, onSelect, resolvedModifier, finalPlaceholder, changed, defaults));
         }
     }
 
@@ -1770,7 +1793,7 @@ public abstract class AppComponents {
      * thirteen parameters at 3 bits each exceed one int; enabled, large and focusRequester live in
      * changed1.
      */
-    public static final void drawTextField(String value, OnValueChange onValueChange, Modifier modifier, String label, String placeholder, String hint, int keyboardType, boolean password, boolean singleLine, int maxLines, boolean enabled, boolean large, TextFieldStyle focusRequester, Composer composer, int changed, int changed1, int defaults) {
+    public static final void drawTextField(String value, Function1 onValueChange, Modifier modifier, String label, String placeholder, String hint, int keyboardType, boolean password, boolean singleLine, int maxLines, boolean enabled, boolean large, Function1 focusRequester, Composer composer, int changed, int changed1, int defaults) {
         value.getClass();
         onValueChange.getClass();
         composer.startRestartGroup(1957987547);
@@ -1887,11 +1910,11 @@ public abstract class AppComponents {
             dirty2All = dirty2Base | (composer.changed(focusRequester) ? 2048 : 1024);
         }
 
-        TextFieldStyle resolvedFocus;
+        Function1 resolvedFocus;
         String placeholderResult;
         boolean largeResult;
         // The body re-runs if any parameter in either dirty word is marked changed or uncertain.
-        if (composer.shouldExecute(dirty & 1, (dirty & 306783379) != 306783378 || (dirty2All & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 306783379) != 306783378 || (dirty2All & 1171) != 1170, dirty & 1)) {
             Modifier fieldModifier = Arrangements.modifier;
             if (modifierDefault != 0) {
                 resolvedModifier = fieldModifier;
@@ -1944,17 +1967,17 @@ public abstract class AppComponents {
             AppColors palette = (AppColors) composer.consume(AppTheme.themeShapes);
             // Large fields use a 24sp heading style with extra letter spacing; normal fields use a
             // 16sp body style. Both take palette.text as colour.
-            TextStyle textStyle = large ? TextStyle.copy(TextStyles.headingStyle(24.0F, FontWeight.labelWeight, 1.3F), palette.text, 0L, null, null, null, SetUtils.alpha(0.5), 0L, null, 16744318)
-                    : TextStyle.copy(TextStyles.bodyStyle(16.0F, null, 1.4F, 2), palette.text, 0L, null, null, null, 0L, 0L, null, 16777214);
+            TextStyle textStyle = large ? Fonts.copy(TextStyles.headingStyle(24.0F, FontWeight.Companion.getSemiBold(), 1.3F), palette.text, 0L, null, null, null, SetUtils.alpha(0.5), 0L, null, 16744318)
+                    : Fonts.copy(TextStyles.bodyStyle(16.0F, null, 1.4F, 2), palette.text, 0L, null, null, null, 0L, 0L, null, 16777214);
             Modifier columnModifier = Listener.fillMaxWidth(resolvedModifier, 1.0F);
-            BoxMeasurePolicy columnPolicy = BoxLayouts.box(new DpSpec(7.0F, true, new CoroutineErrors(3)), Alignments.start, composer, 6);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, columnModifier);
+            MeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(7.0F, true, new IndexedLambda(3)), Alignments.start, composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, columnModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1964,7 +1987,6 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
             if (resolvedLabel != null) {
                 composer.startReplaceableGroup(-804929962);
@@ -1973,7 +1995,7 @@ public abstract class AppComponents {
                 composer.startReplaceableGroup(817010513);
             }
 
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             if (resolvedFocus != null) {
                 composer.startReplaceableGroup(-804924011);
                 // The focus callback is rebuilt only when the focus style was reported as changed
@@ -1985,18 +2007,18 @@ public abstract class AppComponents {
                     composer.updateRememberedValue(focusBlock);
                 }
 
-                fieldModifier = FocusModifiers.onFocus(fieldModifier, (OnValueChange) focusBlock);
+                fieldModifier = FocusModifiers.onFocus(fieldModifier, (Function1) focusBlock);
             } else {
                 composer.startReplaceableGroup(-804922695);
             }
 
-            composer.endGroup(false);
-            SolidBrush cursorBrush = new SolidBrush(palette.primary);
-            VisualTransformation transformation = password ? new PasswordTransformation() : VisualTransformations.noTransformation;
+            composer.endReplaceableGroup();
+            Brush cursorBrush = VectorIcons.solid(palette.primary);
+            VisualTransformation transformation = password ? new PasswordVisualTransformation() : VisualTransformation.Companion.getNone();
             // A password field always uses keyboard type 7, whatever keyboardType says.
-            KeyboardOptions keyboardOptions = new KeyboardOptions(password ? 7 : keyboardType, 123);
+            KeyboardOptions keyboardOptions = TextFields.keyboardOptions(password ? 7 : keyboardType, 123);
             TextStyle fieldStyle;
-            ComposableContent decoration = AnimationSpecs.composableLambda(-1339174002, new ContentLambda(largeResult = large, palette, value, placeholderResult = resolvedPlaceholder, fieldStyle = textStyle), composer);
+            Function3 decoration = AnimationSpecs.composableLambda(-1339174002, new FieldDecoration(largeResult = large, palette, value, placeholderResult = resolvedPlaceholder, fieldStyle = textStyle), composer);
             // The shifts move each parameter's 3-bit change flags into the slot the inner text
             // field expects, e.g. enabled from bits 0-2 of dirty2All to bits 9-11.
             TextFields.textField(value, onValueChange, fieldModifier, enabled, fieldStyle, keyboardOptions, null, singleLine, 0, maxLines, transformation, null, cursorBrush, decoration, composer,
@@ -2010,8 +2032,8 @@ public abstract class AppComponents {
                 composer.startReplaceableGroup(818778257);
             }
 
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             largeResult = large;
@@ -2019,9 +2041,9 @@ public abstract class AppComponents {
             resolvedFocus = focusRequester;
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextFieldBlock(value, onValueChange, resolvedModifier, resolvedLabel, placeholderResult, resolvedHint, keyboardType, password, singleLine, maxLines, enabled, largeResult, resolvedFocus, changed, changed1, defaults);
+            scope.updateScope(new TextFieldBlock(value, onValueChange, resolvedModifier, resolvedLabel, placeholderResult, resolvedHint, keyboardType, password, singleLine, maxLines, enabled, largeResult, resolvedFocus, changed, changed1, defaults));
         }
     }
 
@@ -2030,13 +2052,13 @@ public abstract class AppComponents {
      * dirty bits; options, onSelect, modifier, fillWidth and enabled are forced to "static" by the
      * constant 224256, so changing them alone does not trigger recomposition.
      */
-    public static final void drawSegmentedControl(List options, Boolean selected, OnValueChange onSelect, Modifier modifier, boolean fillWidth, boolean enabled, Composer composer, int changed) {
-        RectShape rectangle = Modifiers.rectangle;
+    public static final void drawSegmentedControl(List options, Boolean selected, Function1 onSelect, Modifier modifier, boolean fillWidth, boolean enabled, Composer composer, int changed) {
+        Shape rectangle = Modifiers.rectangle;
         onSelect.getClass();
         composer.startRestartGroup(705152066);
         int dirty = changed | (composer.changed(selected) ? 32 : 16) | 224256;
         Modifier resolvedModifier;
-        if (composer.shouldExecute(dirty & 1, (74899 & dirty) != 74898)) {
+        if (composer.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
             AppColors palette = (AppColors) composer.consume(AppTheme.themeShapes);
             resolvedModifier = Arrangements.modifier;
             Modifier clippedTrack = MapBuilders.clip(Listener.fillMaxWidth(resolvedModifier, 1.0F), RoundedCorners.dp(11.0F));
@@ -2044,21 +2066,21 @@ public abstract class AppComponents {
             long selectedColor = palette.primary;
             Modifier trackModifier = Modifiers.paddingAll(Borders.border(CoroutineUtils.background(clippedTrack, ColorMath.withAlpha(0.4F, trackColor), rectangle), 1.0F, palette.border, RoundedCorners.dp(11.0F)), 4.0F);
             Object layer = composer.rememberedValue();
-            ComposerEmpty empty = ComposerEmptyHolder.empty;
+            Object empty = ComposerEmptyHolder.empty;
             if (layer == empty) {
                 layer = new IndexedCallback(17);
                 composer.updateRememberedValue(layer);
             }
 
-            Modifier rowModifier = CoroutineUtils.pointerInput(trackModifier, (OnValueChange) layer);
-            LayoutPolicy rowPolicy = Layouts.row(new DpSpec(4.0F, true, new CoroutineErrors(3)), Alignments.top, composer, 6);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = Constants2.materialize(composer, rowModifier);
+            Modifier rowModifier = CoroutineUtils.pointerInput(trackModifier, (Function1) layer);
+            MeasurePolicy rowPolicy = RowPolicies.create(new SpacedArrangement(4.0F, true, new IndexedLambda(3)), Alignments.top, composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ResultContract.materializeModifier(composer, rowModifier);
             LayoutNodeFactory.companion.getClass();
-            LayoutNodeConstructor constructor = LayoutNodeSetters.constructor;
+            Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -2068,18 +2090,17 @@ public abstract class AppComponents {
             NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
             NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, keyHash);
-            NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
             NodeUtils.set(LayoutNodeSetters.setModifier, composer, materialized);
             composer.startReplaceableGroup(2132565394);
             // Options must be Feature instances or the cast throws. An empty list yields an empty
             // track.
-            for (Feature option : (List<Feature>) options) {
-                Object key = option.key;
-                String optionLabel = (String) option.label;
+            for (Pair option : (List<Pair>) options) {
+                Object key = option.getFirst();
+                String optionLabel = (String) option.getSecond();
                 // Selection is decided by key equality, so two options with equal keys both render
                 // as selected.
-                boolean isSelected = Objects2.equal(key, selected);
-                Modifier segmentBackground = CoroutineUtils.background(MapBuilders.clip(new WeightedModifier(1.0F, true), RoundedCorners.dp(8.0F)), isSelected ? ColorMath.withAlpha(0.16F, selectedColor) : ColorMath.transparent, rectangle);
+                boolean isSelected = Objects2.areEqual(key, selected);
+                Modifier segmentBackground = CoroutineUtils.background(MapBuilders.clip(FlexModifiers.weight(1.0F), RoundedCorners.dp(8.0F)), isSelected ? ColorMath.withAlpha(0.16F, selectedColor) : ColorMath.transparent, rectangle);
                 boolean keyChanged = composer.changedInstance(key);
                 Object selectAction = composer.rememberedValue();
                 // The select callback is cached per segment slot and rebuilt only when that
@@ -2089,15 +2110,15 @@ public abstract class AppComponents {
                     composer.updateRememberedValue(selectAction);
                 }
 
-                Modifier segmentModifier = Modifiers.paddingSymmetric(Listener.clickable(segmentBackground, true, null, null, (Action0) selectAction, 14), 14.0F, 9.0F);
+                Modifier segmentModifier = Modifiers.paddingSymmetric(Listener.clickable(segmentBackground, true, null, null, (Function0) selectAction, 14), 14.0F, 9.0F);
                 MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.center, false);
-                int segmentKeyHash = Long.hashCode(composer.compositeKey);
-                CompositionLocalMap segmentLocalMap = composer.currentCompositionLocalMap();
-                Modifier segmentMaterialized = Constants2.materialize(composer, segmentModifier);
+                int segmentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap segmentLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier segmentMaterialized = ResultContract.materializeModifier(composer, segmentModifier);
                 LayoutNodeFactory.companion.getClass();
-                LayoutNodeConstructor segmentConstructor = LayoutNodeSetters.constructor;
+                Function0 segmentConstructor = LayoutNodeSetters.constructor;
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(segmentConstructor);
                 } else {
                     composer.useNode();
@@ -2107,15 +2128,14 @@ public abstract class AppComponents {
                 NodeUtils.set(LayoutNodeSetters.setLocalMap, composer, segmentLocalMap);
                 Integer segmentKeyHashValue = segmentKeyHash;
                 NodeUtils.set(LayoutNodeSetters.setKeyHash, composer, segmentKeyHashValue);
-                NodeUtils.reuse(composer, LayoutNodeSetters.initNode);
                 NodeUtils.set(LayoutNodeSetters.setModifier, composer, segmentMaterialized);
-                TextStyle textStyle = TextStyles.labelStyle(13.0F, FontWeight.labelWeight, 1.2F);
+                TextStyle textStyle = TextStyles.labelStyle(13.0F, FontWeight.Companion.getSemiBold(), 1.2F);
                 Text.draw(optionLabel, null, isSelected ? selectedColor : palette.textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
-                composer.endGroup(true);
+                composer.endNode();
             }
 
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
             // These two parameters are ignored when drawing; the restart block always receives
             // true for both after a full run.
             enabled = true;
@@ -2125,9 +2145,9 @@ public abstract class AppComponents {
             resolvedModifier = modifier;
         }
 
-        Closable scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RadioGroupBlock(options, selected, onSelect, resolvedModifier, fillWidth, enabled, changed);
+            scope.updateScope(new RadioGroupBlock(options, selected, onSelect, resolvedModifier, fillWidth, enabled, changed));
         }
     }
 }

@@ -14,4 +14,8 @@ public final class BitUtils {
     public static ViewModelStoreOwner getViewModelStoreOwner(View view) {
         return ViewTreeViewModelStoreOwner.get(view);
     }
+
+    public static float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FloatCompanionObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,5 +36,19 @@ public final class CoroutineUtils {
 
     public static String surroundNumber(String prefix, int number, String suffix) {
         return prefix + number + suffix;
+    }
+
+    public static final TwoWayConverter floatConverter = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
+
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return Borders.background(modifier, color, shape);
+    }
+
+    public static Modifier pointerInput(Modifier modifier, Function1 layerBlock) {
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
+    }
+
+    public static void alertDialog(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton, Function2 icon, Function2 title, Function2 text, Shape shape, long containerColor, long iconContentColor, long titleContentColor, long textContentColor, DialogProperties properties, Composer composer, int changed, int changed1) {
+        ComponentBridge.alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconContentColor, titleContentColor, textContentColor, properties, composer, 0, 0);
     }
 }

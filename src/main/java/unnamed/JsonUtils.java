@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function3;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -72,5 +77,9 @@ public final class JsonUtils {
 
     public static void setUpdateWifiOnly(Context context, boolean wifiOnly) {
         updateWifiOnly = wifiOnly;
+    }
+
+    public static void flowRow(Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical itemVerticalAlignment, int maxItemsInEachRow, int maxLines, Function3 content, Composer composer, int changed) {
+        ComponentBridge.flowRow(horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content, composer, 0);
     }
 }

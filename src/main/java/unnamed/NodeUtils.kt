@@ -2,6 +2,9 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DelegatableNode
@@ -35,4 +38,16 @@ object NodeUtils {
 
     @JvmStatic
     fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
+    fun set(setter: Function2<*, *, Unit>, composer: Composer, value: Any?) {
+        ComposerParcelizer.set(setter, composer, value)
+    }
+
+    /** A [Spacer] of [modifier] emitted into [composer]. */
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) {
+        val content: @Composable () -> Unit = { Spacer(modifier) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
 }

@@ -4,7 +4,10 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.unit.TextUnit
@@ -21,6 +24,9 @@ object ColorLocal {
 }
 
 object MapBuilders {
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
     @JvmStatic
     fun currentValueOf(node: Any, key: ProvidableCompositionLocal<*>): Any? =
         (node as CompositionLocalConsumerModifierNode).currentValueOf(key).let { if (it is Color) ColorMath(it.value.toLong()) else it }

@@ -79,5 +79,14 @@ class ColorMath(@JvmField val value: Long) {
 
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long): Long = c(color).copy(alpha = alpha).bits()
+
+        @JvmField
+        val transparent: Long = Color.Transparent.bits()
+
+        @JvmField
+        val black: Long = Color.Black.bits()
+
+        @JvmStatic
+        fun rgba(red: Float, green: Float, blue: Float, alpha: Float): Long = Color(red, green, blue, alpha).bits()
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ButtonSize {
+    Sm,
+    Default,
+    Lg
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SemanticsLambda {
+    public final int id;
+
+    public SemanticsLambda(int id) {
+        this.id = id;
+    }
+}

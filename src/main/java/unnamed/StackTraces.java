@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+
+public final class StackTraces {
+    public static final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.HorizontalOrVertical center = Arrangement.INSTANCE.getCenter();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum TextTone {
+    Primary,
+    Secondary,
+    Success,
+    Warning,
+    Danger,
+    Muted
+}
