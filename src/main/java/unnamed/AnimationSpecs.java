@@ -15,4 +15,6 @@ public final class AnimationSpecs {
     public static TweenSpec tweenSpec(int durationMillis, int defaults, Easing easing) {
         return new TweenSpec(durationMillis, 0, (defaults & 4) != 0 || easing == null ? EasingKt.getFastOutSlowInEasing() : easing);
     }
+
+    public static final CheckboxRow checkboxDefaults = CheckboxRow.INSTANCE;
 }

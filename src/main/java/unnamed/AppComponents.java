@@ -207,7 +207,7 @@ public abstract class AppComponents {
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier base = Arrangements.modifier;
-            Modifier materialized = ResultContract.materializeModifier(composer, base);
+            Modifier materialized = Constants2.materialize(composer, base);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -404,7 +404,7 @@ public abstract class AppComponents {
             MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.start, Alignments.top, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, chipModifier);
+            Modifier materialized = Constants2.materialize(composer, chipModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -494,7 +494,7 @@ public abstract class AppComponents {
             MeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(spacing, true, new IndexedLambda(3)), Alignments.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, cardModifier);
+            Modifier materialized = Constants2.materialize(composer, cardModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -554,7 +554,7 @@ public abstract class AppComponents {
             MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.start, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, resolvedModifier);
+            Modifier materialized = Constants2.materialize(composer, resolvedModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -602,7 +602,7 @@ public abstract class AppComponents {
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.center, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, boxModifier);
+            Modifier materialized = Constants2.materialize(composer, boxModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -946,7 +946,7 @@ public abstract class AppComponents {
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, badgeModifier);
+            Modifier materialized = Constants2.materialize(composer, badgeModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -1173,7 +1173,7 @@ public abstract class AppComponents {
             MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.center, Alignments.centerVertically, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, paddedModifier);
+            Modifier materialized = Constants2.materialize(composer, paddedModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -1333,7 +1333,7 @@ public abstract class AppComponents {
             MeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(spacing, true, new IndexedLambda(3)), Alignments.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, panelModifier);
+            Modifier materialized = Constants2.materialize(composer, panelModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -1417,7 +1417,7 @@ public abstract class AppComponents {
             MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.start, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, rowModifier);
+            Modifier materialized = Constants2.materialize(composer, rowModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -1448,7 +1448,7 @@ public abstract class AppComponents {
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.center, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ResultContract.materializeModifier(composer, boxModifier);
+            Modifier boxMaterialized = Constants2.materialize(composer, boxModifier);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1586,7 +1586,7 @@ public abstract class AppComponents {
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, trackModifier);
+            Modifier materialized = Constants2.materialize(composer, trackModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -1666,7 +1666,7 @@ public abstract class AppComponents {
             MeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(7.0F, true, new IndexedLambda(3)), Alignments.start, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, columnModifier);
+            Modifier materialized = Constants2.materialize(composer, columnModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -1692,7 +1692,7 @@ public abstract class AppComponents {
             MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.topStart, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ResultContract.materializeModifier(composer, base);
+            Modifier boxMaterialized = Constants2.materialize(composer, base);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1718,7 +1718,7 @@ public abstract class AppComponents {
             MeasurePolicy rowPolicy = RowPolicies.create(StackTraces.start, alignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ResultContract.materializeModifier(composer, rowModifier);
+            Modifier rowMaterialized = Constants2.materialize(composer, rowModifier);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1973,7 +1973,7 @@ public abstract class AppComponents {
             MeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(7.0F, true, new IndexedLambda(3)), Alignments.start, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, columnModifier);
+            Modifier materialized = Constants2.materialize(composer, columnModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -2076,7 +2076,7 @@ public abstract class AppComponents {
             MeasurePolicy rowPolicy = RowPolicies.create(new SpacedArrangement(4.0F, true, new IndexedLambda(3)), Alignments.top, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ResultContract.materializeModifier(composer, rowModifier);
+            Modifier materialized = Constants2.materialize(composer, rowModifier);
             LayoutNodeFactory.companion.getClass();
             Function0 constructor = LayoutNodeSetters.constructor;
             composer.startNode();
@@ -2114,7 +2114,7 @@ public abstract class AppComponents {
                 MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(Alignments.center, false);
                 int segmentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap segmentLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier segmentMaterialized = ResultContract.materializeModifier(composer, segmentModifier);
+                Modifier segmentMaterialized = Constants2.materialize(composer, segmentModifier);
                 LayoutNodeFactory.companion.getClass();
                 Function0 segmentConstructor = LayoutNodeSetters.constructor;
                 composer.startNode();

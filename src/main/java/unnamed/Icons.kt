@@ -11,6 +11,12 @@ object Icons {
     /** A material3 [Icon] tinted with the packed colour [tint]. */
     @JvmStatic
     @Composable
+    fun drawIcon(icon: ImageVector, contentDescription: String?, modifier: Modifier? = Modifier, tint: Long = LocalContentColor.current.value.toLong()) {
+        Icon(icon, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
+    }
+
+    @JvmStatic
+    @Composable
     fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier? = Modifier, tint: Long = LocalContentColor.current.value.toLong()) {
         Icon(icon, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
     }

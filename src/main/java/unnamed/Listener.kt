@@ -9,11 +9,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object Listener {
+    /** The material "Outlined.DeleteOutline" icon, built on first use. */
+    @JvmField var deleteOutlineIcon: ImageVector? = null
+
     @JvmStatic
     fun width(width: Float): Modifier = Modifier.width(width.dp)
 

@@ -3,8 +3,17 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class Modifiers {
+    public static final Shape DIVIDER_BOTTOM = RectangleShapeKt.getRectangleShape();
+
+    public static Modifier padding(Modifier modifier, float all) {
+        return SharedHelpers.padding(modifier, all);
+    }
+
+    public static ImageVector editIcon;
+
     public static final Shape rectangle = RectangleShapeKt.getRectangleShape();
 
     public static Modifier paddingAll(Modifier modifier, float all) {

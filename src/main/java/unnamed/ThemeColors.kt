@@ -77,6 +77,9 @@ class ColorMath(@JvmField val value: Long) {
         @JvmField
         val tag: Int = 0
 
+        @JvmField
+        val TRANSPARENT: Long = Color.Transparent.bits()
+
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long): Long = c(color).copy(alpha = alpha).bits()
 
@@ -88,5 +91,11 @@ class ColorMath(@JvmField val value: Long) {
 
         @JvmStatic
         fun rgba(red: Float, green: Float, blue: Float, alpha: Float): Long = Color(red, green, blue, alpha).bits()
+
+        @JvmField
+        val BLACK: Long = Color.Black.bits()
+
+        @JvmField
+        val WHITE: Long = Color.White.bits()
     }
 }
