@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 
 public final class Alignments {
-    public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment topStart = Alignment.Companion.getTopStart();
     public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();

@@ -221,6 +221,11 @@ class AppServices(
 
     fun handleLink(id: String, link: String?) = openNotification(id, link)
 
+    fun acceptConsent() {
+        sessionStore.preferences.edit().putBoolean("valtano-consent-accepted-v1", true).apply()
+        consentAccepted.value = true
+    }
+
     fun startUpdate() {
         UpdateManager.start(getApplication(), authRepository)
     }

@@ -6,4 +6,7 @@ object ListUtils {
     @JvmStatic
     fun <T> copyOf(items: Array<out T>?): List<T> =
         if (items == null || items.isEmpty()) emptyList() else Collections.unmodifiableList(items.toList())
+
+    @JvmStatic
+    fun <T> listOf(items: Array<out T>): List<T> = items.toList()
 }

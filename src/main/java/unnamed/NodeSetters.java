@@ -11,4 +11,9 @@ public final class NodeSetters {
     public static final Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+    public static final Function0 Constructor = constructor;
+    public static final Function2 Measure = setMeasurePolicy;
+    public static final Function2 Density = setCompositionLocalMap;
+    public static final Function2 CompositeKeyHash = setCompositeKeyHash;
+    public static final Function2 SetModifier = setModifier;
 }
