@@ -47,8 +47,10 @@ object NodeUtils {
     @JvmStatic
     fun init(composer: Composer, block: ComposeUiNode.() -> Unit) = Updater<ComposeUiNode>(composer).init(block)
 
-    private val spacerBody: @Composable (Modifier) -> Unit = { Spacer(it) }
-
+    /** A [Spacer] of [modifier] emitted into [composer]. */
     @JvmStatic
-    fun spacer(composer: Composer, modifier: Modifier) = (spacerBody as (Modifier, Composer, Int) -> Unit)(modifier, composer, 0)
+    fun spacer(composer: Composer, modifier: Modifier) {
+        val content: @Composable () -> Unit = { Spacer(modifier) }
+        (content as (Composer, Int) -> Unit)(composer, 1)
+    }
 }

@@ -10,6 +10,9 @@ import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.AssertionsKt;
+import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeContentTestRule;
@@ -58,19 +61,19 @@ public class ConsentScreenTest {
     }
 
     private SemanticsNodeInteraction text(String text) {
-        return rule.onNodeWithText(text, false, false, false);
+        return FindersKt.onNodeWithText(rule, text, false, false, false);
     }
 
     @Test
     public void agreeStaysDisabledUntilTheBoxIsTickedThenStoresConsent() {
         AppServices services = render();
-        text("DPDP PRIVACY").assertExists();
-        text("Welcome to Skyvane").assertExists();
-        text("You can request access, correction, erasure, grievance redressal, or consent withdrawal.").assertExists();
-        text("Agree and continue").assertIsNotEnabled();
+        text("DPDP PRIVACY").assertExists("");
+        text("Welcome to Skyvane").assertExists("");
+        text("You can request access, correction, erasure, grievance redressal, or consent withdrawal.").assertExists("");
+        AssertionsKt.assertIsNotEnabled(text("Agree and continue"));
 
-        text("I agree to the Terms & Conditions and the Privacy Policy.").performClick();
-        text("Agree and continue").assertIsEnabled().performClick();
+        ActionsKt.performClick(text("I agree to the Terms & Conditions and the Privacy Policy."));
+        ActionsKt.performClick(AssertionsKt.assertIsEnabled(text("Agree and continue")));
         rule.waitForIdle();
 
         assertEquals(1, agreed[0]);
@@ -82,8 +85,8 @@ public class ConsentScreenTest {
     @Test
     public void termsAndPrivacyLinksOpenTheirPages() throws Exception {
         AppServices services = render();
-        text("Terms").performClick();
-        text("Privacy policy").performClick();
+        ActionsKt.performClick(text("Terms"));
+        ActionsKt.performClick(text("Privacy policy"));
         rule.waitForIdle();
 
         PageScope terms = (PageScope) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(services.getNavigationEvents().getEvents(), cont));
