@@ -1460,7 +1460,7 @@ public abstract class AppComponents {
             NodeUtils.set(setLocalMap, composer, boxLocalMap);
             NodeUtils.set(setKeyHash, composer, boxKeyHash);
             NodeUtils.set(setModifier, composer, boxMaterialized);
-            // Both branches open a replaceable group so that the single endGroup after the if
+            // Both branches open a replaceable group so that the single endReplaceableGroup after the if
             // keeps groups balanced.
             if (checked) {
                 composer.startReplaceableGroup(-1416353822);
