@@ -227,6 +227,11 @@ class AppServices(
         sessionStore.preferences.edit().putLong("dismissed_version_code", versionCode).apply()
     }
 
+    fun acceptConsent() {
+        sessionStore.preferences.edit().putBoolean("valtano-consent-accepted-v1", true).apply()
+        consentAccepted.value = true
+    }
+
     fun startUpdate() {
         UpdateManager.start(getApplication(), authRepository)
     }

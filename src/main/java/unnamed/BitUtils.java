@@ -21,4 +21,8 @@ public final class BitUtils {
     public static ImageVector installIcon() {
         return InstallMobileKt.getInstallMobile(Icons.Outlined.INSTANCE);
     }
+
+    public static float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 public final class IconCache {
     public static ImageVector receipt;
     public static ImageVector logout;
+    public static ImageVector check;
 
     public static ImageVector programsIcon() {
         return ShieldKt.getShield(Icons.Outlined.INSTANCE);

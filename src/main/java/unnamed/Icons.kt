@@ -14,4 +14,10 @@ object Icons {
     fun drawIcon(icon: ImageVector, contentDescription: String?, modifier: Modifier? = Modifier, tint: Long = LocalContentColor.current.value.toLong()) {
         Icon(icon, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
     }
+
+    @JvmStatic
+    @Composable
+    fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier? = Modifier, tint: Long = LocalContentColor.current.value.toLong()) {
+        Icon(icon, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
+    }
 }

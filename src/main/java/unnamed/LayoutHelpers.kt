@@ -73,11 +73,6 @@ object LayoutModifiers {
     )
 }
 
-object Borders {
-    @JvmStatic
-    fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, color(color), shape)
-}
-
 object RoundedShapes {
     @JvmStatic
     fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
@@ -117,17 +112,3 @@ object FontWeightValue {
     val SEMI_BOLD = FontWeight.SemiBold
 }
 
-object TextStyles {
-    /** [size] sp; bit 1 of [defaults] leaves the weight normal, bit 2 the line height at 1.5 times the size. */
-    @JvmStatic
-    fun withDefaults(size: Float, weight: FontWeight?, lineHeight: Float, defaults: Int): TextStyle = TextStyle(
-        fontSize = size.sp,
-        fontWeight = if (defaults and 2 != 0) FontWeight.Normal else weight,
-        lineHeight = if (defaults and 4 != 0) 1.5.em else lineHeight.em,
-    )
-
-    /** [size] sp in [weight], lines [lineHeight] times the size apart. */
-    @JvmStatic
-    fun of(size: Float, weight: FontWeight, lineHeight: Float): TextStyle =
-        TextStyle(fontSize = size.sp, fontWeight = weight, lineHeight = lineHeight.em)
-}

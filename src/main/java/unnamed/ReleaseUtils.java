@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
 import android.view.View;
 
 import androidx.compose.material.icons.Icons;
@@ -20,5 +24,9 @@ public final class ReleaseUtils {
 
     public static ImageVector photoIcon() {
         return PhotoLibraryKt.getPhotoLibrary(Icons.Outlined.INSTANCE);
+    }
+
+    public static Painter painterResource(int id, Composer composer, int changed) {
+        return PainterResources_androidKt.painterResource(id, composer, changed & 14);
     }
 }

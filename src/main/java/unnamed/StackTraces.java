@@ -62,4 +62,6 @@ public final class StackTraces {
     private static boolean granted(Context context, String permission) {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
+    public static final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.HorizontalOrVertical center = Arrangement.INSTANCE.getCenter();
 }

@@ -84,6 +84,15 @@ class ColorMath(@JvmField val value: Long) {
         fun withAlpha(alpha: Float, color: Long): Long = c(color).copy(alpha = alpha).bits()
 
         @JvmField
+        val transparent: Long = Color.Transparent.bits()
+
+        @JvmField
+        val black: Long = Color.Black.bits()
+
+        @JvmStatic
+        fun rgba(red: Float, green: Float, blue: Float, alpha: Float): Long = Color(red, green, blue, alpha).bits()
+
+        @JvmField
         val BLACK: Long = Color.Black.bits()
 
         @JvmField

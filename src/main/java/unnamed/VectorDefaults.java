@@ -6,4 +6,6 @@ public final class VectorDefaults {
     public static final int defaultFillType = VectorKt.getDefaultFillType();
 
     public static final int FILL_TYPE = VectorIcons.NON_ZERO;
+
+    public static final int fillType = VectorIcons.NON_ZERO;
 }
