@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -69,11 +70,23 @@ private fun AppBody(services: AppServices) {
     }
     Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
-            val stack = services.backStack
-            BackHandler(enabled = stack.size > 1) { stack.removeAt(stack.size - 1) }
-            Screen(services, stack.last())
+            if (!services.consentAccepted.value) {
+                ConsentScreen(services)
+            } else {
+                val stack = services.backStack
+                BackHandler(enabled = stack.size > 1) { stack.removeAt(stack.size - 1) }
+                Screen(services, stack.last())
+            }
         }
     }
+}
+
+/** First run: the privacy consent; agreeing stores it and the app opens. */
+@Composable
+private fun ConsentScreen(services: AppServices) {
+    val agreed = remember { mutableStateOf(false) }
+    val screen = remember(services) { PrivacyConsentScreen(services, {}, agreed, 0) }
+    ScreenContainer { screen.invoke(this, currentComposer, 0) }
 }
 
 /** The screen of a destination; destinations whose screens are not in the app yet show nothing. */

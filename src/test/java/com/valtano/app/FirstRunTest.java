@@ -1,0 +1,48 @@
+package com.valtano.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.AssertionsKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.test.ext.junit.rules.ActivityScenarioRule;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirstRunTest {
+    @BeforeClass
+    public static void backend() {
+        StubBackend.start();
+    }
+
+    @Rule
+    public final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
+            AndroidComposeTestRule_androidKt.createAndroidComposeRule(MainActivity.class);
+
+    private SemanticsNodeInteraction text(String text) {
+        return FindersKt.onNodeWithText(rule, text, false, false, false);
+    }
+
+    @Test
+    public void theFirstStartAsksForConsentAndAgreeingOpensTheApp() {
+        text("Welcome to Skyvane").assertExists("");
+        AssertionsKt.assertIsNotEnabled(text("Agree and continue"));
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("I agree to the Terms & Conditions and the Privacy Policy.")));
+        ActionsKt.performClick(AssertionsKt.assertIsEnabled(ActionsKt.performScrollTo(text("Agree and continue"))));
+        rule.waitForIdle();
+        text("Welcome to Skyvane").assertDoesNotExist();
+        assertTrue(rule.getActivity().getSharedPreferences("rc_prefs", Context.MODE_PRIVATE).getBoolean("valtano-consent-accepted-v1", false));
+    }
+}
