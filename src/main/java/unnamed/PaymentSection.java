@@ -2,9 +2,21 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose content lambda shared by two payment screens, picked by constructor. In mode 0
@@ -17,7 +29,7 @@ public final class PaymentSection implements Function3 {
     public final PaymentConfig paymentConfig;
     public final List paymentOptions;
     public final Object details;
-    public final AccountViewModel accountViewModel;
+    public final AppServices accountViewModel;
     public final CoroutineScope coroutineScope;
     public final Activity activity;
     public final MutableState selectedMethod;
@@ -33,7 +45,7 @@ public final class PaymentSection implements Function3 {
     /**
      * Order-mode constructor: sets mode 1, so invoke takes the default branch.
      */
-    public PaymentSection(PaymentConfig paymentConfig, List paymentOptions, AccountViewModel accountViewModel, CoroutineScope coroutineScope, UserProfile details, ArrayList payload, Activity activity, MutableState selectedMethod, MutableState manualReference, MutableState manualNote, MutableState couponCode, MutableState isSubmitting, MutableState firstSubmitState, MutableState secondSubmitState, MutableState thirdSubmitState) {
+    public PaymentSection(PaymentConfig paymentConfig, List paymentOptions, AppServices accountViewModel, CoroutineScope coroutineScope, UserProfile details, ArrayList payload, Activity activity, MutableState selectedMethod, MutableState manualReference, MutableState manualNote, MutableState couponCode, MutableState isSubmitting, MutableState firstSubmitState, MutableState secondSubmitState, MutableState thirdSubmitState) {
         this.mode = 1;
         this.paymentConfig = paymentConfig;
         this.paymentOptions = paymentOptions;
@@ -56,16 +68,16 @@ public final class PaymentSection implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        Arrangements arrangements = Arrangements.INSTANCE;
-        EmptySentinel empty = ComposerEmptyHolder.EMPTY;
+        Modifier arrangements = Arrangements.modifier;
+        Object empty = ComposerEmptyHolder.EMPTY;
         Object payload = this.payload;
         Object details = this.details;
         List list = this.paymentOptions;
         switch (mode) {
             case 0: {
-                BookingSummary booking = (BookingSummary) details;
+                ServicePackage booking = (ServicePackage) details;
                 MutableState payloadState = (MutableState) payload;
-                BoxScope boxScope = (BoxScope) obj;
+                ColumnScope boxScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 // Only a null check: it throws NullPointerException if no scope was passed.
@@ -73,25 +85,25 @@ public final class PaymentSection implements Function3 {
                 // The body runs unless the composer lets it skip. The second argument is false
                 // only when, of bits 0x11, just 0x10 is set (for example changed = 16 or 48). On
                 // skip, skipToGroupEnd keeps the slot table aligned.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    AppComponents.headerText("Payment", 18, 0L, composer, 54);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    AppComponents.drawSizedText("Payment", 18, 0L, composer, 54);
                     PaymentConfig paymentConfig = this.paymentConfig;
                     // A null config shows the loading text; a config with no options shows the
                     // unavailable text. Either way the option list and button below still render.
                     // With an empty list the loop draws nothing and the button is disabled.
                     if (paymentConfig == null) {
                         composer.startReplaceGroup(-651903635);
-                        AppComponents.bodyText("Loading payment options...", 13.0f, null, 0L, composer, 54, 12);
-                        composer.endGroup(false);
+                        AppComponents.drawHint("Loading payment options...", 13.0f, null, 0L, composer, 54, 12);
+                        composer.endReplaceGroup();
                     } else if (list.isEmpty()) {
                         composer.startReplaceGroup(-651900874);
-                        AppComponents.bodyText("Online payment is unavailable right now. Please contact us to book.", 13.0f, null, 0L, composer, 54, 12);
-                        composer.endGroup(false);
+                        AppComponents.drawHint("Online payment is unavailable right now. Please contact us to book.", 13.0f, null, 0L, composer, 54, 12);
+                        composer.endReplaceGroup();
                     } else {
                         // Every branch opens and closes one replace group with its own key. The
                         // composer can then tell the three branches apart across recompositions.
                         composer.startReplaceGroup(1266007844);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     composer.startReplaceGroup(-651896944);
                     Iterator it = list.iterator();
@@ -104,9 +116,9 @@ public final class PaymentSection implements Function3 {
                         }
                         // Each option is a pair. first is the method key compared with
                         // selectedMethod; second is the label shown.
-                        Feature feature = (Feature) it.next();
-                        String key = (String) feature.first;
-                        String label = (String) feature.second;
+                        Pair feature = (Pair) it.next();
+                        String key = (String) feature.getFirst();
+                        String label = (String) feature.getSecond();
                         boolean isSelected = Objects2.areEqual(key, (String) selectedMethod.getValue());
                         // changed(key) also stores the key in this slot, so it runs on every pass.
                         // The select handler is rebuilt only when the key at this position differs
@@ -117,9 +129,9 @@ public final class PaymentSection implements Function3 {
                             onSelect = new StateActionLambda(key, selectedMethod, 1);
                             composer.updateRememberedValue(onSelect);
                         }
-                        PaymentUiKt.paymentOption(label, isSelected, (Action0) onSelect, composer, 0);
+                        PaymentUiKt.PaymentOptionRow(label, isSelected, (Function0) onSelect, composer, 0);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Only the "manual" key adds the reference and note fields. A group is opened
                     // in both branches and closed once after the if.
                     boolean isManual = Objects2.areEqual((String) selectedMethod.getValue(), "manual");
@@ -135,18 +147,18 @@ public final class PaymentSection implements Function3 {
                             onReferenceChange = new StateUpdateLambda(manualReference, 4);
                             composer.updateRememberedValue(onReferenceChange);
                         }
-                        OnValueChange onValueChange = (OnValueChange) onReferenceChange;
+                        Function1 onValueChange = (Function1) onReferenceChange;
                         String note = (String) manualNote.getValue();
                         Object onNoteChange = composer.rememberedValue();
                         if (onNoteChange == empty) {
                             onNoteChange = new StateUpdateLambda(manualNote, 5);
                             composer.updateRememberedValue(onNoteChange);
                         }
-                        PaymentUiKt.manualPaymentFields(paymentConfig, reference, onValueChange, note, (OnValueChange) onNoteChange, composer, 24960);
+                        PaymentUiKt.ManualPaymentForm(paymentConfig, reference, onValueChange, note, (Function1) onNoteChange, composer, 24960);
                     } else {
                         composer.startReplaceGroup(1266227076);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     MutableState couponCode = this.couponCode;
                     String coupon = (String) couponCode.getValue();
                     Object onCouponChange = composer.rememberedValue();
@@ -154,13 +166,13 @@ public final class PaymentSection implements Function3 {
                         onCouponChange = new StateUpdateLambda(couponCode, 6);
                         composer.updateRememberedValue(onCouponChange);
                     }
-                    AppComponents.textField(coupon, (OnValueChange) onCouponChange, null, "Coupon code (optional)", null, null, 0, false, false, 0, false, false, null, composer, 3120, 0, 16372);
+                    AppComponents.drawTextField(coupon, (Function1) onCouponChange, null, "Coupon code (optional)", null, null, 0, false, false, 0, false, false, null, composer, 3120, 0, 16372);
                     String buttonText;
                     // Keys listed in PaymentGateway.gatewayNames get an advance-payment label;
                     // every other key, including "manual", gets "Confirm booking". If formatAmount
                     // yields "500", the text reads "Pay 500 advance".
                     if (PaymentGateway.gatewayNames.containsKey((String) selectedMethod.getValue())) {
-                        buttonText = StringUtils2.join3("Pay ", Formats.formatAmount(booking.pricing.advanceAmount), " advance");
+                        buttonText = StringUtils2.join("Pay ", Formats.formatAmount(booking.pricing.advancePayableRupees), " advance");
                     } else {
                         buttonText = "Confirm booking";
                     }
@@ -170,7 +182,7 @@ public final class PaymentSection implements Function3 {
                     // selected or the config has loaded.
                     boolean enabled = !list.isEmpty();
                     Modifier modifier = Listener.fillMaxWidth(arrangements, 1.0f);
-                    AccountViewModel accountViewModel = this.accountViewModel;
+                    AppServices accountViewModel = this.accountViewModel;
                     // Non-short-circuit | is required. Each changedInstance call compares and
                     // records its own input, so all must run every pass; || would skip later ones
                     // once one returned true.
@@ -188,7 +200,7 @@ public final class PaymentSection implements Function3 {
                         composer.updateRememberedValue(action);
                         onClick = action;
                     }
-                    AppComponents.primaryButton(buttonText, (Action0) onClick, modifier, null, null, enabled, submitting, true, null, composer, 12583296, 280);
+                    AppComponents.drawActionButton(buttonText, (Function0) onClick, modifier, null, null, enabled, submitting, true, null, composer, 12583296, 280);
                     return unit;
                 }
                 composer.skipToGroupEnd();
@@ -197,24 +209,24 @@ public final class PaymentSection implements Function3 {
             default: {
                 UserProfile userProfile = (UserProfile) details;
                 ArrayList arrayList = (ArrayList) payload;
-                BoxScope boxScope = (BoxScope) obj;
+                ColumnScope boxScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boxScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    AppComponents.headerText("Payment", 18, 0L, composer, 54);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    AppComponents.drawSizedText("Payment", 18, 0L, composer, 54);
                     PaymentConfig paymentConfig = this.paymentConfig;
                     if (paymentConfig == null) {
                         composer.startReplaceGroup(-1989991312);
-                        AppComponents.bodyText("Loading payment options...", 13.0f, null, 0L, composer, 54, 12);
-                        composer.endGroup(false);
+                        AppComponents.drawHint("Loading payment options...", 13.0f, null, 0L, composer, 54, 12);
+                        composer.endReplaceGroup();
                     } else if (list.isEmpty()) {
                         composer.startReplaceGroup(-1989988578);
-                        AppComponents.bodyText("Online payment is unavailable right now.", 13.0f, null, 0L, composer, 54, 12);
-                        composer.endGroup(false);
+                        AppComponents.drawHint("Online payment is unavailable right now.", 13.0f, null, 0L, composer, 54, 12);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1560031263);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     composer.startReplaceGroup(-1989985485);
                     Iterator it = list.iterator();
@@ -225,9 +237,9 @@ public final class PaymentSection implements Function3 {
                         if (!hasNext) {
                             break;
                         }
-                        Feature feature = (Feature) it.next();
-                        String key = (String) feature.first;
-                        String label = (String) feature.second;
+                        Pair feature = (Pair) it.next();
+                        String key = (String) feature.getFirst();
+                        String label = (String) feature.getSecond();
                         boolean isSelected = Objects2.areEqual(key, (String) selectedMethod.getValue());
                         boolean keyChanged = composer.changed(key);
                         Object onSelect = composer.rememberedValue();
@@ -235,12 +247,12 @@ public final class PaymentSection implements Function3 {
                             onSelect = new StateActionLambda(key, selectedMethod, 2);
                             composer.updateRememberedValue(onSelect);
                         }
-                        PaymentUiKt.paymentOption(label, isSelected, (Action0) onSelect, composer, 0);
+                        PaymentUiKt.PaymentOptionRow(label, isSelected, (Function0) onSelect, composer, 0);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Only the order screen shows this notice, between the options and the manual
                     // fields, for the currently selected method.
-                    PaymentUiKt.paymentNotice(paymentConfig, (String) selectedMethod.getValue(), composer, 0);
+                    PaymentUiKt.GatewayFeeNote(paymentConfig, (String) selectedMethod.getValue(), composer, 0);
                     boolean isManual = Objects2.areEqual((String) selectedMethod.getValue(), "manual");
                     MutableState manualReference = this.manualReference;
                     MutableState manualNote = this.manualNote;
@@ -252,18 +264,18 @@ public final class PaymentSection implements Function3 {
                             onReferenceChange = new StateUpdateLambda(manualReference, 12);
                             composer.updateRememberedValue(onReferenceChange);
                         }
-                        OnValueChange onValueChange = (OnValueChange) onReferenceChange;
+                        Function1 onValueChange = (Function1) onReferenceChange;
                         String note = (String) manualNote.getValue();
                         Object onNoteChange = composer.rememberedValue();
                         if (onNoteChange == empty) {
                             onNoteChange = new StateUpdateLambda(manualNote, 13);
                             composer.updateRememberedValue(onNoteChange);
                         }
-                        PaymentUiKt.manualPaymentFields(paymentConfig, reference, onValueChange, note, (OnValueChange) onNoteChange, composer, 24960);
+                        PaymentUiKt.ManualPaymentForm(paymentConfig, reference, onValueChange, note, (Function1) onNoteChange, composer, 24960);
                     } else {
                         composer.startReplaceGroup(-1559767391);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     MutableState couponCode = this.couponCode;
                     String coupon = (String) couponCode.getValue();
                     Object onCouponChange = composer.rememberedValue();
@@ -271,7 +283,7 @@ public final class PaymentSection implements Function3 {
                         onCouponChange = new StateUpdateLambda(couponCode, 14);
                         composer.updateRememberedValue(onCouponChange);
                     }
-                    AppComponents.textField(coupon, (OnValueChange) onCouponChange, null, "Coupon code (optional)", null, null, 0, false, false, 0, false, false, null, composer, 3120, 0, 16372);
+                    AppComponents.drawTextField(coupon, (Function1) onCouponChange, null, "Coupon code (optional)", null, null, 0, false, false, 0, false, false, null, composer, 3120, 0, 16372);
                     String methodKey = (String) selectedMethod.getValue();
                     // selectedMethod must hold a non-null String here; otherwise this throws
                     // NullPointerException while composing.
@@ -284,7 +296,7 @@ public final class PaymentSection implements Function3 {
                     boolean submitting = (Boolean) isSubmitting.getValue();
                     boolean enabled = !list.isEmpty();
                     Modifier modifier = Listener.fillMaxWidth(arrangements, 1.0f);
-                    AccountViewModel accountViewModel = this.accountViewModel;
+                    AppServices accountViewModel = this.accountViewModel;
                     boolean accountChanged = composer.changedInstance(accountViewModel);
                     CoroutineScope coroutineScope = this.coroutineScope;
                     // Unlike the booking branch, paymentConfig is not tracked here, because
@@ -300,7 +312,7 @@ public final class PaymentSection implements Function3 {
                         composer.updateRememberedValue(action);
                         onClick = action;
                     }
-                    AppComponents.primaryButton(buttonText, (Action0) onClick, modifier, null, null, enabled, submitting, true, null, composer, 12583296, 280);
+                    AppComponents.drawActionButton(buttonText, (Function0) onClick, modifier, null, null, enabled, submitting, true, null, composer, 12583296, 280);
                     return unit;
                 }
                 composer.skipToGroupEnd();
@@ -312,7 +324,7 @@ public final class PaymentSection implements Function3 {
     /**
      * Booking-mode constructor: sets mode 0, and payload must be a MutableState.
      */
-    public PaymentSection(PaymentConfig paymentConfig, List paymentOptions, BookingSummary details, AccountViewModel accountViewModel, CoroutineScope coroutineScope, Activity activity, MutableState selectedMethod, MutableState manualReference, MutableState manualNote, MutableState couponCode, MutableState isSubmitting, MutableState firstSubmitState, MutableState secondSubmitState, MutableState thirdSubmitState, MutableState payload) {
+    public PaymentSection(PaymentConfig paymentConfig, List paymentOptions, ServicePackage details, AppServices accountViewModel, CoroutineScope coroutineScope, Activity activity, MutableState selectedMethod, MutableState manualReference, MutableState manualNote, MutableState couponCode, MutableState isSubmitting, MutableState firstSubmitState, MutableState secondSubmitState, MutableState thirdSubmitState, MutableState payload) {
         this.mode = 0;
         this.paymentConfig = paymentConfig;
         this.paymentOptions = paymentOptions;
