@@ -2150,4 +2150,26 @@ public abstract class AppComponents {
             scope.updateScope(new RadioGroupBlock(options, selected, onSelect, resolvedModifier, fillWidth, enabled, changed));
         }
     }
+
+    public static final void bodyText(String text, float size, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        drawHint(text, size, modifier, color, composer, changed, defaults);
+    }
+
+    public static final void heading(String text, int fontSize, long color, Composer composer, int changed) {
+        drawSizedText(text, fontSize, color, composer, changed);
+    }
+
+    public static final void sectionLabel(String text, long color, Modifier modifier, Composer composer, int changed) {
+        drawUppercaseLabel(text, color, modifier, composer, changed);
+    }
+
+    /**
+     * Short rule in the given colour; defaults: base modifier, 48dp wide, 2dp thick.
+     */
+    public static final void divider(Modifier modifier, float width, float thickness, long color, Composer composer, int changed, int defaults) {
+        Modifier base = (defaults & 1) != 0 || modifier == null ? Arrangements.modifier : modifier;
+        float resolvedWidth = (defaults & 2) != 0 ? 48.0F : width;
+        float resolvedThickness = (defaults & 4) != 0 ? 2.0F : thickness;
+        ThemeCompose.boxContent(CoroutineUtils.background(Listener.height(Listener.width(base, resolvedWidth), resolvedThickness), color, Modifiers.rectangle), composer, 0);
+    }
 }

@@ -9,4 +9,6 @@ public final class Arrangements {
     public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
 
     public static final Modifier modifier = Modifier.Companion;
+
+    public static final Modifier base = Modifier.Companion;
 }

@@ -20,7 +20,7 @@ public final class ClickHandler implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 12:
-                ((MutableState) this.second).setValue(((Recipient) this.first).handle);
+                ((MutableState) this.second).setValue(((UserSummary) this.first).username);
                 return Unit.INSTANCE;
             case 13:
                 ((AppServices) this.first).getNavigationEvents().send(new SignInScope((ViewScope) this.second));

@@ -6,6 +6,7 @@ data class UserSummary(
     @JvmField val id: String,
     @JvmField val name: String,
     @JvmField val username: String?,
+    @JvmField val status: String = "",
 ) {
     companion object {
         /** A missing object reads as a user with blank id and name. */
@@ -14,6 +15,7 @@ data class UserSummary(
             id = json?.str("id") ?: "",
             name = json?.str("name") ?: "",
             username = json?.strOrNull("username"),
+            status = json?.str("status") ?: "",
         )
     }
 }

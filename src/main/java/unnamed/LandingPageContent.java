@@ -692,7 +692,7 @@ public final class LandingPageContent implements Function3 {
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // One clickable row per post. A state change that replaces the list
                         // rebuilds every row.
-                        for (Recipient forumPost : (List<Recipient>) posts.getValue()) {
+                        for (UserSummary forumPost : (List<UserSummary>) posts.getValue()) {
                             Modifier rowModifier = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), SharedHelpers.rounded(8.0F));
                             boolean postChanged = composer.changedInstance(forumPost);
                             Object onClick = composer.rememberedValue();
@@ -745,7 +745,7 @@ public final class LandingPageContent implements Function3 {
                             String name = forumPost.name;
                             TextStyle nameStyle = Fonts.bodyStyle(14.0F, FontWeight.Companion.getSemiBold(), 0.0F, 4);
                             Text.draw(name, null, colorScheme.text, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066);
-                            String handle = forumPost.handle;
+                            String handle = forumPost.username;
                             String handleText;
                             // A null handle becomes "", so the row always renders. A handle "ab"
                             // becomes "@ab".

@@ -117,7 +117,7 @@ public final class ListingMessageContent implements Function3 {
                                     }
                                     // equalValues is used here instead of equals, so a null handle
                                     // or username does not need its own check.
-                                    if (Objects2.equalValues(((Recipient) it.next()).handle, username)) {
+                                    if (Objects2.equalValues(((UserSummary) it.next()).username, username)) {
                                         composer.W(-1498721166);
                                         composer.p(false);
                                         break;

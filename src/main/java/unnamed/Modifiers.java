@@ -41,4 +41,10 @@ public final class Modifiers {
     public static Modifier background(Modifier modifier, long color, Shape shape) {
         return Borders.background(modifier, color, shape);
     }
+
+    public static final Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return paddingSymmetricDefaults(modifier, horizontal, vertical, defaults);
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One composable body per kind value, 0 to 7; any other value falls through to the FAQ message.
  */
@@ -20,7 +24,7 @@ public final class ScreenContent2 implements Function3 {
                 // the call may be skipped.
                 execute = (((Number) intValue).intValue() & 17) != 16;
                 Composer composer = (Composer) composerArg;
-                if (composer.shouldExecute(((Number) intValue).intValue() & 1, execute)) {
+                if (composer.shouldExecute(execute, ((Number) intValue).intValue() & 1)) {
                     // The 54 and 12 are the changed and default masks for bodyText; 12 leaves the
                     // modifier and color at their defaults.
                     AppComponents.bodyText("Restoring session...", 14.0f, null, 0L, (Composer) composerArg, 54, 12);
@@ -31,7 +35,7 @@ public final class ScreenContent2 implements Function3 {
             case 1:
                 execute = (((Number) intValue).intValue() & 17) != 16;
                 Composer composer2 = (Composer) composerArg;
-                if (composer2.shouldExecute(((Number) intValue).intValue() & 1, execute)) {
+                if (composer2.shouldExecute(execute, ((Number) intValue).intValue() & 1)) {
                     AppComponents.bodyText("No posts yet. Start the first conversation.", 14.0f, null, 0L, (Composer) composerArg, 54, 12);
                 } else {
                     (composer2).skipToGroupEnd();
@@ -40,7 +44,7 @@ public final class ScreenContent2 implements Function3 {
             case 2:
                 execute = (((Number) intValue).intValue() & 17) != 16;
                 Composer composer3 = (Composer) composerArg;
-                if (composer3.shouldExecute(((Number) intValue).intValue() & 1, execute)) {
+                if (composer3.shouldExecute(execute, ((Number) intValue).intValue() & 1)) {
                     AppComponents.bodyText("Nothing listed yet. Be the first to sell some gear.", 14.0f, null, 0L, (Composer) composerArg, 54, 12);
                 } else {
                     (composer3).skipToGroupEnd();
@@ -49,7 +53,7 @@ public final class ScreenContent2 implements Function3 {
             case 3:
                 execute = (((Number) intValue).intValue() & 17) != 16;
                 Composer composer4 = (Composer) composerArg;
-                if (composer4.shouldExecute(((Number) intValue).intValue() & 1, execute)) {
+                if (composer4.shouldExecute(execute, ((Number) intValue).intValue() & 1)) {
                     AppComponents.bodyText("No listings yet.", 14.0f, null, 0L, (Composer) composerArg, 54, 12);
                 } else {
                     (composer4).skipToGroupEnd();
@@ -58,7 +62,7 @@ public final class ScreenContent2 implements Function3 {
             case 4:
                 execute = (((Number) intValue).intValue() & 17) != 16;
                 Composer composer5 = (Composer) composerArg;
-                if (composer5.shouldExecute(((Number) intValue).intValue() & 1, execute)) {
+                if (composer5.shouldExecute(execute, ((Number) intValue).intValue() & 1)) {
                     AppComponents.heading("No conversations yet", 18, 0L, (Composer) composerArg, 54);
                     AppComponents.bodyText("Message a seller from a listing, or start a conversation with anyone by their @username.", 14.0f, null, 0L, (Composer) composerArg, 54, 12);
                 } else {
@@ -68,7 +72,7 @@ public final class ScreenContent2 implements Function3 {
             case 5:
                 execute = (((Number) intValue).intValue() & 17) != 16;
                 Composer composer6 = (Composer) composerArg;
-                if (composer6.shouldExecute(((Number) intValue).intValue() & 1, execute)) {
+                if (composer6.shouldExecute(execute, ((Number) intValue).intValue() & 1)) {
                     // Only this case passes a modifier, so its default mask drops to 8 and changed
                     // becomes 438.
                     AppComponents.bodyText("No messages yet. Say hello 👋", 14.0f, Modifiers.paddingAll(Arrangements.base, 24.0f), 0L, (Composer) composerArg, 438, 8);
@@ -90,7 +94,7 @@ public final class ScreenContent2 implements Function3 {
                 // With the scope bits included the skip test uses mask 19; 18 means unchanged and
                 // skippable.
                 execute = (changed & 19) != 18;
-                if (composer7.shouldExecute(changed & 1, execute)) {
+                if (composer7.shouldExecute(execute, changed & 1)) {
                     // Draws a full-width horizontal line filled with the item state's color.
                     ThemeCompose.box(CoroutineUtils.background(Listener.height(Listener.fillMaxWidth(Modifiers.padding(Arrangements.base, 0.0f, SpacingTokens.iconSpacing, 1), 1.0f), SpacingTokens.borderWidth), itemState.color, Modifiers.rectangleShape), (Composer) composerArg, 0);
                 } else {
@@ -100,7 +104,7 @@ public final class ScreenContent2 implements Function3 {
             case 7:
                 execute = (((Number) intValue).intValue() & 17) != 16;
                 Composer composer8 = (Composer) composerArg;
-                if (composer8.shouldExecute(((Number) intValue).intValue() & 1, execute)) {
+                if (composer8.shouldExecute(execute, ((Number) intValue).intValue() & 1)) {
                     AppComponents.sectionLabel("Our Mission", 0L, null, (Composer) composerArg, 6);
                     AppComponents.heading("Serving Our Nation Through Innovation", 22, 0L, (Composer) composerArg, 54);
                     AppComponents.bodyText("Our ultimate goal is to serve our motherland, India, by developing cutting-edge UAV and UAS solutions for defense applications. We believe in the power of indigenous technology to strengthen our nation and enhance security capabilities.", 14.0f, null, 0L, (Composer) composerArg, 48, 12);
@@ -114,7 +118,7 @@ public final class ScreenContent2 implements Function3 {
             default:
                 execute = (((Number) intValue).intValue() & 17) != 16;
                 Composer composer9 = (Composer) composerArg;
-                if (composer9.shouldExecute(((Number) intValue).intValue() & 1, execute)) {
+                if (composer9.shouldExecute(execute, ((Number) intValue).intValue() & 1)) {
                     AppComponents.bodyText("No FAQs yet. Ask us anything from Contact.", 14.0f, null, 0L, (Composer) composerArg, 54, 12);
                 } else {
                     (composer9).skipToGroupEnd();

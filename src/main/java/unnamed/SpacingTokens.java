@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.font.FontFamily;
+
 /**
  * Shared size constants; the float values are in dp, and the text sizes are packed TextUnit longs.
  */
@@ -12,7 +15,7 @@ public abstract class SpacingTokens {
     public static final float iconSpacing = 8.0f;
     public static final int itemCount = 5;
     public static final long labelTextSize = TextUnits.sp(14);
-    public static final FontFamily fontFamily = FontFamily.DEFAULT;
+    public static final FontFamily fontFamily = FontFamily.Companion.getDefault();
     public static final long iconTextSize = TextUnits.sp(20);
     /**
      * Packs a letter spacing of 0.1 together with the unit type flag given in the second argument.

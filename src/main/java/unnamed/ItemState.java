@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ItemState {
+    public final long color;
+
+    public ItemState(long color) {
+        this.color = color;
+    }
+}
