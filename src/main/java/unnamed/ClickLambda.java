@@ -14,11 +14,17 @@ public final class ClickLambda implements Function0 {
         this.target = target;
     }
 
+    public ClickLambda(int id) {
+        this(id, null, null);
+    }
+
     @Override
     public final Object invoke() {
         switch (this.id) {
             case 14:
                 this.services.getNavigationEvents().send(new SendMessageEvent(((MessageThread) this.target).id));
+                return Unit.INSTANCE;
+            case 28:
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("Unknown click " + this.id);

@@ -8,6 +8,7 @@ public final class IconCache {
     public static ImageVector receipt;
     public static ImageVector logout;
     public static ImageVector check;
+    public static ImageVector wifiIcon;
 
     public static ImageVector programsIcon() {
         return ShieldKt.getShield(Icons.Outlined.INSTANCE);

@@ -2,8 +2,24 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One Function3 serves two screens chosen by variant: 0 draws the role request card, any other
@@ -17,14 +33,14 @@ public final class RoleRequestScreen implements Function3 {
      */
     public final Object scopeOrState;
     public final Object callbackOrContext;
-    public final AccountViewModel viewModel;
-    public final ColorScheme colors;
+    public final AppServices viewModel;
+    public final AppColors colors;
     public final MutableState dataState;
     public final MutableState selectionState;
     public final State inputState;
     public final Object busyOrAction;
 
-    public RoleRequestScreen(ColorScheme colors, MutableState dataState, MutableState updateState, Context context, AccountViewModel viewModel, MutableState inputState, MutableState selectionState, Action0 action) {
+    public RoleRequestScreen(AppColors colors, MutableState dataState, State updateState, Context context, AppServices viewModel, State inputState, MutableState selectionState, PermissionState action) {
         // The updates constructor stores updateState in scopeOrState and the action in
         // busyOrAction; invoke reads them back as State and Action0.
         this.variant = 1;
@@ -38,7 +54,7 @@ public final class RoleRequestScreen implements Function3 {
         this.busyOrAction = action;
     }
 
-    public RoleRequestScreen(CoroutineScope scope, OnValueChange onMessage, AccountViewModel viewModel, ColorScheme colors, MutableState dataState, MutableState selectionState, MutableState inputState, MutableState busyState) {
+    public RoleRequestScreen(CoroutineScope scope, Function1 onMessage, AppServices viewModel, AppColors colors, MutableState dataState, MutableState selectionState, MutableState inputState, MutableState busyState) {
         // The role request constructor stores the coroutine scope, the message callback and the
         // busy flag, read back by the case 0 casts.
         this.variant = 0;
@@ -62,7 +78,7 @@ public final class RoleRequestScreen implements Function3 {
         switch (variant) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) scopeOrState;
-                OnValueChange onMessage = (OnValueChange) callbackOrContext;
+                Function1 onMessage = (Function1) callbackOrContext;
                 MutableState noteState = (MutableState) this.inputState;
                 MutableState sendingState = (MutableState) busyOrAction;
                 BoxScope boxScope = (BoxScope) obj;
@@ -73,9 +89,9 @@ public final class RoleRequestScreen implements Function3 {
                 boxScope.getClass();
                 // Bit 0 of changed and the 0x11 test decide whether to recompose; otherwise the
                 // whole group is skipped via skipToGroupEnd.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
-                    int headerHash = Long.hashCode(composer.compoundKeyHash);
+                    int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap headerLocals = composer.currentLocalMap();
                     EmptyModifier base = EmptyModifier.INSTANCE;
                     Modifier headerModifier = ModifierMaterializer.materialize(composer, base);
@@ -84,7 +100,7 @@ public final class RoleRequestScreen implements Function3 {
                     // Every layout node follows the same order: start node, create or reuse, set
                     // measure policy, locals, key hash, then modifier, closed by end(true).
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(headerFactory);
                     } else {
                         composer.useNode();
@@ -96,14 +112,14 @@ public final class RoleRequestScreen implements Function3 {
                     LayoutSupport.runBlock(composer, NodeOps.keyHashUpdate);
                     LayoutSupport.set(NodeOps.setModifier, composer, headerModifier);
                     VectorIcon headerIcon = AppIcons.roleRequest();
-                    ColorScheme colors = this.colors;
+                    AppColors colors = this.colors;
                     long accent = colors.accent;
                     IconView.icon(headerIcon, null, SizeModifiers.size(base, 20.0F), accent, composer, 432, 0);
                     LayoutSupport.spacer(composer, SizeModifiers.width(8.0F));
                     UiKit.title("Request a role", 18, 0L, composer, 54);
                     // Closes the header row opened above; calls to end must pair with each started
                     // node or group.
-                    composer.end(true);
+                    composer.endNode();
                     UiKit.bodyText("Ask for a community role to show on your profile. The Hoverfield team reviews every request.",
                             13.0F, null, 0L, composer, 54, 12);
                     MutableState dataState = this.dataState;
@@ -137,20 +153,20 @@ public final class RoleRequestScreen implements Function3 {
                         list = EmptyList.INSTANCE;
                     }
                     MutableState selected = this.selectionState;
-                    EmptySlot empty = Composers.EMPTY;
+                    Object empty = ComposerEmptyHolder.EMPTY;
                     // Three cases use distinct group keys: loading while state is null, a message
                     // when no role is available, otherwise one row per role.
                     if (state == null) {
                         composer.startReplaceGroup(-212404419);
                         UiKit.bodyText("Loading\u2026", 13.0F, null, 0L, composer, 54, 12);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (list.isEmpty()) {
                         composer.startReplaceGroup(-212402330);
                         // An empty available list with a non-empty role list means every role is
                         // already flagged; an empty role list gets the other message.
                         UiKit.bodyText(!state.roles.isEmpty() ? "Your requests are with the team."
                                 : "You already hold every role that can be requested.", 13.5F, null, 0L, composer, 48, 12);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2005716812);
                         for (Role role : (List<Role>) list) {
@@ -181,13 +197,13 @@ public final class RoleRequestScreen implements Function3 {
                             }
                             Modifier rowModifier = LayoutModifiers.padding(SizeModifiers.clickable(filled, false, null, null, (ClickHandler) onClick, 15), 12.0F);
                             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
-                            int rowHash = Long.hashCode(composer.compoundKeyHash);
+                            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap rowLocals = composer.currentLocalMap();
                             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                             LayoutNodes.companion.getClass();
                             NodeFactory factory = NodeOps.constructor;
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
@@ -205,11 +221,11 @@ public final class RoleRequestScreen implements Function3 {
                             LayoutSupport.set(setModifier, composer, rowMaterialized);
                             Modifier iconBox = BackgroundModifiers.background(ClipModifiers.clip(SizeModifiers.size(base, 38.0F), Shapes.rounded(10.0F)), Color.copyAlpha(0.14F, color), rectangle);
                             BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
-                            int boxHash = Long.hashCode(composer.compoundKeyHash);
+                            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap boxLocals = composer.currentLocalMap();
                             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, iconBox);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
@@ -221,15 +237,15 @@ public final class RoleRequestScreen implements Function3 {
                             ComposeUtils.applyKeyHash(boxHash, composer, setKeyHash, composer, keyHashUpdate);
                             LayoutSupport.set(setModifier, composer, boxMaterialized);
                             IconView.icon(icon, null, SizeModifiers.size(base, 20.0F), color, composer, 432, 0);
-                            composer.end(true);
+                            composer.endNode();
                             LayoutSupport.spacer(composer, SizeModifiers.width(12.0F));
                             WeightModifier weight = new WeightModifier(1.0F, true);
                             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
-                            int columnHash = Long.hashCode(composer.compoundKeyHash);
+                            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap columnLocals = composer.currentLocalMap();
                             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, weight);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
@@ -250,15 +266,15 @@ public final class RoleRequestScreen implements Function3 {
                                 composer.startReplaceGroup(-385405631);
                                 UiKit.bodyText(description, 12.5F, null, 0L, composer, 48, 12);
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             // Closes the text column, then the row node.
-                            composer.end(true);
-                            composer.end(true);
+                            composer.endNode();
+                            composer.endNode();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     String selectedId = (String) selected.getValue();
-                    AccountViewModel viewModel = this.viewModel;
+                    AppServices viewModel = this.viewModel;
                     // The note field and send button appear only while a role is selected; the
                     // empty group keeps the slot structure stable.
                     if (selectedId != null) {
@@ -286,10 +302,10 @@ public final class RoleRequestScreen implements Function3 {
                         }
                         UiKit.button("Send request", (ClickHandler) onSend, fullWidth, null, null, false, sending, false, null, composer, 390,
                                 440);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2007513634);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     List requests;
                     Iterable iterable;
@@ -302,20 +318,20 @@ public final class RoleRequestScreen implements Function3 {
                     }
                     if (iterable == null) {
                         composer.startReplaceGroup(2007608183);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2007608184);
                         UiKit.bodyText("YOUR REQUESTS", 11.0F, null, 0L, composer, 54, 12);
                         composer.startReplaceGroup(-212330454);
                         for (RoleRequest request : (Iterable<RoleRequest>) iterable) {
                             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
-                            int rowHash = Long.hashCode(composer.compoundKeyHash);
+                            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap rowLocals = composer.currentLocalMap();
                             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
                             LayoutNodes.companion.getClass();
                             NodeFactory factory = NodeOps.constructor;
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
@@ -366,16 +382,16 @@ public final class RoleRequestScreen implements Function3 {
                                 }
                                 UiKit.button("Withdraw", (ClickHandler) onWithdraw, null, ButtonVariant.Ghost, ButtonSize.Sm, false, false, false, null, composer,
                                         27654, 484);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(824479381);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(true);
+                            composer.endNode();
                         }
                         // Two ends close the inner loop group and then the outer requests group.
-                        composer.end(false);
-                        composer.end(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -385,22 +401,22 @@ public final class RoleRequestScreen implements Function3 {
             default: {
                 State updateState = (State) scopeOrState;
                 Context context = (Context) callbackOrContext;
-                Action0 action = (Action0) busyOrAction;
+                PermissionState action = (PermissionState) busyOrAction;
                 BoxScope boxScope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boxScope.getClass();
                 // Same skip rule as the role request case.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Modifier headerEntrance = UiKit.entrance(0, composer, 54);
                     ColumnMeasurePolicy headerPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(8.0F, true, new AlignmentLambdas(3)), Alignments.start, composer, 6);
-                    int headerHash = Long.hashCode(composer.compoundKeyHash);
+                    int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap headerLocals = composer.currentLocalMap();
                     Modifier headerModifier = ModifierMaterializer.materialize(composer, headerEntrance);
                     LayoutNodes.companion.getClass();
                     NodeFactory factory = NodeOps.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -413,17 +429,17 @@ public final class RoleRequestScreen implements Function3 {
                     LayoutSupport.set(NodeOps.setModifier, composer, headerModifier);
                     UiKit.tag("App updates", null, composer, 6, 14);
                     TextStyle headline = TextStyles.preset(28, 6);
-                    ColorScheme colors = this.colors;
+                    AppColors colors = this.colors;
                     TextView.text("Version & updates", null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, headline, composer, 6, 0, 131066);
                     UiKit.bodyText(ComposeUtils.concat("Updates come from ", UpdateSettings.sourceName, " and are verified before they install."), 14.0F, null,
                             0L, composer, 48, 12);
-                    composer.end(true);
+                    composer.endNode();
                     MutableState dataState = this.dataState;
                     // Cards pass increasing entrance indices 1 to 5 so each section gets its own
                     // entrance step.
                     UiKit.card(UiKit.entrance(1, composer, 54), 0L, 0L, 0.0F, null, 0.0F,
                             ComposableLambdas.remember(1991588697, new UpdateStatusContent(colors, dataState, updateState), composer), composer, 1572864, 62);
-                    AccountViewModel viewModel = this.viewModel;
+                    AppServices viewModel = this.viewModel;
                     UiKit.card(UiKit.entrance(2, composer, 54), 0L, 0L, 0.0F, null, 0.0F,
                             ComposableLambdas.remember(-199183664, new UpdateActionsContent(context, viewModel, updateState, this.inputState, colors, dataState, this.selectionState), composer), composer,
                             1572864, 62);
