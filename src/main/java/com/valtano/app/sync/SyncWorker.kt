@@ -11,14 +11,13 @@ import androidx.work.WorkerParameters
 import com.valtano.app.ValtanoApp
 import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
-import unnamed.Address
 import unnamed.ForumShopApi
 import unnamed.ApiException
 import unnamed.MagnifierHandle
 import unnamed.NotificationRepository
+import unnamed.RazorpayPaymentHandler
 import unnamed.SessionCache
 
-import unnamed.stringValue
 
 /**
  * Background sync: sends a profile edit and a device report saved while offline, the reads queued
@@ -31,7 +30,7 @@ class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
         val prefs = app.getPrefs()
         if (!api.http.hasSession()) return Result.success()
         return try {
-            sendProfileEdit(api, prefs)
+            RazorpayPaymentHandler.variant0.syncUser(api, prefs)
             sendDeviceSnapshot(api, prefs)
             NotificationRepository.fetchNotifications(app, api, prefs, markRead = true)
             Result.success()
@@ -43,37 +42,6 @@ class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
         } catch (e: Exception) {
             Result.retry()
         }
-    }
-
-    /** An edit saved for another account, or one that can't be read, is dropped unsent. */
-    private suspend fun sendProfileEdit(api: ForumShopApi, prefs: MagnifierHandle) {
-        val raw = prefs.pendingProfileEdit ?: return
-        val pending = runCatching { JSONObject(raw) }.getOrNull()
-        val cached = SessionCache.cachedUser(prefs)
-        if (pending == null || cached == null || pending.optString("userId") != cached.id) {
-            prefs.pendingProfileEdit = null
-            return
-        }
-        val address = pending.optJSONObject("address")?.let { json ->
-            val country = stringValue("country", json)
-            Address(
-                stringValue("line1", json),
-                stringValue("line2", json),
-                stringValue("city", json),
-                stringValue("state", json),
-                stringValue("stateCode", json),
-                stringValue("pincode", json),
-                if (country.isBlank()) "India" else country,
-            )
-        } ?: cached.address
-        try {
-            val updated = api.updateProfile(pending.optString("name", cached.name), pending.optString("phone", cached.phone), address)
-            prefs.setCachedUser(updated.toJson().toString())
-            prefs.preferences.edit().putLong("cached_user_synced_at", System.currentTimeMillis()).apply()
-        } catch (e: ApiException) {
-            if (e.code == 0 || e.code >= 500) throw e
-        }
-        prefs.pendingProfileEdit = null
     }
 
     private suspend fun sendDeviceSnapshot(api: ForumShopApi, prefs: MagnifierHandle) {
