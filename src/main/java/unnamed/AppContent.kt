@@ -56,6 +56,7 @@ private fun navigate(services: AppServices, scope: ViewScope) {
     val stack = services.backStack
     when {
         scope is HomeScope -> stack.removeRange(1, stack.size)
+        scope is BackScope -> if (stack.size > 1) stack.removeAt(stack.size - 1)
         stack.last() != scope -> stack.add(scope)
     }
 }

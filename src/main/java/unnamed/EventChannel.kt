@@ -16,3 +16,12 @@ class EventChannel<T> {
         channel.trySend(event)
     }
 }
+
+typealias SignInRoute = SignInScope
+
+/** Sent on the navigation channel to leave the current destination. */
+object BackScope : ViewScope
+
+fun EventChannel<ViewScope>.navigate(destination: ViewScope) = send(destination)
+
+fun EventChannel<ViewScope>.navigateBack() = send(BackScope)

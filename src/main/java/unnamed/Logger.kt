@@ -25,4 +25,7 @@ class Logger {
     fun show(message: String, type: MessageType, actionLabel: String?, action: (() -> Any?)?) {
         channel.trySend(Message(message, type, actionLabel, action))
     }
+
+    fun showMessage(message: String, type: MessageType, actionLabel: String?, action: (() -> Any?)?) =
+        show(message, type, actionLabel, action)
 }
