@@ -2172,4 +2172,24 @@ public abstract class AppComponents {
         float resolvedThickness = (defaults & 4) != 0 ? 2.0F : thickness;
         ThemeCompose.boxContent(CoroutineUtils.background(Listener.height(Listener.width(base, resolvedWidth), resolvedThickness), color, Modifiers.rectangle), composer, 0);
     }
+
+    public static final void labelText(String text, float size, long color, FontWeight weight, Composer composer, int changed, int defaults) {
+        drawBodyText(text, size, color, weight, composer, changed, defaults);
+    }
+
+    public static final void mutedText(String text, float size, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        drawHint(text, size, modifier, color, composer, changed, defaults);
+    }
+
+    public static final void statusBadge(String text, TextTone tone, Composer composer, int changed, int defaults) {
+        drawStatusBadge(text, tone, composer, changed, defaults);
+    }
+
+    public static final void divider(Modifier modifier, Composer composer, int changed) {
+        drawDivider(modifier, composer, changed);
+    }
+
+    public static final void sectionTitle(String text, long color, Composer composer, int changed) {
+        drawUppercaseCaption(text, color, composer, changed);
+    }
 }

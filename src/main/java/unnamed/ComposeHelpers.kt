@@ -24,5 +24,6 @@ object FontWeights {
     @JvmField val MEDIUM = FontWeight.Medium
     @JvmField val SEMI_BOLD = FontWeight.SemiBold
     @JvmField val BOLD = FontWeight.Bold
+    @JvmField val emphasis = FontWeight.SemiBold
 }
 

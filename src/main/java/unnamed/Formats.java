@@ -165,4 +165,20 @@ public abstract class Formats {
         }
         return instant;
     }
+
+    public static final String money(double amount) {
+        return formatAmount(amount);
+    }
+
+    public static final String humanize(String str) {
+        return capitalize(str);
+    }
+
+    public static final String date(String isoString) {
+        return formatDate(isoString);
+    }
+
+    public static final String dateTime(String isoString) {
+        return formatDateTime(isoString);
+    }
 }

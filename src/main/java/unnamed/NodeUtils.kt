@@ -59,4 +59,7 @@ object NodeUtils {
 
     @JvmStatic
     fun setDefault(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
+
+    @JvmStatic
+    fun update(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 }

@@ -51,4 +51,11 @@ object TextStyles {
     @JvmStatic
     fun of(size: Float, weight: FontWeight, lineHeight: Float): TextStyle =
         TextStyle(fontSize = size.sp, fontWeight = weight, lineHeight = lineHeight.em)
+
+    /** Body text of [size] sp; see [bodyStyle] for [defaults]. */
+    @JvmStatic
+    fun styled(size: Float, weight: FontWeight?, lineHeight: Float, defaults: Int): TextStyle = bodyStyle(size, weight, lineHeight, defaults)
+
+    @JvmStatic
+    fun sized(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
 }
