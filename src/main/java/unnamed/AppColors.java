@@ -50,4 +50,9 @@ public final class AppColors {
         this.accentSoft = accentSoft;
         this.overlay = overlay;
     }
+
+    /** The content colour, as some screens name the text colour. */
+    public final long getForeground() {
+        return this.text;
+    }
 }
