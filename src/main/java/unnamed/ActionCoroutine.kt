@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
+import kotlinx.coroutines.CoroutineScope
 
 // branch selects which of the four actions this coroutine runs
 class ActionCoroutine private constructor(
@@ -13,9 +18,9 @@ class ActionCoroutine private constructor(
     private val fourthArg: Any,
     private val fifthArg: Any,
     private val sixthArg: Any,
-    completion: Continuation<Any>,
+    completion: Continuation<*>?,
     private val branch: Int,
-) : ContinuationImpl(2, completion), Function2<CoroutineScope, Continuation<Any>, Any?> {
+) : ContinuationImpl(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Any>, Any?> {
     private var label: Int = 0
 
     constructor(
@@ -51,7 +56,7 @@ class ActionCoroutine private constructor(
         fourthArg: MutableState<*>,
         fifthArg: MutableState<*>,
         submitting: MutableState<*>,
-        completion: Continuation<Any>,
+        completion: Continuation<Any>?,
     ) : this(owner, stateHolder, firstArg, successMessage, thirdArg, fourthArg, fifthArg, submitting, completion, 2)
 
     constructor(
@@ -66,7 +71,7 @@ class ActionCoroutine private constructor(
         completion: Continuation<Any>,
     ) : this(owner, stateHolder, firstArg, secondArg, thirdArg, fourthArg, onDone, submitting, completion, 3)
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<Unit> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ActionCoroutine(
             owner,
             stateHolder,
@@ -81,13 +86,16 @@ class ActionCoroutine private constructor(
         )
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any>): Any? =
-        create(p2, p1).let { it as ActionCoroutine }.invokeSuspend(Unit)
+        create(p1, p2).let { it as ActionCoroutine }.invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspend(result.value)
 
     /**
      * Every branch runs at most one suspending call, so label is only 0 (first entry) or 1
      * (resumed with that call's result); any other value returns null without acting.
      */
-    override fun invokeSuspend(result: Any): Any? {
+    @JvmName("resume")
+    fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (branch) {
             0 -> {

@@ -12,6 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 object CoroutineSingletons {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
     @JvmStatic
     @Composable
     fun rememberInfiniteTransition(): InfiniteTransition = rememberInfiniteTransition(label = "pulse")

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.Log
+
 object Errors {
     @JvmStatic
     fun fail(message: Any): Nothing = throw IllegalStateException(message.toString())
@@ -33,4 +35,9 @@ object Errors {
 
     @JvmStatic
     fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.e("Errors", message)
+    }
 }

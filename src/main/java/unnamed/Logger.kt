@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 /** What a snackbar message reports. */
 enum class MessageType { Success, Error, Info }
 
+typealias NoticeKind = MessageType
+
 /** The app's snackbar messages: screens show a text, the app's scaffold displays them in turn. */
 class Logger {
     /** One snackbar: its text, and the label and action of its button when it has one. */

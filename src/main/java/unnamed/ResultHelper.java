@@ -30,4 +30,8 @@ public final class ResultHelper {
     public static SavedStateRegistryOwner getSavedStateRegistryOwner(View view) {
         return ViewTreeSavedStateRegistryOwner.get(view);
     }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }
