@@ -194,7 +194,7 @@ public final class AccountSectionLambda implements Function3 {
         switch (caseIndex) {
             case 0:
                 {
-                    Wallet profile = (Wallet) first;
+                    WalletState profile = (WalletState) first;
                     AppServices viewModel = (AppServices) second;
                     Composer composer = (Composer) obj2;
                     int changed = (Integer) obj3;

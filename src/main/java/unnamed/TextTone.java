@@ -6,5 +6,7 @@ public enum TextTone {
     Success,
     Warning,
     Danger,
-    Muted
+    Muted;
+
+    public static final TextTone Destructive = Danger;
 }

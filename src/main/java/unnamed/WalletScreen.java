@@ -73,7 +73,7 @@ public final class WalletScreen implements Function3 {
             438,
             8
          );
-         Wallet wallet = (Wallet)this.walletState.getValue();
+         WalletState wallet = (WalletState)this.walletState.getValue();
          ObservableValue balance;
          // An error message is shown only when there is no wallet yet and the balance state holds
          // a message.
@@ -87,7 +87,7 @@ public final class WalletScreen implements Function3 {
             AppComponents.drawSmallButton("Loading your wallet...", composer, 6);
             composer.endGroup(false);
          } else {
-            boolean funded = wallet.funded;
+            boolean funded = wallet.canUseWallet;
             AccountViewModel navigator = this.navigator;
             // An unfunded wallet gets a single card whose content depends on the wallet and
             // navigator.
