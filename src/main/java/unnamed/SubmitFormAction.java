@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Patterns;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.time.Instant;
 import java.util.Objects;
 import java.util.UUID;
