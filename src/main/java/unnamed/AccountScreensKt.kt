@@ -1,8 +1,10 @@
+@file:JvmName("AccountScreensKt")
+
 package unnamed
 
 import android.app.Activity
 import android.util.Patterns
-import androidx.activity.compose.LocalActivity
+import unnamed.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -259,7 +261,7 @@ fun PaymentMethodList() {
     val colors = LocalAppColors.current
     val activity = LocalActivity.current
     val scope = rememberCoroutineScope()
-    val orderState = remember { mutableStateOf<String?>(null) }
+    val orderState = remember { mutableStateOf<WalletState?>(null) }
     val config = services.paymentConfig.value
     val paymentError = remember { mutableStateOf<String?>(null) }
     val amount = remember { mutableStateOf("") }

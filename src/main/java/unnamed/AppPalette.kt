@@ -11,11 +11,19 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /** The app palette ([AppTheme.themeShapes]) as Compose colours, for composables written against Compose directly. */
-class AppPalette(private val colors: AppColors) {
+class AppPalette(val colors: AppColors) {
     val background: Color get() = Color(colors.background.toULong())
     val text: Color get() = Color(colors.text.toULong())
     val textMuted: Color get() = Color(colors.textMuted.toULong())
     val iconTint: Color get() = textMuted
+    val textPrimary: Color get() = text
+    val textSecondary: Color get() = textMuted
+    val accent: Color get() = Color(colors.accent.toULong())
+    val warning: Color get() = Color(colors.warning.toULong())
+    val positive: Color get() = Color(colors.success.toULong())
+    val surface: Color get() = Color(colors.surface.toULong())
+    val surfaceVariant: Color get() = Color(colors.surfaceMuted.toULong())
+    val outline: Color get() = Color(colors.border.toULong())
 }
 
 object LocalAppColors {
