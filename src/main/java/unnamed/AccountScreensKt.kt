@@ -28,6 +28,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.ColumnScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -381,3 +385,15 @@ fun rememberPaymentMethod(): Pair<Int, (Int) -> Unit> {
     // both along as resend.first and resend.second.
     return Pair(seconds.value, start)
 }
+
+/** The wallet page's body ([WalletScreen]) in the page's column. */
+@Composable
+fun ColumnScope.PaymentContent(
+    colors: AppPalette, wallet: MutableState<WalletState?>, error: MutableState<String?>, services: AppServices,
+    config: PaymentConfig?, options: List<Pair<String, String>>, scope: CoroutineScope, activity: Activity?,
+    amount: MutableState<String>, provider: MutableState<String>, reference: MutableState<String>,
+    note: MutableState<String>, processing: MutableState<Boolean>, reloadKey: MutableIntState,
+) = WalletScreen(
+    colors.colors, wallet, error, services, config, options, scope, activity,
+    amount, provider, reference, note, processing, reloadKey
+).invoke(this, currentComposer, 0)

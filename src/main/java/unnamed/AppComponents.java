@@ -2192,4 +2192,16 @@ public abstract class AppComponents {
     public static final void sectionTitle(String text, long color, Composer composer, int changed) {
         drawUppercaseCaption(text, color, composer, changed);
     }
+
+    public static final void drawIconButton(Modifier modifier, long borderColor, long backgroundColor, float cornerRadius, Insets padding, float spacing, Function3 content, Composer composer, int changed, int defaults) {
+        drawPanel(modifier, borderColor, backgroundColor, cornerRadius, padding, spacing, content, composer, changed, defaults);
+    }
+
+    public static final void drawOutlinedButton(String text, Composer composer, int changed) {
+        drawDangerNotice(text, composer, changed);
+    }
+
+    public static final void drawSmallButton(String text, Composer composer, int changed) {
+        drawNotice(text, composer, changed);
+    }
 }

@@ -1,19 +1,26 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Wallet screen content inside a Box; it shows an error, loading, unfunded or funded layout
+ * Wallet screen content in the page's column; it shows an error, loading, unfunded or funded layout
  * depending on state.
  */
 public final class WalletScreen implements Function3 {
-   public final ColorScheme spacing;
+   public final AppColors spacing;
    public final MutableState walletState;
    public final MutableState balanceState;
-   public final AccountViewModel navigator;
+   public final AppServices navigator;
    public final PaymentConfig cardStyle;
    public final List items;
    public final CoroutineScope shape;
@@ -23,15 +30,15 @@ public final class WalletScreen implements Function3 {
    public final MutableState onHistory;
    public final MutableState onTopUp;
    public final MutableState onSettings;
-   public final IntHolderThree hapticFeedback;
+   public final MutableIntState hapticFeedback;
 
    public WalletScreen(
-      ColorScheme spacing,
+      AppColors spacing,
       MutableState walletState,
       MutableState balanceState,
-      AccountViewModel navigator,
+      AppServices navigator,
       PaymentConfig cardStyle,
-      StateList items,
+      List items,
       CoroutineScope shape,
       Activity activity,
       MutableState onAddFunds,
@@ -39,7 +46,7 @@ public final class WalletScreen implements Function3 {
       MutableState onHistory,
       MutableState onTopUp,
       MutableState onSettings,
-      IntHolderThree hapticFeedback
+      MutableIntState hapticFeedback
    ) {
       this.spacing = spacing;
       this.walletState = walletState;
@@ -59,11 +66,11 @@ public final class WalletScreen implements Function3 {
 
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      BoxScope scope = (BoxScope)p1;
+      ColumnScope scope = (ColumnScope)p1;
       Composer composer = (Composer)p2;
       int changed = (Integer)p3;
       // Mask 17 covers bits 0 and 4; the body can be skipped only when those bits equal 16.
-      if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+      if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          ProfileSectionCard.renderHeader(
             "Wallet",
             "Skylane wallet",
@@ -74,25 +81,25 @@ public final class WalletScreen implements Function3 {
             8
          );
          WalletState wallet = (WalletState)this.walletState.getValue();
-         ObservableValue balance;
+         MutableState balance;
          // An error message is shown only when there is no wallet yet and the balance state holds
          // a message.
          if (wallet == null && (String)(balance = this.balanceState).getValue() != null) {
-            composer.startGroup(135611267);
+            composer.startReplaceGroup(135611267);
             String message = (String)balance.getValue();
             AppComponents.drawOutlinedButton(message, composer, 0);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          } else if (wallet == null) {
-            composer.startGroup(135612790);
+            composer.startReplaceGroup(135612790);
             AppComponents.drawSmallButton("Loading your wallet...", composer, 6);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          } else {
             boolean funded = wallet.canUseWallet;
-            AccountViewModel navigator = this.navigator;
+            AppServices navigator = this.navigator;
             // An unfunded wallet gets a single card whose content depends on the wallet and
             // navigator.
             if (!funded) {
-               composer.startGroup(135615377);
+               composer.startReplaceGroup(135615377);
                AppComponents.drawIconButton(
                   null, 0L, 0L, 0.0F, null, 0.0F,
                   AnimationSpecs.composableLambda(179549965, new AccountSectionLambda(0, wallet, navigator), composer),
@@ -100,12 +107,12 @@ public final class WalletScreen implements Function3 {
                   1572864,
                   63
                );
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             } else {
                // Every branch opens its own group key, so switching branches replaces the content
                // instead of reusing slots.
-               composer.startGroup(-90299747);
-               ColorScheme colors = this.spacing;
+               composer.startReplaceGroup(-90299747);
+               AppColors colors = this.spacing;
                // Background is the accent colour at 8% alpha; the card border uses 30%.
                long background = ColorMath.withAlpha(0.08F, colors.accent);
                AppComponents.drawIconButton(
@@ -129,7 +136,7 @@ public final class WalletScreen implements Function3 {
                   0.0F,
                   AnimationSpecs.composableLambda(
                      2045468629,
-                     new WalletActionsLambda(
+                     new PaymentContent(
                         this.cardStyle,
                         this.items,
                         navigator,
@@ -156,7 +163,7 @@ public final class WalletScreen implements Function3 {
                   Iterator iterator = transactions.iterator();
 
                   while (iterator.hasNext()) {
-                     if (!((Transaction)iterator.next()).status.equals("completed")) {
+                     if (!((WalletTransaction)iterator.next()).status.equals("completed")) {
                         hasPending = true;
                         break;
                      }
@@ -164,7 +171,7 @@ public final class WalletScreen implements Function3 {
                }
 
                if (hasPending) {
-                  composer.startGroup(-84279857);
+                  composer.startReplaceGroup(-84279857);
                   AppComponents.drawIconButton(
                      null, 0L, 0L, 0.0F, null, 0.0F,
                      AnimationSpecs.composableLambda(1361189937, new WalletSectionLambda(wallet, colors, 1), composer),
@@ -172,12 +179,12 @@ public final class WalletScreen implements Function3 {
                      1572864,
                      63
                   );
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   // An empty group keeps the group structure the same whether or not the pending
                   // card is shown.
-                  composer.startGroup(-83355375);
-                  composer.endGroup(false);
+                  composer.startReplaceGroup(-83355375);
+                  composer.endReplaceGroup();
                }
 
                AppComponents.drawIconButton(
@@ -192,7 +199,7 @@ public final class WalletScreen implements Function3 {
                   1572864,
                   63
                );
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             }
          }
       } else {
