@@ -10,5 +10,7 @@ public final class Arrangements {
 
     public static final Modifier modifier = Modifier.Companion;
 
+    public static final Modifier empty = Modifier.Companion;
+
     public static final Modifier base = Modifier.Companion;
 }

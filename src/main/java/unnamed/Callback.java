@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class Callback implements Function1 {
@@ -12,6 +13,8 @@ public final class Callback implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (this.id) {
+            case 0:
+                return Unit.INSTANCE;
             case 23: {
                 RecipientKey key = (RecipientKey) value;
                 return key.deviceId + ":" + key.wrapIv + ":" + key.wrappedKey;
