@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -31,7 +29,6 @@ import androidx.compose.ui.window.DialogProperties
 private fun color(packed: Long) = Color(packed.toULong())
 
 /** A packed colour of 0 leaves the slot to the dialog's default. */
-private fun colorOr(packed: Long, default: Color) = if (packed == 0L) default else color(packed)
 
 object InstallDialogs {
     /** material3's AlertDialog with the palette's packed colours. */
@@ -51,23 +48,10 @@ object InstallDialogs {
         titleContentColor: Long,
         textContentColor: Long,
         properties: DialogProperties?,
-    ) {
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = confirmButton,
-            modifier = modifier ?: Modifier,
-            dismissButton = dismissButton,
-            icon = icon,
-            title = title,
-            text = text,
-            shape = shape ?: AlertDialogDefaults.shape,
-            containerColor = colorOr(containerColor, AlertDialogDefaults.containerColor),
-            iconContentColor = colorOr(iconContentColor, AlertDialogDefaults.iconContentColor),
-            titleContentColor = colorOr(titleContentColor, AlertDialogDefaults.titleContentColor),
-            textContentColor = colorOr(textContentColor, AlertDialogDefaults.textContentColor),
-            properties = properties ?: DialogProperties(),
-        )
-    }
+    ) = ComponentBridge.alertDialog(
+        onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape,
+        containerColor, iconContentColor, titleContentColor, textContentColor, properties,
+    )
 }
 
 /**
