@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda as ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
+import unnamed.OutboxMessage as Message
 
 // branch selects which of the four actions this coroutine runs
 class ActionCoroutine private constructor(

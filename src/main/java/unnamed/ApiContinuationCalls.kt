@@ -14,3 +14,7 @@ fun ForumShopApi.requestAccess(organization: String, roleTitle: String, phone: S
 
 fun ForumShopApi.submitReport(targetType: String, targetId: String, reason: String, details: String, messageText: String?, continuation: Continuation<Any?>): Any? =
     suspend { submitReport(targetType, targetId, reason, details, messageText) }.startCoroutineUninterceptedOrReturn(continuation)
+
+/** Sends a thread message; the answer is the sent message and the thread's messages with it. */
+fun ForumShopApi.sendMessage(userId: String, threadId: String, text: String, messages: List<ChatMessage>, clientId: String, continuation: Continuation<Any?>): Any? =
+    suspend { sendThreadMessage(userId, threadId, text, messages, clientId) }.startCoroutineUninterceptedOrReturn(continuation)

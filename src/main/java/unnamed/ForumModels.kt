@@ -117,7 +117,9 @@ data class ChatState(
     @JvmField val devices: List<DeviceRecord>,
     @JvmField val messages: List<ChatMessage>,
     @JvmField val blockedByMe: Boolean,
-)
+) {
+    companion object
+}
 
 data class Role(
     @JvmField val id: String,

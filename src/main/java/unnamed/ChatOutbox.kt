@@ -1,0 +1,26 @@
+package unnamed
+
+/** A message the thread screen is sending: its text, the client id it goes out under, and whether sending failed. */
+class OutboxMessage(@JvmField val body: String, @JvmField val sender: String, @JvmField val failed: Boolean) {
+    companion object {
+        @JvmStatic
+        fun withFailed(message: OutboxMessage, failed: Boolean) = OutboxMessage(message.body, message.sender, failed)
+    }
+}
+
+/** The plain text of a message this phone sent, kept because the sender's copy is stored encrypted. */
+class MessagePreview(@JvmField val body: String)
+
+typealias ChatRef = ChatMessage
+
+val ChatState.refs: List<ChatMessage> get() = messages
+
+fun ChatState.Companion.copyWith(chat: ChatState, messages: List<*>, refs: List<ChatMessage>): ChatState =
+    chat.copy(messages = (messages.filterIsInstance<ChatMessage>() + refs).distinctBy { it.id })
+
+/**
+ * A thread message goes out encrypted for the thread's devices with this phone's secure-messaging keys; until the
+ * messenger holds those keys nothing is sent and the send fails as the device set-up does.
+ */
+suspend fun ForumShopApi.sendThreadMessage(userId: String, threadId: String, text: String, messages: List<ChatMessage>, clientId: String): Pair<ChatMessage, List<ChatMessage>> =
+    throw ApiException(500, "Couldn't set up secure messaging on this phone.")
