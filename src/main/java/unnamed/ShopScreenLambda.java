@@ -1134,7 +1134,7 @@ public final class ShopScreenLambda implements Function3 {
             boolean snapshotChanged = composer.changed(snapshot);
             Object blockValue = composer.rememberedValue();
             if(snapshotChanged || blockValue == ComposerEmptyHolder.EMPTY) {
-                blockValue = new SuspendBlockLambda(snapshot, null, 12);
+                blockValue = CursorBlinkKt.cursorBlink(snapshot);
                 composer.updateRememberedValue(blockValue);
             }
             Constants2.observe(scopeHandle, reflectedValue, ((Function2)blockValue), composer);
