@@ -33,6 +33,7 @@ class AppServices(
     @JvmField val prefs = navigationEvents
     private val cartHolder = Logger()
     val messages: Logger get() = cartHolder
+    @JvmField val notifier = cartHolder
 
     val authState = mutableStateOf<AuthState>(AuthState.Loading)
     val currentUser = mutableStateOf<UserProfile?>(null)

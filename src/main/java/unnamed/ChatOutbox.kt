@@ -1,10 +1,13 @@
 package unnamed
 
-/** A message the thread screen is sending: its text, the client id it goes out under, and whether sending failed. */
-class OutboxMessage(@JvmField val body: String, @JvmField val sender: String, @JvmField val failed: Boolean) {
+/**
+ * A message the thread screen is sending: the client id it goes out under, its text, when it was written (ISO-8601)
+ * and whether sending failed.
+ */
+class OutboxMessage(@JvmField val sender: String, @JvmField val body: String, @JvmField val createdAt: String, @JvmField val failed: Boolean) {
     companion object {
         @JvmStatic
-        fun withFailed(message: OutboxMessage, failed: Boolean) = OutboxMessage(message.body, message.sender, failed)
+        fun withFailed(message: OutboxMessage, failed: Boolean) = OutboxMessage(message.sender, message.body, message.createdAt, failed)
     }
 }
 

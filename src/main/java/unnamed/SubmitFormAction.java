@@ -3,7 +3,10 @@ package unnamed;
 import android.util.Patterns;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.time.Instant;
@@ -14,7 +17,7 @@ import java.util.UUID;
  * One action object serves four form callbacks; the constructor sets state and decides how the
  * generic fields are cast in invoke, so a field's name need not match what it holds.
  */
-public final class SubmitFormAction implements Action0 {
+public final class SubmitFormAction implements Function0 {
     // Selects which of the four form actions this instance runs.
     public final int state;
 
@@ -31,7 +34,7 @@ public final class SubmitFormAction implements Action0 {
      * State 0: the field names here follow the parameter names, but invoke reads phoneState as the
      * name field and consentState as the busy flag.
      */
-    public SubmitFormAction(AppServices viewModel, CoroutineScope scope, MutableState nameState, MutableState emailState, MutableState phoneState, MutableState consentState, OnValueChange sendingState, MutableState messageState) {
+    public SubmitFormAction(AppServices viewModel, CoroutineScope scope, MutableState nameState, MutableState emailState, MutableState phoneState, MutableState consentState, Function1 sendingState, MutableState messageState) {
         this.state = 0;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -47,7 +50,7 @@ public final class SubmitFormAction implements Action0 {
      * State 3: messageState holds the request handle and sendingState the result callback, so
      * invoke must cast them back to those types.
      */
-    public SubmitFormAction(AppServices viewModel, RequestHandle requestHandle, CoroutineScope scope, MutableState nameState, OnValueChange onValueChange, MutableState emailState, MutableState phoneState, MutableState consentState) {
+    public SubmitFormAction(AppServices viewModel, RoleRequest requestHandle, CoroutineScope scope, MutableState nameState, Function1 onValueChange, MutableState emailState, MutableState phoneState, MutableState consentState) {
         this.state = 3;
         this.viewModel = viewModel;
         this.messageState = requestHandle;
@@ -79,7 +82,7 @@ public final class SubmitFormAction implements Action0 {
      * State 1: phoneState holds the message list, consentState the profile, messageState the
      * conversation id and sendingState the store.
      */
-    public SubmitFormAction(FormState formState, MutableState nameState, CoroutineScope scope, MutableState emailState, AppServices viewModel, UserProfile profile, String conversationId, MessageStore store) {
+    public SubmitFormAction(SnapshotStateList formState, MutableState nameState, CoroutineScope scope, MutableState emailState, AppServices viewModel, UserProfile profile, String conversationId, MessageStore store) {
         this.state = 1;
         this.phoneState = formState;
         this.nameState = nameState;
@@ -98,28 +101,28 @@ public final class SubmitFormAction implements Action0 {
             case 0:
                 String error;
                 MutableState nameState = (MutableState)this.phoneState, emailState = (MutableState)this.consentState;
-                OnValueChange sendingState = (OnValueChange)this.sendingState;
+                Function1 sendingState = (Function1)this.sendingState;
                 MutableState messageState = (MutableState)this.messageState;
                 // Checks run in order and only the first failure is shown, so a blank name hides a
                 // bad email.
                 if (StringUtils.isBlank((String) this.nameState.getValue())) {
                     error = "Enter your name.";
-                } else if (!AccountScreensKt.EMAIL_PATTERN.matcher((String) this.emailState.getValue()).matches()) {
+                } else if (!AccountScreensKt.getEmailPattern().matcher((String) this.emailState.getValue()).matches()) {
                     error = "Enter a valid email.";
                 } else {
-                    error = AccountScreensKt.validationError((String) nameState.getValue());
+                    error = AccountScreensKt.checkPasswordStrength((String) nameState.getValue());
                 }
                 if (error != null) {
                     this.viewModel.notifier.show(error, MessageType.Error, null, null);
                 } else {
                     // The busy flag is set before launching so a second tap sees the pending state
                     // before the task starts.
-                    AccountScreensKt.setBusy(emailState, true);
+                    AccountScreensKt.updateFlag(emailState, true);
                     Objects2.launch(this.scope, null, null, new SubmitTask(sendingState, this.viewModel, this.emailState, messageState, emailState, null, 1), 3);
                 }
                 return unit;
             case 1:
-                FormState formState = (FormState)this.phoneState;
+                SnapshotStateList formState = (SnapshotStateList)this.phoneState;
                 UserProfile profile = (UserProfile)this.consentState;
                 String conversationId = (String)this.messageState;
                 MessageStore store = (MessageStore)this.sendingState;
@@ -128,7 +131,7 @@ public final class SubmitFormAction implements Action0 {
                 if (messageText.length() != 0) {
                     // Each message gets a random id and an ISO-8601 timestamp from Instant.now,
                     // and is marked false before sending.
-                    Message messages = new Message(Objects.requireNonNull(UUID.randomUUID().toString()), messageText, Objects.requireNonNull(Instant.now().toString()), false);
+                    OutboxMessage messages = new OutboxMessage(Objects.requireNonNull(UUID.randomUUID().toString()), messageText, Objects.requireNonNull(Instant.now().toString()), false);
                     formState.add(messages);
                     // The input is cleared only after the message is added, so the text is never
                     // lost between the two steps.
@@ -151,8 +154,8 @@ public final class SubmitFormAction implements Action0 {
                 }
                 return unit;
             default:
-                RequestHandle bloc = (RequestHandle) this.messageState;
-                OnValueChange api = (OnValueChange) this.sendingState;
+                RoleRequest bloc = (RoleRequest) this.messageState;
+                Function1 api = (Function1) this.sendingState;
                 MutableState shared = (MutableState) this.phoneState;
                 MutableState context2 = (MutableState) this.consentState;
                 AppServices geocoder = this.viewModel;
