@@ -16,6 +16,8 @@ public final class FieldUpdater implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (this.id) {
+            case 2:
+            case 3:
             case 20:
             case 21:
             case 22:

@@ -35,6 +35,9 @@ object Listener {
     fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
     @JvmStatic
+    fun sized(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     /** [Modifier.defaultMinSize]; bit 0 of [defaults] leaves the minimum width unspecified. */

@@ -58,6 +58,9 @@ object NodeUtils {
     fun Spacer(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
 
     @JvmStatic
+    fun addSpacer(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
+
+    @JvmStatic
     fun setDefault(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 
     @JvmStatic

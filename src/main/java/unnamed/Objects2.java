@@ -36,4 +36,8 @@ public final class Objects2 {
         }
         return BuildersKt.launch(scope, context, start, block);
     }
+
+    public static boolean equalValues(Object first, Object second) {
+        return areEqual(first, second);
+    }
 }
