@@ -2204,4 +2204,16 @@ public abstract class AppComponents {
     public static final void drawSmallButton(String text, Composer composer, int changed) {
         drawNotice(text, composer, changed);
     }
+
+    public static final void drawStyledText(String text, float size, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        drawHint(text, size, modifier, color, composer, changed, defaults);
+    }
+
+    public static final void drawLogo(float size, float cornerRadius, Composer composer, int changed, int defaults) {
+        drawAppLogo(size, cornerRadius, composer, changed, defaults);
+    }
+
+    public static final void drawCounter(String text, int fontSize, long color, Composer composer, int changed) {
+        drawSizedText(text, fontSize, color, composer, changed);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.Composer;
@@ -70,4 +72,10 @@ public final class CoroutineUtils {
     }
 
     public static final long accentColor = AppComponents.accentColor;
+
+    public static final Function3 defaultContent = ComposableLambdaKt.composableLambdaInstance(-1416226812, false, new ScreenContent2(7));
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -76,6 +76,8 @@ object LayoutModifiers {
 object RoundedShapes {
     @JvmStatic
     fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    @JvmStatic
+    fun of(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }
 
 object CommonUtils {

@@ -148,3 +148,8 @@ fun serviceCard(service: ServiceHighlight, modifier: Modifier) {
         }
     }
 }
+
+/** The section header as the information pages call it. */
+@Composable
+fun drawHeader(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
+    sectionHeader(eyebrow, title, subtitle, modifier)

@@ -64,4 +64,7 @@ public final class StackTraces {
     }
     public static final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
     public static final Arrangement.HorizontalOrVertical center = Arrangement.INSTANCE.getCenter();
+
+    public static final Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.Vertical columnTop = Arrangement.INSTANCE.getTop();
 }

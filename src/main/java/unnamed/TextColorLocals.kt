@@ -1,5 +1,10 @@
 package unnamed
 
+import coil3.compose.AsyncImage
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.RippleConfiguration
@@ -30,6 +35,21 @@ object MapBuilders {
 
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic
+    fun deleteIcon(): ImageVector = MediaViews.deleteIcon()
+
+    @JvmStatic
+    @Composable
+    fun drawServiceImage(image: String, title: String, modifier: Modifier, placeholder: Painter?) {
+        val api = (Routes.servicesKey.current as AppServices).api
+        AsyncImage(
+            model = api.http.baseUrl + image,
+            contentDescription = title,
+            modifier = modifier,
+            placeholder = placeholder,
+            contentScale = ContentScale.Crop
+        )
+    }
 }
 
 class Style(configuration: RippleConfiguration) {

@@ -58,4 +58,7 @@ object TextStyles {
 
     @JvmStatic
     fun sized(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
+
+    @JvmStatic
+    fun withSize(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
 }

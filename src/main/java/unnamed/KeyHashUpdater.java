@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class KeyHashUpdater {
+    public static void update(int keyHash, Composer composer, Function2 setKeyHash, Composer applier, Function1 block) {
+        NodeUtils.set(setKeyHash, composer, keyHash);
+        NodeUtils.init(applier, block);
+    }
+}
