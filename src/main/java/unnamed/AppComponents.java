@@ -2224,4 +2224,16 @@ public abstract class AppComponents {
     public static final void button(String text, Function0 onClick, Modifier modifier, ButtonStyle style, ButtonSize size, boolean enabled, boolean loading, boolean glow, ImageVector icon, Composer composer, int changed, int defaults) {
         drawActionButton(text, onClick, modifier, style, size, enabled, loading, glow, icon, composer, changed, defaults);
     }
+
+    public static final void drawStyledText(String text, float size, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        drawHint(text, size, modifier, color, composer, changed, defaults);
+    }
+
+    public static final void drawLogo(float size, float cornerRadius, Composer composer, int changed, int defaults) {
+        drawAppLogo(size, cornerRadius, composer, changed, defaults);
+    }
+
+    public static final void drawCounter(String text, int fontSize, long color, Composer composer, int changed) {
+        drawSizedText(text, fontSize, color, composer, changed);
+    }
 }
