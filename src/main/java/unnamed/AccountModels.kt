@@ -6,6 +6,12 @@ data class AccountDeletionRequest(
     @JvmField val requestId: String,
     @JvmField val status: String,
     @JvmField val createdAt: String?,
+) : Detail(requestId, createdAt)
+
+/** A pending account deletion request as its card shows it: the reference and when it was sent. */
+open class Detail(
+    @JvmField val reference: String,
+    @JvmField val sentAt: String?,
 )
 
 data class Faq(

@@ -17,4 +17,8 @@ public final class AnimationSpecs {
     }
 
     public static final CheckboxRow checkboxDefaults = CheckboxRow.INSTANCE;
+
+    public static androidx.compose.ui.Modifier aspectRatio(androidx.compose.ui.Modifier modifier, float ratio) {
+        return androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(modifier, ratio, false);
+    }
 }

@@ -25,5 +25,7 @@ object FontWeights {
     @JvmField val SEMI_BOLD = FontWeight.SemiBold
     @JvmField val BOLD = FontWeight.Bold
     @JvmField val emphasis = FontWeight.SemiBold
+
+    @JvmField val medium = FontWeight.Medium
 }
 

@@ -70,4 +70,16 @@ public final class CoroutineUtils {
     }
 
     public static final long accentColor = AppComponents.accentColor;
+
+    public static Modifier background(Modifier modifier, androidx.compose.ui.graphics.Brush brush) {
+        return androidx.compose.foundation.BackgroundKt.background(modifier, brush, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
+    }
+
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    public static Modifier horizontalScroll(Modifier modifier, androidx.compose.foundation.ScrollState state, boolean reverseScrolling) {
+        return androidx.compose.foundation.ScrollKt.horizontalScroll(modifier, state, true, null, reverseScrolling);
+    }
 }

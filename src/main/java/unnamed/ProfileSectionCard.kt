@@ -148,3 +148,8 @@ fun serviceCard(service: ServiceHighlight, modifier: Modifier) {
         }
     }
 }
+
+/** The section header as a screen's top calls it. */
+@Composable
+fun header(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
+    sectionHeader(eyebrow, title, subtitle, modifier)

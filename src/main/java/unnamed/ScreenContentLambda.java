@@ -1,7 +1,25 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 // Composable content for the service detail, request review, store and delivery screens, selected by kind.
 public final class ScreenContentLambda implements Function3 {
@@ -28,7 +46,7 @@ public final class ScreenContentLambda implements Function3 {
      */
     public final MutableState filterState;
 
-    public ScreenContentLambda(AccountViewModel fourth, MutableState searchText, MutableState filterState, MutableState first, MutableState second, MutableState third) {
+    public ScreenContentLambda(AppServices fourth, MutableState searchText, MutableState filterState, MutableState first, MutableState second, MutableState third) {
         this.kind = 2;
         this.fourth = fourth;
         this.searchText = searchText;
@@ -41,44 +59,44 @@ public final class ScreenContentLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
-        Arrangements arrangements = Arrangements.INSTANCE;
+        Modifier arrangements = Modifier.Companion;
         MutableState filterState = this.filterState;
         MutableState searchText = this.searchText;
         Unit unit = Unit.INSTANCE;
-        ComposerEmpty emptyMarker = ComposerEmptyHolder.EMPTY;
+        Object emptyMarker = ComposerEmptyHolder.EMPTY;
         Object fourth = this.fourth;
         Object third = this.third;
         Object first = this.first;
         Object second = this.second;
         switch (kind) {
             case 0: {
-                ObservableValue filterStateObservable = filterState;
+                State filterStateObservable = filterState;
                 ServiceItem service = (ServiceItem) first;
-                ColorScheme colors = (ColorScheme) second;
+                AppColors colors = (AppColors) second;
                 String category = (String) third;
-                AccountViewModel viewModel = (AccountViewModel) fourth;
+                AppServices viewModel = (AppServices) fourth;
                 BoxScope boxScope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boxScope.getClass();
                 // The body runs only when the low bit of changed is set or the 0x11 bits are not
                 // exactly 16; otherwise the whole group is skipped at skipToGroupEnd.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Modifier align = Listener.fillMaxWidth(AppComponents.indexedModifier(0, composer, 54), 1.0f);
                     // 1.7777778 is 16/9, so a 360-wide box gets a height of 202.5.
                     align = AnimationSpecs.aspectRatio(align, 1.7777778f);
                     align = MapBuilders.clip(align, RoundedShapes.rounded(18.0f));
                     MeasurePolicy centerBox = ThemeCompose.boxMeasurePolicy(Alignments.topStart, false);
 
-                    int hashCode = Long.hashCode(composer.compositeKeyHash);
-                    TextStyleDefaults localUtils = composer.currentLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localUtils = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier = Constants2.materialize(composer, align);
                     LayoutNodes.companion.getClass();
                     NodeFactory nodeFactory = NodeSetters.factory;
 
                     // Image box node
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -96,9 +114,9 @@ public final class ScreenContentLambda implements Function3 {
                     NodeUtils.update(composer, setFifth);
                     NodeSetter setFourth = NodeSetters.setModifier;
                     NodeUtils.set(setFourth, composer, composedModifier);
-                    String imageUrl = service.imageUrl;
-                    String caption = service.name;
-                    FillModifier fillSize = Listener.fillMaxSize;
+                    String imageUrl = service.image;
+                    String caption = service.title;
+                    Modifier fillSize = Listener.fillMaxSize;
                     MapBuilders.asyncImage(
                             imageUrl,
                             caption,
@@ -141,10 +159,10 @@ public final class ScreenContentLambda implements Function3 {
                     );
                     // Closes the image box node, so the description that follows is laid out
                     // outside the box.
-                    composer.end(true);
+                    composer.endNode();
                     String description = service.description;
                     TextStyle priceStyle = TextStyles.body(15.0f, null, 0.0f, 6);
-                    long priceColor = colors.secondaryText;
+                    long priceColor = colors.textMuted;
                     Texts.text(
                             description,
                             AppComponents.indexedModifier(1, composer, 54),
@@ -164,15 +182,15 @@ public final class ScreenContentLambda implements Function3 {
                             131064
                     );
                     Modifier featuresModifier = AppComponents.indexedModifier(2, composer, 54);
-                    ColumnMeasurePolicy verticalArrangement = Columns.columnMeasurePolicy(new SpacedArrangement(10.0f, true, new Errors(3)), Alignments.start, composer, 6);
+                    ColumnMeasurePolicy verticalArrangement = Columns.columnMeasurePolicy(new SpacedArrangement(10.0f, true, new IndexedLambda(3)), Alignments.start, composer, 6);
 
-                    int featuresHash = Long.hashCode(composer.compositeKeyHash);
-                    TextStyleDefaults textStyleDefaults = composer.currentLocalMap();
+                    int featuresHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap textStyleDefaults = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier2 = Constants2.materialize(composer, featuresModifier);
 
                     // Feature list column node
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -186,27 +204,27 @@ public final class ScreenContentLambda implements Function3 {
                     // that changes in list length or branch are tracked apart. Every
                     // startReplaceGroup needs a matching end(false).
                     composer.startReplaceGroup(1915287620);
-                    for (Feature feat : (List<Feature>) service.features) {
-                        String featureKey = (String) feat.first;
-                        String featureValue = (String) feat.second;
+                    for (Pair feat : (List<Pair>) service.features) {
+                        String featureKey = (String) feat.getFirst();
+                        String featureValue = (String) feat.getSecond();
                         AppComponents.card(
                                 null,
                                 0L,
                                 0L,
                                 0.0f,
-                                new Padding(16.0f, 16.0f, 16.0f, 16.0f),
+                                new Insets(16.0f, 16.0f, 16.0f, 16.0f),
                                 4.0f,
-                                AnimationSpecs.composableLambda(-373764875, new FeatureRowContent(colors, featureKey, featureValue, 3), composer),
+                                AnimationSpecs.composableLambda(-373764875, new FeatureCardContent(colors, featureKey, featureValue, 3), composer),
                                 composer,
                                 1794048,
                                 15
                         );
                     }
 
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // The first end closes the feature replace group and the second closes the
                     // column node, in that order.
-                    composer.end(true);
+                    composer.endNode();
                     String title1 = "Packages";
                     // Only the exact category string "mapping" changes the caption. The same test
                     // below swaps the package list for a quote card.
@@ -222,7 +240,7 @@ public final class ScreenContentLambda implements Function3 {
                             6,
                             12
                     );
-                    ObservableValue searchTextObservable = searchText;
+                    State searchTextObservable = searchText;
                     List value = (List) searchTextObservable.getValue();
                     // Branch order matters. A mapping category always shows the quote card;
                     // otherwise an error shows only while the list is still null. A null list with
@@ -243,7 +261,7 @@ public final class ScreenContentLambda implements Function3 {
                                 1572864,
                                 63
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (value == null && (String) filterStateObservable.getValue() != null) {
                         composer.startReplaceGroup(1671505298);
                         String errorText = (String) filterStateObservable.getValue();
@@ -254,7 +272,7 @@ public final class ScreenContentLambda implements Function3 {
                                 composer,
                                 0
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (value == null) {
                         composer.startReplaceGroup(1671506818);
                         AppComponents.loadingText(
@@ -262,7 +280,7 @@ public final class ScreenContentLambda implements Function3 {
                                 composer,
                                 6
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (value.isEmpty()) {
                         composer.startReplaceGroup(1671509097);
                         Object content = AnimationSpecs.composableLambda(1354729565, new ViewModelContent(viewModel, 4), composer);
@@ -278,10 +296,10 @@ public final class ScreenContentLambda implements Function3 {
                                 1572864,
                                 63
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(277426921);
-                        for (PackageItem group : (List<PackageItem>) value) {
+                        for (ServicePackage group : (List<ServicePackage>) value) {
                             // The pay callback is rebuilt only when the view model or package
                             // changes. Otherwise the remembered instance is reused so PackageCards
                             // sees a stable argument.
@@ -291,9 +309,9 @@ public final class ScreenContentLambda implements Function3 {
                                 onPay = new SelectAction(5, viewModel, group);
                                 composer.updateRememberedValue(onPay);
                             }
-                            PackageCards.draw(group, (Action0) onPay, composer, 8);
+                            PaymentUiKt.PaymentGroupCard(group, (Action0) onPay, composer, 8);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -303,14 +321,14 @@ public final class ScreenContentLambda implements Function3 {
 
             case 1: {
                 Detail submission = (Detail) first;
-                ColorScheme colors = (ColorScheme) second;
+                AppColors colors = (AppColors) second;
                 CoroutineScope coroutineScope = (CoroutineScope) third;
-                AccountViewModel account = (AccountViewModel) fourth;
+                AppServices account = (AppServices) fourth;
                 BoxScope boxScope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boxScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     AppComponents.sectionTitle(
                             "Request in review",
                             18,
@@ -321,7 +339,7 @@ public final class ScreenContentLambda implements Function3 {
                     // Produces, for example, "Reference " followed by the submission reference.
                     String referenceLabel = "Reference ".concat(submission.reference);
                     TextStyle referenceStyle = TextStyles.body(14.0f, FontWeights.medium, 0.0f, 4);
-                    long referenceColor = colors.mutedText;
+                    long referenceColor = colors.textMuted;
                     Texts.text(
                             referenceLabel,
                             null,
@@ -354,7 +372,7 @@ public final class ScreenContentLambda implements Function3 {
                             48,
                             12
                     );
-                    ObservableValue withdrawingState = searchText;
+                    State withdrawingState = searchText;
                     // In this mode searchText holds a Boolean, and the unboxing fails if it is
                     // null.
                     boolean withdrawing = (Boolean) withdrawingState.getValue();
@@ -390,29 +408,29 @@ public final class ScreenContentLambda implements Function3 {
             }
 
             case 2: {
-                AccountViewModel account = (AccountViewModel) fourth;
-                ObservableValue categoriesState = (MutableState) first;
-                ObservableValue productsState = (MutableState) second;
-                ObservableValue productsErrorState = (MutableState) third;
+                AppServices account = (AppServices) fourth;
+                State categoriesState = (MutableState) first;
+                State productsState = (MutableState) second;
+                State productsErrorState = (MutableState) third;
                 BoxScope boxScope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
-                HorizontalAlignment start = Alignments.start;
-                VerticalAlignment centerVertically = Alignments.centerVertically;
+                Alignment.Horizontal start = Alignments.start;
+                Alignment.Vertical centerVertically = Alignments.centerVertically;
                 boxScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
 
                     Modifier headerModifier = AppComponents.indexedModifier(0, composer, 54);
                     RowMeasurePolicy measurePolicy1 = Rows.rowMeasurePolicy(ArrangementPresets.rowStart, centerVertically, composer, 48);
-                    int hashCode = Long.hashCode(composer.compositeKeyHash);
-                    TextStyleDefaults textStyleDefaults1 = composer.currentLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap textStyleDefaults1 = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier2 = Constants2.materialize(composer, headerModifier);
                     LayoutNodes.companion.getClass();
                     NodeFactory nodeFactory = NodeSetters.factory;
 
                     // Header row node
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -431,11 +449,11 @@ public final class ScreenContentLambda implements Function3 {
                     WeightElement weightModifier = new WeightElement(1.0f, true);
                     ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(ArrangementPresets.columnTop, start, composer, 0);
 
-                    int titleHash = Long.hashCode(composer.compositeKeyHash);
-                    TextStyleDefaults textStyle = composer.currentLocalMap();
+                    int titleHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap textStyle = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifiers = Constants2.materialize(composer, weightModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -455,10 +473,10 @@ public final class ScreenContentLambda implements Function3 {
                     );
                     // Closes the weighted title column, after which a 10-wide spacer and the
                     // trailing action follow inside the header row. The next end closes that row.
-                    composer.end(true);
+                    composer.endNode();
                     NodeUtils.spacer(composer, Listener.width(10.0f));
                     MapBuilders.trailingAction(composer, 0);
-                    composer.end(true);
+                    composer.endNode();
                     String searchQuery = (String) searchText.getValue();
                     Modifier searchModifier = AppComponents.indexedModifier(1, composer, 54);
 
@@ -492,14 +510,14 @@ public final class ScreenContentLambda implements Function3 {
                     );
 
                     Modifier chipsModifier = CoroutineUtils.horizontalScroll(AppComponents.indexedModifier(2, composer, 54), CoroutineUtils.rememberScrollState(composer), false);
-                    RowMeasurePolicy chipMeasure = Rows.rowMeasurePolicy(new SpacedArrangement(8.0f, true, new Errors(3)), centerVertically, composer, 6);
-                    int chipsHash = Long.hashCode(composer.compositeKeyHash);
-                    TextStyleDefaults chipsLocals = composer.currentLocalMap();
+                    RowMeasurePolicy chipMeasure = Rows.rowMeasurePolicy(new SpacedArrangement(8.0f, true, new IndexedLambda(3)), centerVertically, composer, 6);
+                    int chipsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
                     Modifier chipsComposed = Constants2.materialize(composer, chipsModifier);
 
                     // Category chip row node
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -527,7 +545,7 @@ public final class ScreenContentLambda implements Function3 {
                     );
                     composer.startReplaceGroup(701433608);
                     for (Category category : (List<Category>) categoriesState.getValue()) {
-                        String label = category.label;
+                        String label = category.name;
                         // A chip is selected when its id equals the stored category id; areEqual
                         // also accepts a null on either side.
                         boolean selected = Objects2.areEqual((String) categoryState.getValue(), category.id);
@@ -548,8 +566,8 @@ public final class ScreenContentLambda implements Function3 {
                         );
                     }
 
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     List products = (List) productsState.getValue();
 
                     // Same order as the package list: an error shows only while products are still
@@ -563,7 +581,7 @@ public final class ScreenContentLambda implements Function3 {
                                 composer,
                                 0
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (products == null) {
                         composer.startReplaceGroup(1963679560);
                         AppComponents.loadingText(
@@ -571,7 +589,7 @@ public final class ScreenContentLambda implements Function3 {
                                 composer,
                                 6
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (products.isEmpty()) {
                         composer.startReplaceGroup(1963681758);
                         Object catalogContent = AnimationSpecs.composableLambda(1568191626, new EmptyCatalogContent(8, searchText), composer);
@@ -587,19 +605,19 @@ public final class ScreenContentLambda implements Function3 {
                                 1572864,
                                 63
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1963687662);
-                        ColumnMeasurePolicy catalogMeasure = Columns.columnMeasurePolicy(new SpacedArrangement(12.0f, true, new Errors(3)), start, composer, 6);
-                        int catalogHash = Long.hashCode(composer.compositeKeyHash);
-                        TextStyleDefaults catalogStyle = composer.currentLocalMap();
+                        ColumnMeasurePolicy catalogMeasure = Columns.columnMeasurePolicy(new SpacedArrangement(12.0f, true, new IndexedLambda(3)), start, composer, 6);
+                        int catalogHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap catalogStyle = composer.getCurrentCompositionLocalMap();
                         Modifier catalogModifier = Constants2.materialize(composer, arrangements);
                         LayoutNodes.companion.getClass();
                         NodeFactory catalogFactory = NodeSetters.factory;
 
                         // Product grid column node
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(catalogFactory);
                         } else {
                             composer.useNode();
@@ -614,7 +632,7 @@ public final class ScreenContentLambda implements Function3 {
                         composer.startReplaceGroup(1190346203);
 
                         // Products are laid out two per row
-                        ArrayList rows = CollectionsKt.chunkPairs(products);
+                        List rows = CollectionsKt.chunked(products, 2);
                         int size = rows.size();
                         int rowIndex = 0;
                         // The index is advanced before the row is used, so the loop always makes
@@ -623,14 +641,14 @@ public final class ScreenContentLambda implements Function3 {
                             Object rowObj = rows.get(rowIndex);
                             rowIndex++;
                             List row = (List) rowObj;
-                            RowMeasurePolicy rowMeasure = Rows.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new Errors(3)), centerVertically, composer, 6);
-                            int rowHash = Long.hashCode(composer.compositeKeyHash);
-                            TextStyleDefaults catalogGroupStyle = composer.currentLocalMap();
+                            RowMeasurePolicy rowMeasure = Rows.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new IndexedLambda(3)), centerVertically, composer, 6);
+                            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap catalogGroupStyle = composer.getCurrentCompositionLocalMap();
                             Modifier catalogGroupModifier = Constants2.materialize(composer, arrangements);
                             LayoutNodes.companion.getClass();
                             NodeFactory catalogGroupFactory = NodeSetters.factory;
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(catalogGroupFactory);
                             } else {
                                 composer.useNode();
@@ -658,7 +676,7 @@ public final class ScreenContentLambda implements Function3 {
                                 SequenceUtils.productCard(product, productModifier, (Action0) onOpen, composer, 8);
                             }
 
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             // A lone product keeps half width by filling the other half
                             if (row.size() == 1) {
                                 composer.startReplaceGroup(702727825);
@@ -667,15 +685,15 @@ public final class ScreenContentLambda implements Function3 {
                                 composer.startReplaceGroup(309752044);
                             }
 
-                            composer.end(false);
-                            composer.end(true);
+                            composer.endReplaceGroup();
+                            composer.endNode();
                         }
 
                         // Closes, in order, the row replace group, the catalog column node and the
                         // branch replace group opened at 1963687662.
-                        composer.end(false);
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                     Modifier ordersModifier = Listener.fillMaxWidth(arrangements, 1.0f);
 
@@ -708,17 +726,17 @@ public final class ScreenContentLambda implements Function3 {
             }
 
             default: {
-                ColorScheme colors = (ColorScheme) second;
+                AppColors colors = (AppColors) second;
                 // In this mode first holds the Address, third the shipping quote, and fourth a
                 // String status used as the error message.
                 MutableState addressState = (MutableState) first;
-                ObservableValue shippingState = (MutableState) third;
-                ObservableValue status = (MutableState) fourth;
+                State shippingState = (MutableState) third;
+                State status = (MutableState) fourth;
                 BoxScope boxScope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boxScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     AppComponents.sectionTitle(
                             "Delivery address",
                             18,
@@ -823,12 +841,12 @@ public final class ScreenContentLambda implements Function3 {
                                 shippingAmount.toString(),
                                 13.0f,
                                 null,
-                                colors.positive,
+                                colors.success,
                                 composer,
                                 48,
                                 4
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
 
                     } else if ((String) status.getValue() != null) {
                         composer.startReplaceGroup(-441359127);
@@ -838,16 +856,16 @@ public final class ScreenContentLambda implements Function3 {
                                 errorText,
                                 12.5f,
                                 null,
-                                colors.error,
+                                colors.danger,
                                 composer,
                                 48,
                                 4
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
 
-                    } else if (((Address) addressState.getValue()).postalCode.length() == 6) {
+                    } else if (((Address) addressState.getValue()).pincode.length() == 6) {
                         composer.startReplaceGroup(-441355542);
-                        String checkingMessage = StringUtils2.concat3("Checking delivery to ", ((Address) addressState.getValue()).postalCode, "...");
+                        String checkingMessage = StringUtils2.concat3("Checking delivery to ", ((Address) addressState.getValue()).pincode, "...");
                         AppComponents.bodyText(
                                 checkingMessage,
                                 12.5f,
@@ -857,12 +875,12 @@ public final class ScreenContentLambda implements Function3 {
                                 48,
                                 12
                         );
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         // This empty group keeps the group structure the same when there is
                         // nothing to show.
                         composer.startReplaceGroup(-797043559);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -873,7 +891,7 @@ public final class ScreenContentLambda implements Function3 {
         }
     }
 
-    public ScreenContentLambda(Detail first, ColorScheme second, CoroutineScope third, AccountViewModel fourth, MutableState searchText, MutableState filterState) {
+    public ScreenContentLambda(Detail first, AppColors second, CoroutineScope third, AppServices fourth, MutableState searchText, MutableState filterState) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -883,7 +901,7 @@ public final class ScreenContentLambda implements Function3 {
         this.filterState = filterState;
     }
 
-    public ScreenContentLambda(ColorScheme second, MutableState searchText, MutableState filterState, MutableState first, MutableState third, MutableState fourth) {
+    public ScreenContentLambda(AppColors second, MutableState searchText, MutableState filterState, MutableState first, MutableState third, MutableState fourth) {
         this.kind = 3;
         this.second = second;
         this.searchText = searchText;
@@ -893,7 +911,7 @@ public final class ScreenContentLambda implements Function3 {
         this.fourth = fourth;
     }
 
-    public ScreenContentLambda(ServiceItem first, ColorScheme second, String third, MutableState searchText, AccountViewModel fourth, MutableState filterState) {
+    public ScreenContentLambda(ServiceItem first, AppColors second, String third, MutableState searchText, AppServices fourth, MutableState filterState) {
         this.kind = 0;
         this.first = first;
         this.second = second;

@@ -44,6 +44,13 @@ data class ShippingEstimate(
     @JvmField val courierName: String?,
     @JvmField val etd: String?,
     @JvmField val estimatedDeliveryDays: Int?,
+) : ShippingQuote(fee, courierName, estimatedDeliveryDays)
+
+/** A shipping estimate as the checkout shows it: the fee, the courier and the days to deliver. */
+open class ShippingQuote(
+    @JvmField val amount: Double,
+    @JvmField val carrier: String?,
+    @JvmField val etaDays: Int?,
 )
 
 data class PackagePricing(

@@ -128,4 +128,8 @@ public final class StringUtils2 {
     public static PathBuilder pathFrom(float x, float y) {
         return new PathBuilder().moveTo(x, y);
     }
+
+    public static String concat3(String a, String b, String c) {
+        return a + b + c;
+    }
 }

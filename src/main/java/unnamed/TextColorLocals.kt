@@ -30,6 +30,28 @@ object MapBuilders {
 
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** An image from [url] (a site path or a full URL), cropped to fill [modifier]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun asyncImage(url: String?, contentDescription: String?, modifier: Modifier, contentScale: androidx.compose.ui.layout.ContentScale?) {
+        val services = Routes.servicesKey.current as AppServices
+        coil3.compose.AsyncImage(
+            model = url?.let { services.api.http.resolveUrl(it) },
+            contentDescription = contentDescription,
+            modifier = modifier,
+            contentScale = contentScale ?: androidx.compose.ui.layout.ContentScale.Crop,
+        )
+    }
+
+    /** The store header's cart button, with the number of items in the cart. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun trailingAction() {
+        val services = Routes.servicesKey.current as AppServices
+        val count = services.cartItems.sumOf { it.quantity }
+        ShopHeaderActions.cartButton(count) { services.navigationEvents.send(CartScope.INSTANCE) }
+    }
 }
 
 class Style(configuration: RippleConfiguration) {

@@ -58,4 +58,10 @@ object TextStyles {
 
     @JvmStatic
     fun sized(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
+
+    @JvmStatic
+    fun headline(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
+
+    @JvmStatic
+    fun body(size: Float, weight: FontWeight?, lineHeight: Float, defaults: Int): TextStyle = bodyStyle(size, weight, lineHeight, defaults)
 }

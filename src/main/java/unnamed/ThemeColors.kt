@@ -97,5 +97,8 @@ class ColorMath(@JvmField val value: Long) {
 
         @JvmField
         val WHITE: Long = Color.White.bits()
+
+        @JvmField
+        val white: Long = Color.White.bits()
     }
 }

@@ -12,7 +12,7 @@ class WithdrawAction(
     @JvmField val services: AppServices,
     @JvmField val request: MutableState<Any?>,
     @JvmField val id: Int,
-) : () -> Unit {
+) : Action0 {
     override fun invoke() {
         if (busy.value == true) return
         busy.value = true
