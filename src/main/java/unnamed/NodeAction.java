@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class NodeAction implements Function1 {
+public class NodeAction implements Function1 {
     public final Function1 block;
 
     public NodeAction(Function1 block) {

@@ -16,7 +16,11 @@ public final class NodeSetters {
     public static final Function2 Density = setCompositionLocalMap;
     public static final Function2 CompositeKeyHash = setCompositeKeyHash;
     public static final Function2 SetModifier = setModifier;
-    public static final NodeSetter setLocalMap = new NodeSetter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+    public static final NodeSetter setLocalMap = new NodeSetter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());    public static final NodeSetter setLocals = new NodeSetter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+
     public static final NodeSetter setKeyHash = new NodeSetter(ComposeUiNode.Companion.getSetCompositeKeyHash());
-    public static final NodeAction applyKeyHash = new NodeAction(ComposeNodeFactory.APPLY_KEY_HASH);
+
+    public static final KeyHashSetter applyKeyHash = new KeyHashSetter(ComposeNodeFactory.APPLY_KEY_HASH);
+
+    public static final NodeFactory factory = new NodeFactory(ComposeUiNode.Companion.getConstructor());
 }

@@ -158,3 +158,4 @@ fun serviceCard(service: ServiceHighlight, modifier: Modifier) {
 @Composable
 fun drawHeader(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
     sectionHeader(eyebrow, title, subtitle, modifier)
+

@@ -10,4 +10,8 @@ public final class Rows {
     public static RowMeasurePolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return (RowMeasurePolicy) RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    public static unnamed.RowMeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return new unnamed.RowMeasurePolicy(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
+    }
 }

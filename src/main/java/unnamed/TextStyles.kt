@@ -61,4 +61,8 @@ object TextStyles {
 
     @JvmStatic
     fun withSize(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
+    fun headline(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
+
+    @JvmStatic
+    fun body(size: Float, weight: FontWeight?, lineHeight: Float, defaults: Int): TextStyle = bodyStyle(size, weight, lineHeight, defaults)
 }
