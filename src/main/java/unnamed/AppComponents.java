@@ -2204,4 +2204,12 @@ public abstract class AppComponents {
     public static final void drawSmallButton(String text, Composer composer, int changed) {
         drawNotice(text, composer, changed);
     }
+
+    public static final void drawCounter(String text, int fontSize, long color, Composer composer, int changed) {
+        drawSizedText(text, fontSize, color, composer, changed);
+    }
+
+    public static final void drawLabelRow(String text, float size, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        drawHint(text, size, modifier, color, composer, changed, defaults);
+    }
 }

@@ -1,6 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda class for many composable bodies; caseIndex picks the body and the three captured
@@ -45,7 +55,7 @@ public final class ComposableLambda2 implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int caseIndex = this.caseIndex;
-        ComposerEmpty empty = ComposerEmptyHolder.EMPTY;
+        Object empty = ComposerEmptyHolder.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object captured3 = this.captured3;
         Object captured1 = this.captured1;
@@ -54,31 +64,31 @@ public final class ComposableLambda2 implements Function2 {
             case 0: {
                 Modifier modifier = (Modifier) captured1;
                 MutableState state = (MutableState) captured2;
-                Border contentLambda = (Border) captured3;
+                Function2 contentLambda = (Function2) captured3;
                 Composer composer = (Composer) arg1;
                 int flags = (Integer) arg2;
                 // Bit 1 of flags forces execution; (flags & 3) == 2 means nothing changed, so the
                 // group is skipped.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Object callback = composer.rememberedValue();
                     // The callback is created once and remembered; the empty sentinel means no
                     // value is stored yet.
                     if (callback == empty) {
-                        callback = new StateFactory(state, 19);
+                        callback = new StateSetter(state, 19);
                         composer.updateRememberedValue(callback);
                     }
 
                     Modifier boxModifier = MapBuilders.withCallback(modifier, (OnValueChange) callback);
-                    MeasurePolicy measurePolicy = ThemeCompose.boxMeasurePolicy(ThemeKeys.Primary, true);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    PersistentCompositionLocalMap locals = composer.currentLocals();
+                    MeasurePolicy measurePolicy = ThemeCompose.boxPolicy(Alignments.topStart, true);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier composed = Constants2.composed(composer, boxModifier);
-                    ComposeApplier constructor = NodeOps.constructor;
+                    Function0 constructor = NodeOps.constructor;
                     // A new node is created while inserting, otherwise the existing node is
                     // reused; policy, locals, hash, initialize and modifier must then be applied
                     // in this order.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -91,7 +101,7 @@ public final class ComposableLambda2 implements Function2 {
                     NodeUtils.applyNode(composer, NodeOps.initialize);
                     NodeUtils.setNodeValue(NodeOps.setModifier, composer, composed);
                     contentLambda.invoke(composer, 0);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -108,8 +118,8 @@ public final class ComposableLambda2 implements Function2 {
             }
             case 2: {
                 Modifier modifier = (Modifier) captured1;
-                ClipboardViewModel viewModel = (ClipboardViewModel) captured2;
-                Border contentLambda = (Border) captured3;
+                TextFieldSelectionManager viewModel = (TextFieldSelectionManager) captured2;
+                Function2 contentLambda = (Function2) captured3;
                 Composer composer = (Composer) arg1;
                 Listener.bind(modifier, viewModel, contentLambda, composer, ComposerUtils.changedFlags(385));
                 return unit;
@@ -136,15 +146,15 @@ public final class ComposableLambda2 implements Function2 {
                 MutableState details = (MutableState) captured3;
                 Composer composer = (Composer) arg1;
                 int flags = (Integer) arg2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Modifier modifier = CoroutineUtils.verticalScroll(Listener.fillMaxWidth(1, 0.0F), CoroutineUtils.rememberScrollState(composer), true);
-                    ColumnMeasurePolicy measurePolicy = ShapeDefaults.create(new StrokeSpec(8.0F, true, new SpacingAlignment(3)), ThemeKeys.Error, composer, 6);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    PersistentCompositionLocalMap locals = composer.currentLocals();
+                    ColumnMeasurePolicy measurePolicy = ShapeDefaults.create(new SpacedArrangement(8.0F, true, new IndexedLambda(3)), Alignments.start, composer, 6);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier composed = Constants2.composed(composer, modifier);
-                    ComposeApplier constructor = NodeOps.constructor;
+                    Function0 constructor = NodeOps.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -178,19 +188,17 @@ public final class ComposableLambda2 implements Function2 {
                         PaymentUiKt.PaymentOptionRow(label, isSelected, (Action0) onSelect, composer, 0);
                     }
 
-                    // Ends the inner node so the details field is placed after the option rows,
-                    // inside the outer node.
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                     String value = (String) details.getValue();
                     Object onValueChange = composer.rememberedValue();
                     if (onValueChange == empty) {
-                        onValueChange = new DetailsUpdater(details, 1);
+                        onValueChange = new StateSetter(details, 1);
                         composer.updateRememberedValue(onValueChange);
                     }
 
                     AppComponents.drawTextField(value, (OnValueChange) onValueChange, null, "More details (optional)", null, null, 0, false, false, 2, false,
                             false, null, composer, 905972784, 0, 15604);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

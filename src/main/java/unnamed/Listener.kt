@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -9,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
@@ -78,4 +81,15 @@ object Listener {
         }
         else -> null
     }
+
+    @JvmStatic
+    fun fillMaxWidth(defaults: Int, fraction: Float): Modifier = Modifier.fillMaxWidth(if (defaults and 1 != 0) 1f else fraction)
+
+    /** A text field's root: the field's box with the selection manager's context menu around [content]. */
+    @Composable
+    @JvmStatic
+    fun bind(modifier: Modifier, manager: Any, content: @Composable () -> Unit) = TextFieldRoot(modifier, manager, content)
+
+    @JvmStatic
+    fun verticalScroll(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
 }

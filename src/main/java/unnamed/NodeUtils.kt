@@ -62,4 +62,10 @@ object NodeUtils {
 
     @JvmStatic
     fun update(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
+
+    @JvmStatic
+    fun <T> setNodeValue(setter: ComposeUiNode.(T) -> Unit, composer: Composer, value: T) = set(setter, composer, value)
+
+    @JvmStatic
+    fun applyNode(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 }

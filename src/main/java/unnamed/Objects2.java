@@ -19,4 +19,8 @@ public final class Objects2 {
     public static long color(long argb) {
         return ColorKt.Color(argb);
     }
+
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
@@ -28,5 +29,9 @@ public final class ReleaseUtils {
 
     public static Painter painterResource(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed & 14);
+    }
+
+    public static void drawNotification(NotificationItem item, Function0 onOpen, Function0 onDelete, Composer composer, int changed) {
+        NotificationRowKt.NotificationRow(item, onOpen, onDelete, composer, changed);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class StateSetter implements Function1 {
+public final class StateSetter implements OnValueChange {
     public final MutableState state;
     public final int id;
 

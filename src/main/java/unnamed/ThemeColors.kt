@@ -97,5 +97,8 @@ class ColorMath(@JvmField val value: Long) {
 
         @JvmField
         val WHITE: Long = Color.White.bits()
+
+        @JvmStatic
+        fun copyWithAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
     }
 }
