@@ -2264,4 +2264,8 @@ public abstract class AppComponents {
     public static final void card(Modifier modifier, long borderColor, long backgroundColor, float cornerRadius, Insets padding, float spacing, Object content, Composer composer, int changed, int defaults) {
         drawPanel(modifier, borderColor, backgroundColor, cornerRadius, padding, spacing, (Function3) content, composer, changed, defaults);
     }
+
+    public static final void drawLabelRow(String text, float size, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        drawHint(text, size, modifier, color, composer, changed, defaults);
+    }
 }

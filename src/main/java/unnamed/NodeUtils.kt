@@ -68,4 +68,10 @@ object NodeUtils {
 
     @JvmStatic
     fun applyKeyHash(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
+
+    @JvmStatic
+    fun <T> setNodeValue(setter: ComposeUiNode.(T) -> Unit, composer: Composer, value: T) = set(setter, composer, value)
+
+    @JvmStatic
+    fun applyNode(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 }

@@ -40,4 +40,8 @@ public final class Objects2 {
     public static boolean equalValues(Object first, Object second) {
         return areEqual(first, second);
     }
+
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
 }

@@ -100,5 +100,8 @@ class ColorMath(@JvmField val value: Long) {
 
         @JvmField
         val white: Long = Color.White.bits()
+
+        @JvmStatic
+        fun copyWithAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
     }
 }
