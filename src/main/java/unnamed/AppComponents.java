@@ -2204,4 +2204,44 @@ public abstract class AppComponents {
     public static final void drawSmallButton(String text, Composer composer, int changed) {
         drawNotice(text, composer, changed);
     }
+
+    public static final void errorText(String text, Composer composer, int changed) {
+        drawDangerNotice(text, composer, changed);
+    }
+
+    public static final void loadingText(String text, Composer composer, int changed) {
+        drawNotice(text, composer, changed);
+    }
+
+    public static final void card(Modifier modifier, long borderColor, long backgroundColor, float cornerRadius, Insets padding, float spacing, Function3 content, Composer composer, int changed, int defaults) {
+        drawPanel(modifier, borderColor, backgroundColor, cornerRadius, padding, spacing, content, composer, changed, defaults);
+    }
+
+    public static final void sectionTitle(String text, int fontSize, long color, Composer composer, int changed) {
+        drawSizedText(text, fontSize, color, composer, changed);
+    }
+
+    public static final void button(String text, Function0 onClick, Modifier modifier, ButtonStyle style, ButtonSize size, boolean enabled, boolean loading, boolean glow, ImageVector icon, Composer composer, int changed, int defaults) {
+        drawActionButton(text, onClick, modifier, style, size, enabled, loading, glow, icon, composer, changed, defaults);
+    }
+
+    public static final void textField(String value, Function1 onValueChange, Modifier modifier, String label, String placeholder, String hint, int keyboardType, boolean password, boolean singleLine, int maxLines, boolean enabled, boolean large, Function1 focusRequester, Composer composer, int changed, int changed1, int defaults) {
+        drawTextField(value, onValueChange, modifier, label, placeholder, hint, keyboardType, password, singleLine, maxLines, enabled, large, focusRequester, composer, changed, changed1, defaults);
+    }
+
+    public static final void badge(String text, TextTone tone, Composer composer, int changed, int defaults) {
+        drawStatusBadge(text, tone, composer, changed, defaults);
+    }
+
+    public static final void panel(Modifier modifier, long borderColor, long backgroundColor, float padding, float spacing, Function3 content, Composer composer, int changed, int defaults) {
+        drawSectionCard(modifier, borderColor, backgroundColor, padding, spacing, content, composer, changed, defaults);
+    }
+
+    public static final void drawCounter(String text, int fontSize, long color, Composer composer, int changed) {
+        drawSizedText(text, fontSize, color, composer, changed);
+    }
+
+    public static final void drawLabelRow(String text, float size, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        drawHint(text, size, modifier, color, composer, changed, defaults);
+    }
 }

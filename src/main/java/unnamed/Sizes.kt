@@ -11,4 +11,7 @@ object Sizes {
 
     @JvmStatic
     fun width(width: Float): Modifier = Modifier.width(width.dp)
+
+    @JvmField
+    val Sm = ButtonSize.Sm
 }

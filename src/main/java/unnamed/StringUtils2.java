@@ -128,4 +128,8 @@ public final class StringUtils2 {
     public static PathBuilder pathFrom(float x, float y) {
         return new PathBuilder().moveTo(x, y);
     }
+
+    public static String join(String a, int b, String c) {
+        return a + b + c;
+    }
 }
