@@ -24,6 +24,7 @@ public final class AppColors {
     public final long primarySoft;
     public final long accentSoft;
     public final long overlay;
+    public final long headingColor;
 
     public AppColors(boolean isDark, long background, long text, long surface, long primary, long onPrimary, long secondary, long onSecondary, long surfaceMuted, long textMuted, long accent, long onAccent, long danger, long onDanger, long border, long inputBorder, long success, long onSuccess, long warning, long onWarning, long primarySoft, long accentSoft, long overlay) {
         this.isDark = isDark;
@@ -49,6 +50,7 @@ public final class AppColors {
         this.primarySoft = primarySoft;
         this.accentSoft = accentSoft;
         this.overlay = overlay;
+        this.headingColor = text;
     }
 
     /** The content colour, as some screens name the text colour. */

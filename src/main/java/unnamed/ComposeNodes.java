@@ -1,14 +1,13 @@
 package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeNodes {
     public static final ComposeUiNode.Companion Instance = ComposeUiNode.Companion;
 
-    public static final Function0 constructor = ComposeUiNode.Companion.getConstructor();
+    public static final NodeConstructor constructor = new NodeConstructor(ComposeUiNode.Companion.getConstructor());
 
     public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 

@@ -3,9 +3,8 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ObservableLambda implements Function1 {
+public final class ObservableLambda implements OnValueChange {
     public final MutableState state;
     public final int id;
 

@@ -6,12 +6,11 @@ import androidx.compose.runtime.MutableState;
 import java.util.ListIterator;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Order summary card with line items, subtotal, shipping and an explanatory note.
  */
-public final class OrderSummaryComposable implements Function3 {
+public final class OrderSummaryComposable implements ThreeArgLambda {
    public final AppServices accountViewModel;
    public final double subtotal;
    public final MutableState shippingState;

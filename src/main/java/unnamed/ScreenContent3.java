@@ -19,7 +19,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
 
 /**
  * One TriFunction serves three screens. kind is set by the constructor used and decides how invoke
@@ -27,7 +26,7 @@ import kotlin.jvm.functions.Function3;
  * kind 2 an update screen. Fields are reused per kind, so state2 and state3 hold MutableValue for
  * kinds 0 and 1 but only ObservableValue for kind 2.
  */
-public final class ScreenContent3 implements Function3 {
+public final class ScreenContent3 implements TriFunction {
     public final AppServices viewModel;
     public final int kind;
     public final Object captured;
@@ -144,7 +143,7 @@ public final class ScreenContent3 implements Function3 {
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = Effects.materializeModifier(composer, emptyModifier);
                         UiNode.companion.getClass();
-                        Function0 constructor = ComposeNodes.constructor;
+                        NodeConstructor constructor = ComposeNodes.constructor;
                         // Opens a layout node. A new node is created only while the composer is
                         // inserting; otherwise the existing one is reused. The setters below run
                         // before the node is closed by endGroup(true).
@@ -161,7 +160,7 @@ public final class ScreenContent3 implements Function3 {
                         NodeUtils.update(composer, ComposeNodes.attachCheck);
                         NodeUtils.set(ComposeNodes.setModifier, composer, modifier);
                         TextStyle style = TextStyles.sized(20, 6);
-                        TextViews.text("Marketplace listings", null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0,
+                        TextViews.text("Marketplace listings", null, colors.headingColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0,
                                 131066);
                         // Both arms open a group so the single endGroup below always balances. The
                         // empty-state card shows only when there are no listings.
@@ -216,7 +215,7 @@ public final class ScreenContent3 implements Function3 {
                             onSignIn = new SignInLambda(viewModel, signInArg, 2);
                             composer.updateRememberedValue(onSignIn);
                         }
-                        AppComponents.button("Sign in first", (Function0) onSignIn, null, ButtonStyle.Outline, Sizes.Sm, false, false, false, null, composer,
+                        AppComponents.button("Sign in first", (Action0) onSignIn, null, ButtonStyle.Outline, Sizes.Sm, false, false, false, null, composer,
                                 27654, 484);
                         composer.endReplaceGroup();
                     } else {
@@ -232,7 +231,7 @@ public final class ScreenContent3 implements Function3 {
                         onNameChange = new ObservableLambda(state0, 7);
                         composer.updateRememberedValue(onNameChange);
                     }
-                    AppComponents.textField(name, (Function1) onNameChange, null, "Full name", null, null, 0, false, false, 0, false, false, null, composer,
+                    AppComponents.textField(name, (OnValueChange) onNameChange, null, "Full name", null, null, 0, false, false, 0, false, false, null, composer,
                             3120, 0, 16372);
                     String email = (String) state1.getValue();
                     Object onEmailChange = composer.rememberedValue();
@@ -242,7 +241,7 @@ public final class ScreenContent3 implements Function3 {
                     }
                     // The email field gets !isAuthenticated() as one of its flags, so it differs
                     // between signed-in and signed-out users.
-                    AppComponents.textField(email, (Function1) onEmailChange, null, "Email", null, null, 6, false, false, 0, !viewModel.isAuthenticated(), false, null, composer,
+                    AppComponents.textField(email, (OnValueChange) onEmailChange, null, "Email", null, null, 6, false, false, 0, !viewModel.isAuthenticated(), false, null, composer,
                             1575984, 0, 15284);
                     String phone = (String) phoneState.getValue();
                     Object onPhoneChange = composer.rememberedValue();
@@ -250,7 +249,7 @@ public final class ScreenContent3 implements Function3 {
                         onPhoneChange = new ObservableLambda(phoneState, 9);
                         composer.updateRememberedValue(onPhoneChange);
                     }
-                    AppComponents.textField(phone, (Function1) onPhoneChange, null, "Mobile number", "10-digit number", null, 4, false, false, 0,
+                    AppComponents.textField(phone, (OnValueChange) onPhoneChange, null, "Mobile number", "10-digit number", null, 4, false, false, 0,
                             false, false, null, composer, 1600560, 0, 16292);
                     Address address = (Address) addressState.getValue();
                     Object onAddressChange = composer.rememberedValue();
@@ -294,7 +293,7 @@ public final class ScreenContent3 implements Function3 {
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = Effects.materializeModifier(composer, emptyModifier);
                         UiNode.companion.getClass();
-                        Function0 constructor = ComposeNodes.constructor;
+                        NodeConstructor constructor = ComposeNodes.constructor;
                         composer.startNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -309,7 +308,7 @@ public final class ScreenContent3 implements Function3 {
                         NodeUtils.set(ComposeNodes.setModifier, composer, modifier);
                         String versionName = latest.versionName;
                         TextStyle style = TextStyles.sized(18, 6);
-                        TextViews.text(versionName, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                        TextViews.text(versionName, null, colors.headingColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         NodeUtils.spacer(composer, Sizes.width(8.0F));
                         // Both arms open a group so the shared endGroup below balances.
                         if (latest.mandatory) {

@@ -1,9 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SignInLambda implements Function0 {
+public final class SignInLambda implements Action0 {
     public final AppServices services;
     public final String packageId;
     public final int id;
@@ -15,7 +14,7 @@ public final class SignInLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.id) {
             case 2:
                 this.services.getNavigationEvents().send(new SignInScope());

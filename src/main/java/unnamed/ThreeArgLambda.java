@@ -1,0 +1,6 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+public interface ThreeArgLambda extends Function3 {
+}
