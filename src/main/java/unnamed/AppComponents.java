@@ -2268,4 +2268,13 @@ public abstract class AppComponents {
     public static final void drawLabelRow(String text, float size, Modifier modifier, long color, Composer composer, int changed, int defaults) {
         drawHint(text, size, modifier, color, composer, changed, defaults);
     }
+    public static final void errorText(String text, Composer composer, int changed) {
+        drawDangerNotice(text, composer, changed);
+    }
+    public static final void badge(String text, TextTone tone, Composer composer, int changed, int defaults) {
+        drawStatusBadge(text, tone, composer, changed, defaults);
+    }
+    public static final void panel(Modifier modifier, long borderColor, long backgroundColor, float padding, float spacing, Function3 content, Composer composer, int changed, int defaults) {
+        drawSectionCard(modifier, borderColor, backgroundColor, padding, spacing, content, composer, changed, defaults);
+    }
 }

@@ -132,4 +132,7 @@ public final class StringUtils2 {
     public static String concat3(String a, String b, String c) {
         return a + b + c;
     }
+    public static String join(String a, int b, String c) {
+        return a + b + c;
+    }
 }
