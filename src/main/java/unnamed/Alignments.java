@@ -18,4 +18,8 @@ public final class Alignments {
     public static final Alignment.Horizontal START = Alignment.Companion.getStart();
 
     public static final Alignment BOX_CENTER = Alignment.Companion.getCenter();
+
+    public static androidx.compose.ui.Modifier align(Alignment alignment) {
+        return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(androidx.compose.ui.Modifier.Companion, alignment);
+    }
 }

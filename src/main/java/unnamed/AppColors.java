@@ -24,6 +24,9 @@ public final class AppColors {
     public final long primarySoft;
     public final long accentSoft;
     public final long overlay;
+    public final long onSurface;
+    public final long muted;
+    public final long outline;
 
     public AppColors(boolean isDark, long background, long text, long surface, long primary, long onPrimary, long secondary, long onSecondary, long surfaceMuted, long textMuted, long accent, long onAccent, long danger, long onDanger, long border, long inputBorder, long success, long onSuccess, long warning, long onWarning, long primarySoft, long accentSoft, long overlay) {
         this.isDark = isDark;
@@ -49,6 +52,9 @@ public final class AppColors {
         this.primarySoft = primarySoft;
         this.accentSoft = accentSoft;
         this.overlay = overlay;
+        this.onSurface = text;
+        this.muted = textMuted;
+        this.outline = border;
     }
 
     /** The content colour, as some screens name the text colour. */

@@ -2204,4 +2204,36 @@ public abstract class AppComponents {
     public static final void drawSmallButton(String text, Composer composer, int changed) {
         drawNotice(text, composer, changed);
     }
+
+    public static final void drawStatusIndicator(String text, TextTone tone, Composer composer, int changed, int defaults) {
+        drawStatusBadge(text, tone, composer, changed, defaults);
+    }
+
+    public static final void drawFlowRow(Modifier modifier, float horizontalSpacing, float verticalSpacing, Function3 content, Composer composer, int changed, int defaults) {
+        drawPaddedBox(modifier, horizontalSpacing, verticalSpacing, content, composer, changed, defaults);
+    }
+
+    public static final void drawCard(Modifier modifier, long borderColor, long backgroundColor, float cornerRadius, Insets padding, float spacing, Function3 content, Composer composer, int changed, int defaults) {
+        drawPanel(modifier, borderColor, backgroundColor, cornerRadius, padding, spacing, content, composer, changed, defaults);
+    }
+
+    public static final void drawButton(String text, Function0 onClick, Modifier modifier, ButtonStyle style, ButtonSize size, boolean enabled, boolean loading, boolean glow, ImageVector icon, Composer composer, int changed, int defaults) {
+        drawActionButton(text, onClick, modifier, style, size, enabled, loading, glow, icon, composer, changed, defaults);
+    }
+
+    public static final void drawCaption(String text, float size, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        drawHint(text, size, modifier, color, composer, changed, defaults);
+    }
+
+    public static final void drawSmallText(String text, float size, long color, FontWeight weight, Composer composer, int changed, int defaults) {
+        drawBodyText(text, size, color, weight, composer, changed, defaults);
+    }
+
+    public static final Modifier entranceModifier(int index, Composer composer, int changed) {
+        return buildAnimatedModifier(index, composer, changed);
+    }
+
+    public static final void drawHeading(String text, int fontSize, long color, Composer composer, int changed) {
+        drawSizedText(text, fontSize, color, composer, changed);
+    }
 }

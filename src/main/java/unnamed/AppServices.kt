@@ -139,6 +139,10 @@ class AppServices(
     val isDarkTheme: Boolean get() = darkTheme.value
     val signedInUser: UserProfile? get() = currentUser.value
     val isAuthenticated: Boolean get() = authState.value == AuthState.Authenticated && signedInUser != null
+
+    fun currentUser(): UserProfile? = signedInUser
+
+    fun isSignedIn(): Boolean = isAuthenticated
     val online: Boolean get() = isOnline.value
 
     /**

@@ -13,4 +13,6 @@ public final class Arrangements {
     public static final Modifier empty = Modifier.Companion;
 
     public static final Modifier base = Modifier.Companion;
+
+    public static final Arrangement.Horizontal CENTER = Arrangement.INSTANCE.getCenter();
 }

@@ -70,4 +70,16 @@ public final class CoroutineUtils {
     }
 
     public static final long accentColor = AppComponents.accentColor;
+
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    public static Modifier horizontalScroll(Modifier modifier, androidx.compose.foundation.ScrollState state, boolean reverseScrolling) {
+        return androidx.compose.foundation.ScrollKt.horizontalScroll(modifier, state, true, null, reverseScrolling);
+    }
+
+    public static androidx.compose.foundation.ScrollState rememberScroll(Composer composer) {
+        return rememberScrollState(composer);
+    }
 }

@@ -184,6 +184,9 @@ data class Item(
     @JvmField val tags: List<String>,
     @JvmField val createdAt: String?,
 ) {
+    /** The asking price as money when it is a number, else as the seller wrote it. */
+    fun priceText(): String = price.toDoubleOrNull()?.let { Formats.formatAmount(it) } ?: price
+
     companion object {
         @JvmStatic
         fun fromJson(json: JSONObject): Item = Item(

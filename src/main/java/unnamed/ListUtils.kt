@@ -9,4 +9,7 @@ object ListUtils {
 
     @JvmStatic
     fun <T> listOf(items: Array<out T>): List<T> = items.toList()
+
+    @JvmStatic
+    fun <T> getOrNull(index: Int, items: List<T>): T? = items.getOrNull(index)
 }

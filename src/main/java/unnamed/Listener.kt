@@ -78,4 +78,7 @@ object Listener {
         }
         else -> null
     }
+
+    @JvmField
+    val FILL_MAX_SIZE: Modifier = Modifier.fillMaxSize()
 }

@@ -1,7 +1,23 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.snapping.SnapPosition;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One TriFunction that renders one of three screens, chosen by kind, which the constructor
@@ -9,14 +25,14 @@ import java.util.List;
  * context and extra change type with kind: AppServices and AppColors for kinds 0 and 1, but two
  * StateHolders for kind 2.
  */
-public final class ScreenContentLambda2 implements TriFunction {
+public final class ScreenContentLambda2 implements Function3 {
 
     /**
      * Kind 2. state holds the chosen reason id, errorMessage the free-text note and selection the
      * policy checkbox. context is read as the saving flag and extra as the deletion request
      * trigger.
      */
-    public ScreenContentLambda2(StateHolder state, StateHolder errorMessage, StateHolder selection, StateHolder context, StateHolder extra) {
+    public ScreenContentLambda2(MutableState state, MutableState errorMessage, MutableState selection, MutableState context, MutableState extra) {
         this.kind = 2;
         this.state = state;
         this.errorMessage = errorMessage;
@@ -29,7 +45,7 @@ public final class ScreenContentLambda2 implements TriFunction {
      * Kind 0. state holds the Item or null while loading, errorMessage a load error and selection
      * the index of the large image.
      */
-    public ScreenContentLambda2(AppServices context, StateHolder state, StateHolder errorMessage, StateHolder selection, AppColors extra) {
+    public ScreenContentLambda2(AppServices context, MutableState state, MutableState errorMessage, MutableState selection, AppColors extra) {
         this.kind = 0;
         this.context = context;
         this.state = state;
@@ -42,7 +58,7 @@ public final class ScreenContentLambda2 implements TriFunction {
      * Kind 1. The parameter order differs from the kind 0 overload, so the two are told apart by
      * their types only.
      */
-    public ScreenContentLambda2(StateHolder state, StateHolder errorMessage, AppColors extra, AppServices context, StateHolder selection) {
+    public ScreenContentLambda2(MutableState state, MutableState errorMessage, AppColors extra, AppServices context, MutableState selection) {
         this.kind = 1;
         this.state = state;
         this.errorMessage = errorMessage;
@@ -54,21 +70,21 @@ public final class ScreenContentLambda2 implements TriFunction {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        StateHolder selection = this.selection;
-        UnitResult unit = UnitResult.INSTANCE;
-        EmptyValue empty = ComposerEmpty.EMPTY;
+        Modifier emptyModifier = EmptyModifier.INSTANCE;
+        MutableState selection = this.selection;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         Object extra = this.extra;
         Object context = this.context;
-        StateHolder errorMessage = this.errorMessage;
-        StateHolder state = this.state;
+        MutableState errorMessage = this.errorMessage;
+        MutableState state = this.state;
         switch (kind) {
             case 0:
                 {
                     AppServices services = (AppServices) context;
                     AppColors colors = (AppColors) extra;
-                    ContentScope scope = (ContentScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    BoxScope scope = (BoxScope) scopeArg;
+                    UiComposer composer = new UiComposer((Composer) composerArg);
                     int flags = (Integer) flagsArg;
                     // Throws NullPointerException for a null scope; scope is not otherwise used.
                     scope.getClass();
@@ -93,22 +109,22 @@ public final class ScreenContentLambda2 implements TriFunction {
                             List images = value.imageIds;
                             String sellerId = value.sellerId;
                             composer.startReplaceGroup(-1976485734);
-                            EmptyModifier root = EmptyModifier.INSTANCE;
+                            Modifier root = EmptyModifier.INSTANCE;
                             // Full width at a 4:3 aspect ratio, so a 360-wide box is 270 tall,
                             // with corners rounded to 18.
-                            UiModifier boxModifier = MapBuilders.clip(LambdaFactory.aspectRatio(Listener.fillMaxWidth(root, 1.0F), 1.3333334F), Defaults2.rounded(18.0F));
-                            ContentAlign topStart = Alignments.TOP_START;
-                            BoxPolicy boxPolicy = ThemeCompose.boxPolicy(topStart, false);
+                            Modifier boxModifier = MapBuilders.clip(LambdaFactory.aspectRatio(Listener.fillMaxWidth(root, 1.0F), 1.3333334F), Shapes.rounded(18.0F));
+                            Alignment topStart = Alignments.topStart;
+                            MeasurePolicy boxPolicy = ThemeCompose.boxPolicy(topStart, false);
                             // Same node-emission order as the badge, row and column below: start a
                             // reusable node, create it when inserting or reuse it otherwise, then
                             // set policy, locals, key hash and modifier.
-                            int keyHash = Long.hashCode(composer.compositeKeyHash);
+                            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             LocalsMap locals = composer.currentLocals();
-                            UiModifier materialized = Constants2.materialize(composer, boxModifier);
+                            Modifier materialized = Constants2.materialize(composer, boxModifier);
                             UiNodeHolder.COMPANION.getClass();
                             NodeFactory constructor = NodeOps.CONSTRUCTOR;
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
@@ -132,13 +148,13 @@ public final class ScreenContentLambda2 implements TriFunction {
                             // Case-sensitive literal match. It throws if status is null.
                             if (value.status.equals("sold")) {
                                 composer.startReplaceGroup(-14458104);
-                                UiModifier badgeModifier = HashUtils.padding(Alignments.align(topStart), 12.0F);
-                                BoxPolicy badgePolicy = ThemeCompose.boxPolicy(topStart, false);
-                                int badgeKeyHash = Long.hashCode(composer.compositeKeyHash);
+                                Modifier badgeModifier = HashUtils.padding(Alignments.align(topStart), 12.0F);
+                                MeasurePolicy badgePolicy = ThemeCompose.boxPolicy(topStart, false);
+                                int badgeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                 LocalsMap badgeLocals = composer.currentLocals();
-                                UiModifier badgeMaterialized = Constants2.materialize(composer, badgeModifier);
+                                Modifier badgeMaterialized = Constants2.materialize(composer, badgeModifier);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(constructor);
                                 } else {
                                     composer.useNode();
@@ -163,13 +179,13 @@ public final class ScreenContentLambda2 implements TriFunction {
                                 composer.startReplaceGroup(-1976189839);
                                 // The row scrolls horizontally, so any number of 64-wide
                                 // thumbnails fits.
-                                UiModifier rowModifier = CoroutineUtils.horizontalScroll(root, CoroutineUtils.rememberScroll(composer), false);
+                                Modifier rowModifier = CoroutineUtils.horizontalScroll(root, CoroutineUtils.rememberScroll(composer), false);
                                 RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new SpacingAlignment(3)), Alignments.TOP, composer, 6);
-                                int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
+                                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                 LocalsMap rowLocals = composer.currentLocals();
-                                UiModifier rowMaterialized = Constants2.materialize(composer, rowModifier);
+                                Modifier rowMaterialized = Constants2.materialize(composer, rowModifier);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(constructor);
                                 } else {
                                     composer.useNode();
@@ -188,7 +204,7 @@ public final class ScreenContentLambda2 implements TriFunction {
                                     int index = indices.nextInt();
                                     String thumbId = (String) ListUtils.getOrNull(index, images);
                                     String thumbUrl = thumbId != null ? "/api/forum/marketplace/images/".concat(thumbId) : null;
-                                    UiModifier thumbModifier = MapBuilders.clip(Listener.size(root, 64.0F), Defaults2.rounded(10.0F));
+                                    Modifier thumbModifier = MapBuilders.clip(Listener.size(root, 64.0F), Shapes.rounded(10.0F));
                                     long borderColor;
                                     // Only the thumbnail at the selected index gets the primary
                                     // border. The rest get a transparent 2-wide border, so the
@@ -198,7 +214,7 @@ public final class ScreenContentLambda2 implements TriFunction {
                                     } else {
                                         borderColor = Palette.TRANSPARENT;
                                     }
-                                    UiModifier borderedModifier = Borders.border(thumbModifier, 2.0F, borderColor, Defaults2.rounded(10.0F));
+                                    Modifier borderedModifier = Borders.border(thumbModifier, 2.0F, borderColor, Shapes.rounded(10.0F));
                                     // The click action is rebuilt only when this slot's index
                                     // changes or the slot is empty. The selection holder is not
                                     // part of the key.
@@ -222,13 +238,13 @@ public final class ScreenContentLambda2 implements TriFunction {
                             // This column holds the title, the price and the tag flow row, on the
                             // unmodified root.
                             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedBy(8.0F, true, new SpacingAlignment(3)), Alignments.START, composer, 6);
-                            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
+                            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             LocalsMap columnLocals = composer.currentLocals();
-                            UiModifier columnMaterialized = Constants2.materialize(composer, root);
+                            Modifier columnMaterialized = Constants2.materialize(composer, root);
                             UiNodeHolder.COMPANION.getClass();
                             NodeFactory columnConstructor = NodeOps.CONSTRUCTOR;
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(columnConstructor);
                             } else {
                                 composer.useNode();
@@ -239,10 +255,10 @@ public final class ScreenContentLambda2 implements TriFunction {
                             NodeUtils.set(NodeOps.SET_KEY_HASH, composer, columnKeyHashValue);
                             NodeUtils.applyKeyHash(composer, NodeOps.APPLY_KEY_HASH);
                             NodeUtils.set(NodeOps.SET_MODIFIER, composer, columnMaterialized);
-                            AppTextStyle titleStyle = TextStyleDefaults.sized(26, 6);
+                            TextStyle titleStyle = TextStyles.sized(26, 6);
                             TextUi.text(title, null, colors.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
                             String price = value.priceText();
-                            AppTextStyle priceStyle = TextStyleDefaults.sized(22, 6);
+                            TextStyle priceStyle = TextStyles.sized(22, 6);
                             TextUi.text(price, null, colors.primary, 0L, 0L, null, 0L, 0, false, 0, 0, priceStyle, composer, 0, 0, 131066);
                             Item listing;
                             AppComponents.drawFlowRow(null, 0.0F, 0.0F, LambdaFactory.composable(-1685643082, new ListingTagsContent(listing = value), composer), composer, 3072, 7);
@@ -284,8 +300,8 @@ public final class ScreenContentLambda2 implements TriFunction {
                             // group.
                             if (ownListing == 0 && sellerId != null) {
                                 composer.startReplaceGroup(-1973971479);
-                                IconAsset chatIcon = AppIcons.chat();
-                                UiModifier buttonModifier = Listener.fillMaxWidth(root, 1.0F);
+                                ImageVector chatIcon = AppIcons.chat();
+                                Modifier buttonModifier = Listener.fillMaxWidth(root, 1.0F);
                                 boolean messageChanged = composer.changedInstance(services) | composer.changedInstance(listing);
                                 Object onMessage = composer.rememberedValue();
                                 if (messageChanged || onMessage == empty) {
@@ -326,10 +342,10 @@ public final class ScreenContentLambda2 implements TriFunction {
                 {
                     AppColors colors = (AppColors) extra;
                     AppServices services = (AppServices) context;
-                    ContentScope scope = (ContentScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    BoxScope scope = (BoxScope) scopeArg;
+                    UiComposer composer = new UiComposer((Composer) composerArg);
                     int flags = (Integer) flagsArg;
-                    HorizontalAlign start = Alignments.START;
+                    Alignment.Horizontal start = Alignments.START;
                     scope.getClass();
                     if (composer.shouldRun(flags & 1, (flags & 0x11) != 16)) {
                         Product product = (Product) state.getValue();
@@ -354,7 +370,7 @@ public final class ScreenContentLambda2 implements TriFunction {
                             // one.
                             composer.startReplaceGroup(-1221162125);
                             composer.end(false);
-                            List images = product.imageUrls;
+                            List images = product.images;
                             // an empty gallery still shows one placeholder page
                             if (images.isEmpty()) {
                                 // The placeholder is an empty string handed to the page content as
@@ -367,10 +383,10 @@ public final class ScreenContentLambda2 implements TriFunction {
                                 countLambda = new ListSizeLambda(2, images);
                                 composer.updateRememberedValue(countLambda);
                             }
-                            Action0 pageCount = (Action0) countLambda;
-                            SnapConfig snapConfig = SnapDefaults.DEFAULT;
+                            Function0 pageCount = (Function0) countLambda;
+                            SnapPosition snapConfig = SnapPosition.Start.INSTANCE;
                             Object[] saveKeys = new Object[0];
-                            StateSaver saver = ImagePagerState.SAVER;
+                            Saver saver = ImagePagerState.SAVER;
                             // The remember key is initial page 0, offset 0 and the count lambda. |
                             // makes all three changed checks run every time.
                             boolean pagerChanged = composer.changedInt(0) | composer.changedFloat(0.0F) | composer.changed(pageCount);
@@ -379,19 +395,19 @@ public final class ScreenContentLambda2 implements TriFunction {
                                 pagerFactory = new PagerStateFactory(2, pageCount);
                                 composer.updateRememberedValue(pagerFactory);
                             }
-                            ImagePagerState pagerState = (ImagePagerState) SaveableUtils.rememberSaveable(saveKeys, saver, (Action0) pagerFactory, composer, 0);
+                            ImagePagerState pagerState = (ImagePagerState) SaveableUtils.rememberSaveable(saveKeys, saver, (Function0) pagerFactory, composer, 0);
                             // Set on every composition, so a restored or remembered pager state
                             // follows the current image list's size.
                             pagerState.pageCountSource.setValue(pageCount);
-                            UiModifier pagerModifier = AppComponents.entranceModifier(0, composer, 54);
+                            Modifier pagerModifier = AppComponents.entranceModifier(0, composer, 54);
                             ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedBy(8.0F, true, new SpacingAlignment(3)), start, composer, 6);
-                            int keyHash = Long.hashCode(composer.compositeKeyHash);
+                            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             LocalsMap locals = composer.currentLocals();
-                            UiModifier materialized = Constants2.materialize(composer, pagerModifier);
+                            Modifier materialized = Constants2.materialize(composer, pagerModifier);
                             UiNodeHolder.COMPANION.getClass();
                             NodeFactory constructor = NodeOps.CONSTRUCTOR;
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
@@ -409,17 +425,17 @@ public final class ScreenContentLambda2 implements TriFunction {
                             NodeUtils.set(setModifier, composer, materialized);
                             // The pager is square (aspect 1.0) across the full width, rounded to
                             // 18.
-                            PagerUi.horizontalPager(pagerState, MapBuilders.clip(LambdaFactory.aspectRatio(Listener.fillMaxWidth(emptyModifier, 1.0F), 1.0F), Defaults2.rounded(18.0F)), null, null, null, null, false,
+                            PagerUi.horizontalPager(pagerState, MapBuilders.clip(LambdaFactory.aspectRatio(Listener.fillMaxWidth(emptyModifier, 1.0F), 1.0F), Shapes.rounded(18.0F)), null, null, null, null, false,
                                     null, null, null, LambdaFactory.composable(1873128824, new ProductPageContent(images, product), composer), composer, 0);
                             if (images.size() > 1) {
                                 composer.startReplaceGroup(-1645148096);
-                                UiModifier rowModifier = Listener.fillMaxWidth(emptyModifier, 1.0F);
+                                Modifier rowModifier = Listener.fillMaxWidth(emptyModifier, 1.0F);
                                 RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.CENTER, Alignments.TOP, composer, 6);
-                                int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
+                                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                 LocalsMap rowLocals = composer.currentLocals();
-                                UiModifier rowMaterialized = Constants2.materialize(composer, rowModifier);
+                                Modifier rowMaterialized = Constants2.materialize(composer, rowModifier);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(constructor);
                                 } else {
                                     composer.useNode();
@@ -434,7 +450,7 @@ public final class ScreenContentLambda2 implements TriFunction {
                                     // The current page's dot is 8 and the others are 6, each with
                                     // 3 of padding per side. The footprint is therefore 14 versus
                                     // 12, and five images give five dots.
-                                    UiModifier dotModifier = MapBuilders.clip(Listener.size(HashUtils.padding(emptyModifier, 3.0F), page == pagerState.currentPage() ? 8.0F : 6.0F), Defaults2.CIRCLE);
+                                    Modifier dotModifier = MapBuilders.clip(Listener.size(HashUtils.padding(emptyModifier, 3.0F), page == pagerState.currentPage() ? 8.0F : 6.0F), Shapes.CIRCLE);
                                     long dotColor;
                                     if (page == pagerState.currentPage()) {
                                         dotColor = colors.primary;
@@ -456,15 +472,15 @@ public final class ScreenContentLambda2 implements TriFunction {
                             composer.end(true);
                             // Entrance indices 0 to 3 go to the pager, info, actions and
                             // description blocks in that order.
-                            UiModifier infoModifier = AppComponents.entranceModifier(1, composer, 54);
+                            Modifier infoModifier = AppComponents.entranceModifier(1, composer, 54);
                             ColumnPolicy infoPolicy = ColumnLayout.measurePolicy(new SpacedBy(10.0F, true, new SpacingAlignment(3)), start, composer, 6);
-                            int infoKeyHash = Long.hashCode(composer.compositeKeyHash);
+                            int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             LocalsMap infoLocals = composer.currentLocals();
-                            UiModifier infoMaterialized = Constants2.materialize(composer, infoModifier);
+                            Modifier infoMaterialized = Constants2.materialize(composer, infoModifier);
                             UiNodeHolder.COMPANION.getClass();
                             NodeFactory infoConstructor = NodeOps.CONSTRUCTOR;
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(infoConstructor);
                             } else {
                                 composer.useNode();
@@ -476,20 +492,20 @@ public final class ScreenContentLambda2 implements TriFunction {
                             NodeUtils.applyKeyHash(composer, NodeOps.APPLY_KEY_HASH);
                             NodeUtils.set(NodeOps.SET_MODIFIER, composer, infoMaterialized);
                             String name = product.name;
-                            AppTextStyle nameStyle = TextStyleDefaults.sized(26, 6);
+                            TextStyle nameStyle = TextStyles.sized(26, 6);
                             TextUi.text(name, null, colors.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066);
                             AppComponents.drawSmallText("SKU ".concat(product.sku), 12.0F, colors.muted, null, composer, 48, 8);
                             ProductSections.metadata(product, 26, composer, 56);
                             ProductSections.details(product, composer, 8);
                             composer.end(true);
                             AppComponents.drawCard(AppComponents.entranceModifier(2, composer, 54), 0L, 0L, 0.0F, null, 0.0F,
-                                    LambdaFactory.composable(556485195, new ProductActionsContent(product, services, colors, this.selection, 8), composer), composer, 1572864, 62);
+                                    LambdaFactory.composable(556485195, new ShopScreenLambda(product, services, colors, this.selection, 8), composer), composer, 1572864, 62);
                             // The description card appears only when the description is not blank;
                             // otherwise an empty group is used.
                             if (!StringUtils.isBlank(product.description)) {
                                 composer.startReplaceGroup(-1218519685);
                                 AppComponents.drawCard(AppComponents.entranceModifier(3, composer, 54), 0L, 0L, 0.0F, null, 0.0F,
-                                        LambdaFactory.composable(856509753, new ProductDescriptionContent(9, product, colors), composer), composer, 1572864, 62);
+                                        LambdaFactory.composable(856509753, new AccountSectionLambda(9, product, colors), composer), composer, 1572864, 62);
                                 composer.end(false);
                             } else {
                                 composer.startReplaceGroup(-1218312109);
@@ -504,10 +520,10 @@ public final class ScreenContentLambda2 implements TriFunction {
             default:
                 {
                     // For kind 2, context holds the saving flag and extra the request trigger.
-                    ReadableState savingState = (StateHolder) context;
-                    StateHolder requestTrigger = (StateHolder) extra;
-                    ContentScope scope = (ContentScope) scopeArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    State savingState = (MutableState) context;
+                    MutableState requestTrigger = (MutableState) extra;
+                    BoxScope scope = (BoxScope) scopeArg;
+                    UiComposer composer = new UiComposer((Composer) composerArg);
                     int flags = (Integer) flagsArg;
                     scope.getClass();
                     if (composer.shouldRun(flags & 1, (flags & 0x11) != 16)) {
@@ -524,7 +540,7 @@ public final class ScreenContentLambda2 implements TriFunction {
                                 onSelect = new ReasonSelectAction(reason, state, 0);
                                 composer.updateRememberedValue(onSelect);
                             }
-                            PaymentUiKt.radioOption(label, selected, (Action0) onSelect, composer, 0);
+                            PaymentUiKt.PaymentOptionRow(label, selected, (Action0) onSelect, composer, 0);
                         }
                         composer.end(false);
                         String note = (String) errorMessage.getValue();
@@ -546,12 +562,12 @@ public final class ScreenContentLambda2 implements TriFunction {
                         }
                         AppComponents.drawCheckboxRow("I have read the Account Deletion Policy and understand deletion is permanent once processed.",
                                 accepted, (OnValueChange) onAcceptChange, false, 13.0F, composer, 24966, 8);
-                        IconAsset icon = MapBuilders.deleteIcon();
+                        ImageVector icon = MapBuilders.deleteIcon();
                         // Submitting needs the policy box ticked and a reason chosen. The note is
                         // optional.
                         boolean canSubmit = (Boolean) selection.getValue() && (String) state.getValue() != null;
                         boolean saving = (Boolean) savingState.getValue();
-                        UiModifier buttonModifier = Listener.fillMaxWidth(emptyModifier, 1.0F);
+                        Modifier buttonModifier = Listener.fillMaxWidth(emptyModifier, 1.0F);
                         Object onRequest = composer.rememberedValue();
                         if (onRequest == empty) {
                             // Remembered once with no key, so it stays bound to the first request
@@ -575,7 +591,7 @@ public final class ScreenContentLambda2 implements TriFunction {
     public final int kind;
     public final Object context;
     public final Object extra;
-    public final StateHolder state;
-    public final StateHolder errorMessage;
-    public final StateHolder selection;
+    public final MutableState state;
+    public final MutableState errorMessage;
+    public final MutableState selection;
 }

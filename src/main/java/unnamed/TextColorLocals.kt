@@ -30,6 +30,14 @@ object MapBuilders {
 
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun remoteImage(url: String?, contentDescription: String?, modifier: Modifier?, contentScale: androidx.compose.ui.layout.ContentScale?) =
+        ImageViews.productImage(url, contentDescription, modifier, contentScale)
+
+    @JvmStatic
+    fun deleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = MediaViews.deleteIcon()
 }
 
 class Style(configuration: RippleConfiguration) {

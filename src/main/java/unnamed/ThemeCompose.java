@@ -23,4 +23,8 @@ public final class ThemeCompose {
     public static void box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
     }
+
+    public static void drawBox(Modifier modifier, Composer composer, int changed) {
+        box(modifier, composer, changed);
+    }
 }

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.LayoutDirection
+
+/** Arrangement.spacedBy: [space] between children, the rest placed by [alignment]. */
+class SpacedBy(
+    space: Float,
+    rtlMirror: Boolean,
+    alignment: SpacingAlignment?,
+) : Arrangement.HorizontalOrVertical by SpacedArrangement(space, rtlMirror, alignment)
+
+/** Where a spaced arrangement puts the space its children leave, by case id (3: at the end, children at the start). */
+@Suppress("UNCHECKED_CAST")
+class SpacingAlignment(id: Int) : Function2<Int, LayoutDirection, Int> by (IndexedLambda(id) as Function2<Int, LayoutDirection, Int>)
