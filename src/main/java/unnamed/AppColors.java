@@ -51,10 +51,19 @@ public final class AppColors {
         this.accentSoft = accentSoft;
         this.overlay = overlay;
         this.headingColor = text;
+        this.onSurface = text;
+        this.muted = textMuted;
+        this.outline = border;
     }
 
     /** The content colour, as some screens name the text colour. */
     public final long getForeground() {
         return this.text;
     }
+
+    public final long onSurface;
+
+    public final long muted;
+
+    public final long outline;
 }

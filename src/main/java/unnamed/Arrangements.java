@@ -17,4 +17,5 @@ public final class Arrangements {
     public static final Modifier base = Modifier.Companion;
 
     public static final Function3 emptyListings = ComposableLambdaKt.composableLambdaInstance(-1345123873, false, new ScreenContent2(3));
+    public static final Arrangement.Horizontal CENTER = Arrangement.INSTANCE.getCenter();
 }

@@ -96,4 +96,7 @@ public final class CoroutineUtils {
     public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled) {
         return Listener.verticalScroll(modifier, state, enabled);
     }
+    public static androidx.compose.foundation.ScrollState rememberScroll(Composer composer) {
+        return rememberScrollState(composer);
+    }
 }

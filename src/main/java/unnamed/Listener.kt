@@ -95,4 +95,7 @@ object Listener {
 
     @JvmStatic
     fun verticalScroll(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+
+    @JvmField
+    val FILL_MAX_SIZE: Modifier = Modifier.fillMaxSize()
 }

@@ -78,6 +78,11 @@ object MapBuilders {
     /** [modifier] reporting the node's layout coordinates to [callback] each time they change. */
     @JvmStatic
     fun withCallback(modifier: Modifier, callback: (LayoutCoordinates) -> Unit): Modifier = modifier.onGloballyPositioned(callback)
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun remoteImage(url: String?, contentDescription: String?, modifier: Modifier?, contentScale: androidx.compose.ui.layout.ContentScale?) =
+        ImageViews.productImage(url, contentDescription, modifier, contentScale)
 }
 
 class Style(configuration: RippleConfiguration) {

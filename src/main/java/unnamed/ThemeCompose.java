@@ -27,4 +27,7 @@ public final class ThemeCompose {
     public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
+    public static void drawBox(Modifier modifier, Composer composer, int changed) {
+        box(modifier, composer, changed);
+    }
 }
