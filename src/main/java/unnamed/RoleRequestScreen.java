@@ -2,12 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,10 +21,13 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -81,22 +90,22 @@ public final class RoleRequestScreen implements Function3 {
                 Function1 onMessage = (Function1) callbackOrContext;
                 MutableState noteState = (MutableState) this.inputState;
                 MutableState sendingState = (MutableState) busyOrAction;
-                BoxScope boxScope = (BoxScope) obj;
+                ColumnScope boxScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
-                HorizontalArrangement start = Arrangements.start;
-                VerticalAlignment centerVertically = Alignments.centerVertically;
+                Arrangement.Horizontal start = Arrangements.start;
+                Alignment.Vertical centerVertically = Alignments.centerVertically;
                 boxScope.getClass();
                 // Bit 0 of changed and the 0x11 test decide whether to recompose; otherwise the
                 // whole group is skipped via skipToGroupEnd.
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
+                    MeasurePolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48);
                     int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap headerLocals = composer.currentLocalMap();
-                    EmptyModifier base = EmptyModifier.INSTANCE;
+                    CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier base = EmptyModifier.INSTANCE;
                     Modifier headerModifier = ModifierMaterializer.materialize(composer, base);
                     LayoutNodes.companion.getClass();
-                    NodeFactory headerFactory = NodeOps.constructor;
+                    Function0 headerFactory = NodeOps.constructor;
                     // Every layout node follows the same order: start node, create or reuse, set
                     // measure policy, locals, key hash, then modifier, closed by end(true).
                     composer.startReusableNode();
@@ -111,10 +120,10 @@ public final class RoleRequestScreen implements Function3 {
                     LayoutSupport.set(NodeOps.setKeyHash, composer, headerKey);
                     LayoutSupport.runBlock(composer, NodeOps.keyHashUpdate);
                     LayoutSupport.set(NodeOps.setModifier, composer, headerModifier);
-                    VectorIcon headerIcon = AppIcons.roleRequest();
+                    ImageVector headerIcon = AppIcons.roleRequest();
                     AppColors colors = this.colors;
                     long accent = colors.accent;
-                    IconView.icon(headerIcon, null, SizeModifiers.size(base, 20.0F), accent, composer, 432, 0);
+                    IconViews.icon(headerIcon, null, SizeModifiers.size(base, 20.0F), accent, composer, 432, 0);
                     LayoutSupport.spacer(composer, SizeModifiers.width(8.0F));
                     UiKit.title("Request a role", 18, 0L, composer, 54);
                     // Closes the header row opened above; calls to end must pair with each started
@@ -123,7 +132,7 @@ public final class RoleRequestScreen implements Function3 {
                     UiKit.bodyText("Ask for a community role to show on your profile. The Hoverfield team reviews every request.",
                             13.0F, null, 0L, composer, 54, 12);
                     MutableState dataState = this.dataState;
-                    RoleRequestState state = (RoleRequestState) dataState.getValue();
+                    RoleRequests state = (RoleRequests) dataState.getValue();
                     List list;
                     // Available roles are those whose Pair second flag is false; only their Role
                     // first values reach the list.
@@ -131,7 +140,7 @@ public final class RoleRequestScreen implements Function3 {
                         Iterable roles = state.roles;
                         ArrayList available = new ArrayList<>();
                         for (Object entry : roles) {
-                            if (!(Boolean) ((Pair) entry).second) {
+                            if (!(Boolean) ((Pair) entry).getSecond()) {
                                 available.add(entry);
                             }
                         }
@@ -142,7 +151,7 @@ public final class RoleRequestScreen implements Function3 {
                         while (index < size) {
                             Object entry = available.get(index);
                             index++;
-                            availableRoles.add((Role) ((Pair) entry).first);
+                            availableRoles.add((Role) ((Pair) entry).getFirst());
                         }
                     } else {
                         list = null;
@@ -170,59 +179,59 @@ public final class RoleRequestScreen implements Function3 {
                     } else {
                         composer.startReplaceGroup(2005716812);
                         for (Role role : (List<Role>) list) {
-                            Pair style = RoleStyles.iconAndColor(role, composer);
-                            VectorIcon icon = (VectorIcon) style.first;
-                            long color = ((Color) style.second).value;
+                            Pair style = RoleVisuals.iconAndColor(role, composer);
+                            ImageVector icon = (ImageVector) style.getFirst();
+                            long color = (Long) style.getSecond();
                             // A row is selected when the selection state holds this role's id,
                             // which sets both border colour and a 10 percent tinted fill.
                             boolean isSelected = Equality.areEqual((String) selected.getValue(), role.id);
-                            Modifier clipped = ClipModifiers.clip(SizeModifiers.fillMaxWidth(base, 1.0F), Shapes.rounded(14.0F));
+                            Modifier clipped = Clipping.clip(SizeModifiers.fillMaxWidth(base, 1.0F), Shapes.rounded(14.0F));
                             long borderColor;
                             if (isSelected) {
                                 borderColor = color;
                             } else {
                                 borderColor = colors.border;
                             }
-                            Modifier bordered = BorderModifiers.border(clipped, 1.0F, borderColor, Shapes.rounded(14.0F));
-                            long fill = isSelected ? Color.copyAlpha(0.1F, color) : Color.TRANSPARENT;
+                            Modifier bordered = Borders.border(clipped, 1.0F, borderColor, Shapes.rounded(14.0F));
+                            long fill = isSelected ? ColorMath.withAlpha(0.1F, color) : ColorMath.TRANSPARENT;
                             Shape rectangle = LayoutModifiers.rectangleShape;
-                            Modifier filled = BackgroundModifiers.background(bordered, fill, rectangle);
+                            Modifier filled = Borders.background(bordered, fill, rectangle);
                             // The click handler is rebuilt only when the selection flag or role
                             // instance changed, or nothing is remembered yet.
-                            boolean invalid = composer.changedFlag(isSelected) | composer.changedInstance(role);
+                            boolean invalid = composer.changed(isSelected) | composer.changedInstance(role);
                             Object onClick = composer.rememberedValue();
                             if (invalid || onClick == empty) {
                                 onClick = new RoleClickAction(isSelected, role, selected);
                                 composer.updateRememberedValue(onClick);
                             }
-                            Modifier rowModifier = LayoutModifiers.padding(SizeModifiers.clickable(filled, false, null, null, (ClickHandler) onClick, 15), 12.0F);
-                            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
+                            Modifier rowModifier = LayoutModifiers.padding(SizeModifiers.clickable(filled, false, null, null, (Function0) onClick, 15), 12.0F);
+                            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CompositionLocalMap rowLocals = composer.currentLocalMap();
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                             LayoutNodes.companion.getClass();
-                            NodeFactory factory = NodeOps.constructor;
+                            Function0 factory = NodeOps.constructor;
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
                             }
-                            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+                            Function2 setMeasurePolicy = NodeOps.setMeasurePolicy;
                             LayoutSupport.set(setMeasurePolicy, composer, rowPolicy);
-                            NodeSetter setLocalMap = NodeOps.setLocalMap;
+                            Function2 setLocalMap = NodeOps.setLocalMap;
                             LayoutSupport.set(setLocalMap, composer, rowLocals);
                             Integer rowKey = rowHash;
-                            NodeSetter setKeyHash = NodeOps.setKeyHash;
+                            Function2 setKeyHash = NodeOps.setKeyHash;
                             LayoutSupport.set(setKeyHash, composer, rowKey);
-                            NodeUpdateBlock keyHashUpdate = NodeOps.keyHashUpdate;
+                            Function1 keyHashUpdate = NodeOps.keyHashUpdate;
                             LayoutSupport.runBlock(composer, keyHashUpdate);
-                            NodeSetter setModifier = NodeOps.setModifier;
+                            Function2 setModifier = NodeOps.setModifier;
                             LayoutSupport.set(setModifier, composer, rowMaterialized);
-                            Modifier iconBox = BackgroundModifiers.background(ClipModifiers.clip(SizeModifiers.size(base, 38.0F), Shapes.rounded(10.0F)), Color.copyAlpha(0.14F, color), rectangle);
-                            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
+                            Modifier iconBox = Borders.background(Clipping.clip(SizeModifiers.size(base, 38.0F), Shapes.rounded(10.0F)), ColorMath.withAlpha(0.14F, color), rectangle);
+                            MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
                             int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CompositionLocalMap boxLocals = composer.currentLocalMap();
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, iconBox);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -236,13 +245,13 @@ public final class RoleRequestScreen implements Function3 {
                             // the row, nested inside it.
                             ComposeUtils.applyKeyHash(boxHash, composer, setKeyHash, composer, keyHashUpdate);
                             LayoutSupport.set(setModifier, composer, boxMaterialized);
-                            IconView.icon(icon, null, SizeModifiers.size(base, 20.0F), color, composer, 432, 0);
+                            IconViews.icon(icon, null, SizeModifiers.size(base, 20.0F), color, composer, 432, 0);
                             composer.endNode();
                             LayoutSupport.spacer(composer, SizeModifiers.width(12.0F));
-                            WeightModifier weight = new WeightModifier(1.0F, true);
-                            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
+                            Modifier weight = new LayoutWeightElement(1.0F, true);
+                            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
                             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CompositionLocalMap columnLocals = composer.currentLocalMap();
+                            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, weight);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -254,7 +263,7 @@ public final class RoleRequestScreen implements Function3 {
                             LayoutSupport.set(setLocalMap, composer, columnLocals);
                             ComposeUtils.applyKeyHash(columnHash, composer, setKeyHash, composer, keyHashUpdate);
                             LayoutSupport.set(setModifier, composer, columnMaterialized);
-                            TextView.text(role.name, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.sized(14.5F, FontWeight.SEMI_BOLD, 0.0F, 4),
+                            TextViews.text(role.name, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.sized(14.5F, FontWeightValue.SEMI_BOLD, 0.0F, 4),
                                     composer, 0, 0, 131066);
                             String description = role.description;
                             // Both branches open a group with distinct keys, so a description
@@ -284,10 +293,10 @@ public final class RoleRequestScreen implements Function3 {
                         // The note change handler depends only on noteState, so it is created once
                         // and never invalidated.
                         if (onNoteChange == empty) {
-                            onNoteChange = new StateLambdas(noteState, 28);
+                            onNoteChange = new StateSetter(noteState, 28);
                             composer.updateRememberedValue(onNoteChange);
                         }
-                        UiKit.textField(note, (OnValueChange) onNoteChange, null, "Why this role? (optional)", "Your channel, builds or flying",
+                        UiKit.textField(note, (Function1) onNoteChange, null, "Why this role? (optional)", "Your channel, builds or flying",
                                 null, 0, false, false, 2, false, false, null, composer, 905997360, 0, 15588);
                         boolean sending = (Boolean) sendingState.getValue();
                         Modifier fullWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
@@ -300,7 +309,7 @@ public final class RoleRequestScreen implements Function3 {
                             onSend = new SendRoleRequestAction(selected, viewModel, noteState, scope, sendingState, onMessage, dataState);
                             composer.updateRememberedValue(onSend);
                         }
-                        UiKit.button("Send request", (ClickHandler) onSend, fullWidth, null, null, false, sending, false, null, composer, 390,
+                        UiKit.button("Send request", (Function0) onSend, fullWidth, null, null, false, sending, false, null, composer, 390,
                                 440);
                         composer.endReplaceGroup();
                     } else {
@@ -324,12 +333,12 @@ public final class RoleRequestScreen implements Function3 {
                         UiKit.bodyText("YOUR REQUESTS", 11.0F, null, 0L, composer, 54, 12);
                         composer.startReplaceGroup(-212330454);
                         for (RoleRequest request : (Iterable<RoleRequest>) iterable) {
-                            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
+                            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CompositionLocalMap rowLocals = composer.currentLocalMap();
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, base);
                             LayoutNodes.companion.getClass();
-                            NodeFactory factory = NodeOps.constructor;
+                            Function0 factory = NodeOps.constructor;
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(factory);
@@ -344,9 +353,9 @@ public final class RoleRequestScreen implements Function3 {
                             LayoutSupport.set(NodeOps.setModifier, composer, rowMaterialized);
                             String roleName = request.roleName;
                             String status = request.status;
-                            TextStyle nameStyle = TextStyles.sized(14.0F, FontWeight.MEDIUM, 0.0F, 4);
+                            TextStyle nameStyle = TextStyles.sized(14.0F, FontWeightValue.MEDIUM, 0.0F, 4);
                             long textColor = colors.text;
-                            TextView.text(roleName, new WeightModifier(1.0F, true), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0,
+                            TextViews.text(roleName, new LayoutWeightElement(1.0F, true), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0,
                                     131064);
                             String label;
                             // Any status other than approved, declined or pending is labelled
@@ -367,8 +376,8 @@ public final class RoleRequestScreen implements Function3 {
                             }
                             // Only approved maps to Success and pending to Warning; declined and
                             // other statuses share Muted.
-                            UiKit.tag(label, status.equals("approved") ? BadgeTone.Success
-                                    : status.equals("pending") ? BadgeTone.Warning : BadgeTone.Muted, composer, 0, 12);
+                            UiKit.tag(label, status.equals("approved") ? TextTone.Success
+                                    : status.equals("pending") ? TextTone.Warning : TextTone.Muted, composer, 0, 12);
                             // Withdraw is offered only for pending requests, with its handler also
                             // keyed on the request instance.
                             if (status.equals("pending")) {
@@ -380,7 +389,7 @@ public final class RoleRequestScreen implements Function3 {
                                     composer.updateRememberedValue(withdraw);
                                     onWithdraw = withdraw;
                                 }
-                                UiKit.button("Withdraw", (ClickHandler) onWithdraw, null, ButtonVariant.Ghost, ButtonSize.Sm, false, false, false, null, composer,
+                                UiKit.button("Withdraw", (Function0) onWithdraw, null, ButtonStyle.Ghost, ButtonSize.Sm, false, false, false, null, composer,
                                         27654, 484);
                                 composer.endReplaceGroup();
                             } else {
@@ -402,19 +411,19 @@ public final class RoleRequestScreen implements Function3 {
                 State updateState = (State) scopeOrState;
                 Context context = (Context) callbackOrContext;
                 PermissionState action = (PermissionState) busyOrAction;
-                BoxScope boxScope = (BoxScope) obj;
+                ColumnScope boxScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boxScope.getClass();
                 // Same skip rule as the role request case.
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Modifier headerEntrance = UiKit.entrance(0, composer, 54);
-                    ColumnMeasurePolicy headerPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(8.0F, true, new AlignmentLambdas(3)), Alignments.start, composer, 6);
+                    MeasurePolicy headerPolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(8.0F, true, new IndexedLambda(3)), Alignments.start, composer, 6);
                     int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap headerLocals = composer.currentLocalMap();
+                    CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
                     Modifier headerModifier = ModifierMaterializer.materialize(composer, headerEntrance);
                     LayoutNodes.companion.getClass();
-                    NodeFactory factory = NodeOps.constructor;
+                    Function0 factory = NodeOps.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -430,7 +439,7 @@ public final class RoleRequestScreen implements Function3 {
                     UiKit.tag("App updates", null, composer, 6, 14);
                     TextStyle headline = TextStyles.preset(28, 6);
                     AppColors colors = this.colors;
-                    TextView.text("Version & updates", null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, headline, composer, 6, 0, 131066);
+                    TextViews.text("Version & updates", null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, headline, composer, 6, 0, 131066);
                     UiKit.bodyText(ComposeUtils.concat("Updates come from ", UpdateSettings.sourceName, " and are verified before they install."), 14.0F, null,
                             0L, composer, 48, 12);
                     composer.endNode();
@@ -438,14 +447,14 @@ public final class RoleRequestScreen implements Function3 {
                     // Cards pass increasing entrance indices 1 to 5 so each section gets its own
                     // entrance step.
                     UiKit.card(UiKit.entrance(1, composer, 54), 0L, 0L, 0.0F, null, 0.0F,
-                            ComposableLambdas.remember(1991588697, new UpdateStatusContent(colors, dataState, updateState), composer), composer, 1572864, 62);
+                            ComposableLambdas.remember(1991588697, new LandingPageContent(colors, dataState, updateState), composer), composer, 1572864, 62);
                     AppServices viewModel = this.viewModel;
                     UiKit.card(UiKit.entrance(2, composer, 54), 0L, 0L, 0.0F, null, 0.0F,
-                            ComposableLambdas.remember(-199183664, new UpdateActionsContent(context, viewModel, updateState, this.inputState, colors, dataState, this.selectionState), composer), composer,
+                            ComposableLambdas.remember(-199183664, new ScreenContent3(context, viewModel, updateState, this.inputState, colors, dataState, this.selectionState), composer), composer,
                             1572864, 62);
                     // The remembered lambdas use fixed keys; changing a key discards the
                     // remembered content for that card.
-                    UiKit.card(UiKit.entrance(3, composer, 54), 0L, 0L, 0.0F, null, 0.0F, ComposableLambdas.remember(-164359727, new ActionCardContent(viewModel, action, 11), composer), composer,
+                    UiKit.card(UiKit.entrance(3, composer, 54), 0L, 0L, 0.0F, null, 0.0F, ComposableLambdas.remember(-164359727, new AccountSectionLambda(viewModel, new InstallPermissionState(action.installAllowed), 11), composer), composer,
                             1572864, 62);
                     UpdateSettings.preferences(UiKit.entrance(4, composer, 54), composer, 0);
                     UpdateSettings.history(UiKit.entrance(5, composer, 54), composer, 0);

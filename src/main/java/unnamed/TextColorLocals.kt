@@ -45,6 +45,9 @@ class Style(configuration: RippleConfiguration) {
 object Equality {
     @JvmStatic
     fun isSame(unit: Long, other: Long): Boolean = TextUnitType(unit) == TextUnitType(other)
+
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
 
 object Unspecified {

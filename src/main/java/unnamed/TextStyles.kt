@@ -58,4 +58,11 @@ object TextStyles {
 
     @JvmStatic
     fun sized(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
+
+    /** Body text of [size] sp; see [bodyStyle] for [defaults]. */
+    @JvmStatic
+    fun sized(size: Float, weight: FontWeight?, lineHeight: Float, defaults: Int): TextStyle = bodyStyle(size, weight, lineHeight, defaults)
+
+    @JvmStatic
+    fun preset(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
 }
