@@ -61,8 +61,17 @@ object TextStyles {
 
     @JvmStatic
     fun withSize(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
+
+    @JvmStatic
     fun headline(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
 
     @JvmStatic
     fun body(size: Float, weight: FontWeight?, lineHeight: Float, defaults: Int): TextStyle = bodyStyle(size, weight, lineHeight, defaults)
+
+    /** Body text of [size] sp; see [bodyStyle] for [defaults]. */
+    @JvmStatic
+    fun sized(size: Float, weight: FontWeight?, lineHeight: Float, defaults: Int): TextStyle = bodyStyle(size, weight, lineHeight, defaults)
+
+    @JvmStatic
+    fun preset(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
 }
