@@ -382,7 +382,7 @@ public final class PageContent implements Function3 {
                     composer5.endReplaceGroup();
                     // Index 6 follows the card slots; with more than five services the card
                     // indices reach 6 too and overlap this one.
-                    AppComponents.drawIconButton(AppComponents.buildAnimatedModifier(6, composer5, 54), ColorMath.withAlpha(0.3f, this.colors.accent), 0L, 0.0f, null, 0.0f, AnimationSpecs.composableLambda(-907574247, new ScreenContent(this.viewModel, 2), composer5), composer5, 1572864, 60);
+                    AppComponents.drawIconButton(AppComponents.buildAnimatedModifier(6, composer5, 54), ColorMath.withAlpha(0.3f, this.colors.accent), 0L, 0.0f, null, 0.0f, AnimationSpecs.composableLambda(-907574247, new ContentLambda3(this.colors, this.viewModel.getNavigationEvents(), 0), composer5), composer5, 1572864, 60);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -400,7 +400,7 @@ public final class PageContent implements Function3 {
                     ProfileSectionCard.drawHeader("Shop", "Your cart", signedIn ? "Saved to your account — the same cart as on the website." : null, null, composer6, 54, 8);
                     if (cartItems.isEmpty()) {
                         composer6.startReplaceGroup(449060153);
-                        AppComponents.drawIconButton(null, 0L, 0L, 0.0f, null, 0.0f, AnimationSpecs.composableLambda(-704758838, new ScreenContent(appServices, 7), composer6), composer6, 1572864, 63);
+                        AppComponents.drawIconButton(null, 0L, 0L, 0.0f, null, 0.0f, AnimationSpecs.composableLambda(-704758838, new EmptyCartContent(appServices), composer6), composer6, 1572864, 63);
                         composer6.endReplaceGroup();
                     } else {
                         // This empty group keeps the group structure aligned with the empty-cart
