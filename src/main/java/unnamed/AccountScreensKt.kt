@@ -100,7 +100,7 @@ fun EmptyFormScreen() {
     // This provides the resend countdown: seconds left and a start function.
     val resend = rememberPaymentMethod()
     ScreenContainer(false) {
-        ResetPasswordContent(services, scope, resend.first, resend.second, email, codeSent, code, newPass, busy)
+        ResetPasswordContent(services, scope, resend.first, resend.second, email, codeSent, code, newPass, busy, 0).invoke(this, currentComposer, 0)
     }
 }
 
@@ -228,7 +228,7 @@ fun ConfirmPayment(callback: ListingCallback) {
     val busy = remember { mutableStateOf(false) }
     val resend = rememberPaymentMethod()
     ScreenContainer(false) {
-        SignInContent(services, email, scope, callback, activity, resend.first, resend.second, loading, isCode, password, busy, otp)
+        SignInContent(services, email, scope, callback, activity, resend.first, resend.second, loading, isCode, password, busy, otp).invoke(this, currentComposer, 0)
     }
 }
 
@@ -251,7 +251,7 @@ fun PaymentForm(callback: ListingCallback) {
     val codeSent = remember { mutableStateOf(false) }
     val resend = rememberPaymentMethod()
     ScreenContainer(false) {
-        AccountSignUpTask(scope, services, callback, activity, resend.first, resend.second, name, last, busy, email, phone, password, terms, codeSent)
+        SignUpContent(scope, services, callback, activity, resend.first, resend.second, name, last, busy, email, phone, password, terms, codeSent)
     }
 }
 

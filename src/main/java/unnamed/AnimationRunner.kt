@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -21,5 +22,10 @@ class AnimationRunner(
     private suspend fun run() {
         delay(index.coerceAtMost(6) * 70L)
         animatable.animateTo(1f, tween(durationMillis = 520))
+    }
+
+    companion object {
+        /** The material "Outlined.Key" icon, built on first use. */
+        @JvmField var keyIcon: ImageVector? = null
     }
 }

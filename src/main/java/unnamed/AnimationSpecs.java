@@ -12,6 +12,10 @@ public final class AnimationSpecs {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
+    public static ComposableLambda rememberComposable(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
     public static TweenSpec tweenSpec(int durationMillis, int defaults, Easing easing) {
         return new TweenSpec(durationMillis, 0, (defaults & 4) != 0 || easing == null ? EasingKt.getFastOutSlowInEasing() : easing);
     }

@@ -19,6 +19,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.CheckCircleKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
@@ -70,4 +71,8 @@ public final class CoroutineUtils {
     }
 
     public static final long accentColor = AppComponents.accentColor;
+
+    public static <T> List<T> asList(T[] elements) {
+        return ArraysKt.asList(elements);
+    }
 }

@@ -16,9 +16,12 @@ fun dropdownMenu(
     expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, scrollState: Any?,
     properties: Any?, shape: Any?, containerColor: Long, tonalElevation: Float, content: Function3<*, *, *, *>
 ) {
-    @Suppress("UNCHECKED_CAST")
-    DropdownMenu(expanded, onDismissRequest, modifier ?: Modifier, content = content as @Composable ColumnScope.() -> Unit)
+    DropdownMenu(expanded, onDismissRequest, modifier ?: Modifier, content = uncheckedCast<@Composable ColumnScope.() -> Unit>(content))
 }
+
+/** A composable lambda object as a composable function type; an `as` cast would check the arity and fail on it. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any): T = value as T
 
 /** One menu row with [label] in the packed [color]. */
 @Composable

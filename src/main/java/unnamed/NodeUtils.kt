@@ -62,4 +62,7 @@ object NodeUtils {
 
     @JvmStatic
     fun update(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
+
+    @JvmStatic
+    fun apply(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 }

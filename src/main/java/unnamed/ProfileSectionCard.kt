@@ -64,6 +64,11 @@ fun sectionHeader(eyebrow: String, title: String, subtitle: String? = null, modi
 fun render(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
     sectionHeader(eyebrow, title, subtitle, modifier)
 
+/** The section header as the wallet page calls it. */
+@Composable
+fun renderHeader(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
+    sectionHeader(eyebrow, title, subtitle, modifier)
+
 /** The three pillars under the hero, side by side; each opens its part of the app. */
 @Composable
 fun featureList(pillars: List<Pillar>, modifier: Modifier) {

@@ -2,29 +2,42 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose lambda object with two shapes: kind 0 renders the sign-in form, kind 1 renders the
  * account sheet that nests a kind-0 instance. Constructor arguments map to fields differently per
  * shape.
  */
-public final class SignInContent implements jt0 {
+public final class SignInContent implements Function3 {
     public final int kind;
-    public final AccountViewModel viewModel;
-    public final u50 callbacks;
-    public final ListingCallback scope;
+    public final AppServices viewModel;
+    public final CoroutineScope callbacks;
+    public final ViewScope scope;
     public final Activity activity;
     public final int resendSeconds;
-    public final OnValueChange onResend;
-    public final um1 usePassword;
-    public final um1 showCodeEntry;
-    public final um1 email;
-    public final um1 password;
-    public final um1 loading;
-    public final um1 code;
+    public final Function1 onResend;
+    public final MutableState usePassword;
+    public final MutableState showCodeEntry;
+    public final MutableState email;
+    public final MutableState password;
+    public final MutableState loading;
+    public final MutableState code;
 
-    public SignInContent(AccountViewModel viewModel, u50 callbacks, ListingCallback scope, Activity activity, int resendSeconds, OnValueChange onResend, um1 usePassword, um1 showCodeEntry, um1 email, um1 password, um1 loading, um1 code) {
+    public SignInContent(AppServices viewModel, CoroutineScope callbacks, ViewScope scope, Activity activity, int resendSeconds, Function1 onResend, MutableState usePassword, MutableState showCodeEntry, MutableState email, MutableState password, MutableState loading, MutableState code) {
         kind = 0;
         this.viewModel = viewModel;
         this.callbacks = callbacks;
@@ -42,88 +55,88 @@ public final class SignInContent implements jt0 {
 
     // kind 0 draws the sign-in form, any other kind draws the account sheet that hosts it
     @Override
-    public final Object d(Object receiver, Object composerParam, Object changedParam) {
+    public final Object invoke(Object receiver, Object composerParam, Object changedParam) {
         int kind = this.kind;
-        b43 unit = b43.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {
-                    au0 composer = (au0) composerParam;
+                    Composer composer = (Composer) composerParam;
                     int changed = (Integer) changedParam;
-                    // Skips drawing and calls R only when the changed flags say nothing relevant
+                    // Skips drawing and calls skipToGroupEnd only when the changed flags say nothing relevant
                     // moved; bit 0 forces the check.
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // Radio options pair a Boolean with a label, so selecting one writes true
                         // or false into the use-password state.
-                        Feature[] options = new Feature[2];
+                        Pair[] options = new Pair[2];
                         Boolean yes = Boolean.TRUE;
-                        options[0] = new Feature(yes, "Password");
+                        options[0] = new Pair(yes, "Password");
                         Boolean no = Boolean.FALSE;
-                        options[1] = new Feature(no, "Email code");
+                        options[1] = new Pair(no, "Email code");
                         List list = CoroutineUtils.listOf(options);
-                        um1 usePassword = this.usePassword;
+                        MutableState usePassword = this.usePassword;
                         Boolean usePasswordValue = (Boolean) usePassword.getValue();
-                        // L returns the remembered slot value, or EMPTY on first composition; f0
+                        // rememberedValue returns the slot value, or EMPTY on first composition; updateRememberedValue
                         // stores the new value in that slot.
-                        Object onSelect = composer.L();
-                        um1 showCodeEntry = this.showCodeEntry;
+                        Object onSelect = composer.rememberedValue();
+                        MutableState showCodeEntry = this.showCodeEntry;
                         Object empty = ComposerEmptyHolder.EMPTY;
                         // Lambdas are remembered across recompositions until their inputs change
                         if (onSelect == empty) {
                             onSelect = new ValueChangeAction(usePassword, showCodeEntry, 0);
-                            composer.f0(onSelect);
+                            composer.updateRememberedValue(onSelect);
                         }
-                        AppComponents.drawRadioGroup(list, usePasswordValue, (OnValueChange) onSelect, null, false, false, composer, 390);
-                        um1 email = this.email;
+                        AppComponents.drawSegmentedControl(list, usePasswordValue, (Function1) onSelect, null, false, false, composer, 390);
+                        MutableState email = this.email;
                         String emailValue = (String) email.getValue();
-                        Object onEmailChange = composer.L();
+                        Object onEmailChange = composer.rememberedValue();
                         if (onEmailChange == empty) {
                             onEmailChange = new StateSetter(email, 9);
-                            composer.f0(onEmailChange);
+                            composer.updateRememberedValue(onEmailChange);
                         }
-                        OnValueChange emailSetter = (OnValueChange) onEmailChange;
+                        Function1 emailSetter = (Function1) onEmailChange;
                         AppComponents.drawTextField(emailValue, emailSetter, null, "Email", null, null, 6, false, false, 0, false, false, FieldStyles.Plain, composer, 1575984, 0, 8116);
                         boolean passwordMode = (Boolean) usePassword.getValue();
                         ButtonStyle buttonStyle = ButtonStyle.Outline;
-                        Arrangements arrangements = Arrangements.FILL;
-                        AccountViewModel viewModel = this.viewModel;
-                        u50 callbacks = this.callbacks;
-                        ListingCallback scope = this.scope;
-                        um1 loading = this.loading;
-                        // W and p bracket a replaceable group; each branch uses its own key so the
+                        Modifier arrangements = Arrangements.empty;
+                        AppServices viewModel = this.viewModel;
+                        CoroutineScope callbacks = this.callbacks;
+                        ViewScope scope = this.scope;
+                        MutableState loading = this.loading;
+                        // startReplaceableGroup and endReplaceableGroup bracket a group; each branch uses its own key so the
                         // composer can tell the password and code layouts apart.
                         if (passwordMode) {
-                            composer.W(508474450);
-                            um1 password = this.password;
+                            composer.startReplaceableGroup(508474450);
+                            MutableState password = this.password;
                             String passwordValue = (String) password.getValue();
-                            Object onPasswordChange = composer.L();
+                            Object onPasswordChange = composer.rememberedValue();
                             if (onPasswordChange == empty) {
                                 onPasswordChange = new StateSetter(password, 10);
-                                composer.f0(onPasswordChange);
+                                composer.updateRememberedValue(onPasswordChange);
                             }
-                            AppComponents.drawTextField(passwordValue, (OnValueChange) onPasswordChange, null, "Password", null, null, 0, true, false, 0, false, false, FieldStyles.Password, composer, 12586032, 0, 8052);
+                            AppComponents.drawTextField(passwordValue, (Function1) onPasswordChange, null, "Password", null, null, 0, true, false, 0, false, false, FieldStyles.Password, composer, 12586032, 0, 8052);
                             boolean isLoading = (Boolean) loading.getValue();
-                            ik1 weight = Listener.weight(arrangements, 1.0F);
-                            // Uses non-short-circuit | so every h call runs and records its input
+                            Modifier weight = Listener.fillMaxWidth(arrangements, 1.0F);
+                            // Uses non-short-circuit | so every changedInstance call runs and records its input
                             // in the slot table even when an earlier one already changed.
-                            boolean changedDeps = composer.h(viewModel) | composer.h(callbacks) | composer.h(scope);
+                            boolean changedDeps = composer.changedInstance(viewModel) | composer.changedInstance(callbacks) | composer.changedInstance(scope);
                             Activity activity = this.activity;
-                            boolean invalid = composer.h(activity) | changedDeps;
-                            Object signIn = composer.L();
+                            boolean invalid = composer.changedInstance(activity) | changedDeps;
+                            Object signIn = composer.rememberedValue();
                             // The sign-in action captures the view model, callbacks, scope and
                             // activity, so it is rebuilt whenever any of them changes.
                             if (invalid || signIn == empty) {
                                 signIn = new SignInAction(viewModel, email, password, callbacks, loading, scope, activity);
-                                composer.f0(signIn);
+                                composer.updateRememberedValue(signIn);
                             }
-                            AppComponents.drawActionButton("Sign in", (Action0) signIn, weight, null, null, false, isLoading, true, null, composer, 12583302, 312);
+                            AppComponents.drawActionButton("Sign in", (Function0) signIn, weight, null, null, false, isLoading, true, null, composer, 12583302, 312);
                             // The key icon is built once and cached
-                            f11 keyIcon = AnimationRunner.keyIcon;
+                            ImageVector keyIcon = AnimationRunner.keyIcon;
                             if (keyIcon == null) {
-                                VectorBuilder vectorBuilder = new VectorBuilder("Outlined.Key", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                                int fillType = k63.a;
-                                op2 fill = new op2(ColorMath.BLACK);
-                                ix0 path = new ix0(1);
+                                ImageVector.Builder vectorBuilder = VectorIcons.iconBuilder("Outlined.Key", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                int fillType = VectorIcons.NON_ZERO;
+                                Brush fill = VectorIcons.solid(VectorIcons.BLACK);
+                                IconPath path = new IconPath();
                                 path.i(21.0F, 10.0F);
                                 path.f(-8.35F);
                                 path.c(11.83F, 7.67F, 9.61F, 6.0F, 7.0F, 6.0F);
@@ -143,63 +156,63 @@ public final class SignInContent implements jt0 {
                                 path.l(3.0F, 1.35F, 3.0F, 3.0F);
                                 path.c(10.0F, 13.65F, 8.65F, 15.0F, 7.0F, 15.0F);
                                 path.b();
-                                VectorBuilder.addPath(vectorBuilder, path.a, 0, fill);
+                                VectorIcons.addPath(vectorBuilder, path.a, fill);
                                 keyIcon = vectorBuilder.build();
                                 AnimationRunner.keyIcon = keyIcon;
                             }
                             // The saved-password button is disabled while a sign-in is in flight.
                             boolean notLoading = !(Boolean) loading.getValue();
-                            ik1 weight2 = Listener.weight(arrangements, 1.0F);
-                            boolean invalid2 = composer.h(callbacks) | composer.h(activity) | composer.h(viewModel) | composer.h(scope);
-                            Object savedPassword = composer.L();
+                            Modifier weight2 = Listener.fillMaxWidth(arrangements, 1.0F);
+                            boolean invalid2 = composer.changedInstance(callbacks) | composer.changedInstance(activity) | composer.changedInstance(viewModel) | composer.changedInstance(scope);
+                            Object savedPassword = composer.rememberedValue();
                             if (invalid2 || savedPassword == empty) {
                                 // Same class as the sign-in action but a different argument order,
                                 // which selects its other behaviour.
                                 savedPassword = new SignInAction(callbacks, activity, viewModel, email, password, loading, scope);
-                                composer.f0(savedPassword);
+                                composer.updateRememberedValue(savedPassword);
                             }
-                            AppComponents.drawActionButton("Use a saved password", (Action0) savedPassword, weight2, buttonStyle, null, notLoading, false, false, keyIcon, composer, 3462, 208);
-                            boolean invalid3 = composer.h(viewModel);
-                            Object forgotPassword = composer.L();
+                            AppComponents.drawActionButton("Use a saved password", (Function0) savedPassword, weight2, buttonStyle, null, notLoading, false, false, keyIcon, composer, 3462, 208);
+                            boolean invalid3 = composer.changedInstance(viewModel);
+                            Object forgotPassword = composer.rememberedValue();
                             if (invalid3 || forgotPassword == empty) {
-                                forgotPassword = new ClickAction(viewModel, 10);
-                                composer.f0(forgotPassword);
+                                forgotPassword = new ViewModelAction(viewModel, 10);
+                                composer.updateRememberedValue(forgotPassword);
                             }
-                            AppComponents.drawLabel("Forgot password?", 0L, 13.0F, (Action0) forgotPassword, composer, 390);
-                            composer.p(false);
+                            AppComponents.drawLabel("Forgot password?", 0L, 13.0F, (Function0) forgotPassword, composer, 390);
+                            composer.endReplaceableGroup();
                         } else {
                             // Starts true and is cleared below unless loading is on and the code
                             // field is still hidden.
                             boolean resendLoading = true;
-                            composer.W(510231747);
+                            composer.startReplaceableGroup(510231747);
                             // The code field and its verify button appear only after a code has
                             // been requested.
                             if ((Boolean) showCodeEntry.getValue()) {
-                                composer.W(510215472);
-                                um1 code = this.code;
+                                composer.startReplaceableGroup(510215472);
+                                MutableState code = this.code;
                                 String codeValue = (String) code.getValue();
-                                Object onCodeChange = composer.L();
+                                Object onCodeChange = composer.rememberedValue();
                                 if (onCodeChange == empty) {
                                     onCodeChange = new StateSetter(code, 11);
-                                    composer.f0(onCodeChange);
+                                    composer.updateRememberedValue(onCodeChange);
                                 }
-                                AppComponents.drawTextField(codeValue, (OnValueChange) onCodeChange, null, "6-digit code", null, null, 3, false, false, 0, false, true, null, composer, 1575984, 48, 14260);
+                                AppComponents.drawTextField(codeValue, (Function1) onCodeChange, null, "6-digit code", null, null, 3, false, false, 0, false, true, null, composer, 1575984, 48, 14260);
                                 boolean isLoading = (Boolean) loading.getValue();
-                                ik1 weight = Listener.weight(arrangements, 1.0F);
-                                boolean invalid = composer.h(callbacks) | composer.h(viewModel) | composer.h(scope);
-                                Object verify = composer.L();
+                                Modifier weight = Listener.fillMaxWidth(arrangements, 1.0F);
+                                boolean invalid = composer.changedInstance(callbacks) | composer.changedInstance(viewModel) | composer.changedInstance(scope);
+                                Object verify = composer.rememberedValue();
                                 if (invalid || verify == empty) {
                                     ActionRunner action = new ActionRunner(callbacks, loading, viewModel, email, code, scope);
-                                    composer.f0(action);
+                                    composer.updateRememberedValue(action);
                                     verify = action;
                                 }
-                                AppComponents.drawActionButton("Verify & sign in", (Action0) verify, weight, null, null, false, isLoading, true, null, composer, 12583302, 312);
-                                composer.p(false);
+                                AppComponents.drawActionButton("Verify & sign in", (Function0) verify, weight, null, null, false, isLoading, true, null, composer, 12583302, 312);
+                                composer.endReplaceableGroup();
                             } else {
-                                composer.W(511271611);
+                                composer.startReplaceableGroup(511271611);
                                 // An empty group keeps group structure stable when the code field
                                 // is hidden.
-                                composer.p(false);
+                                composer.endReplaceableGroup();
                             }
                             int resendSeconds = this.resendSeconds;
                             // A positive countdown shows, for example, "Resend in 30s"; at zero
@@ -217,50 +230,50 @@ public final class SignInContent implements jt0 {
                             if (!(Boolean) loading.getValue() || (Boolean) showCodeEntry.getValue()) {
                                 resendLoading = false;
                             }
-                            ik1 weight4 = Listener.weight(arrangements, 1.0F);
-                            boolean changedDeps = composer.h(viewModel) | composer.h(callbacks);
-                            OnValueChange onResend = this.onResend;
-                            // onResend is compared with f rather than h, so an equal but different
+                            Modifier weight4 = Listener.fillMaxWidth(arrangements, 1.0F);
+                            boolean changedDeps = composer.changedInstance(viewModel) | composer.changedInstance(callbacks);
+                            Function1 onResend = this.onResend;
+                            // onResend is compared with changed rather than changedInstance, so an equal but different
                             // callback still rebuilds the action.
-                            boolean changedOnResend = composer.f(onResend) | changedDeps;
-                            Object resend = composer.L();
+                            boolean changedOnResend = composer.changed(onResend) | changedDeps;
+                            Object resend = composer.rememberedValue();
                             if (changedOnResend || resend == empty) {
                                 ActionRunner action = new ActionRunner(viewModel, callbacks, email, loading, onResend, showCodeEntry);
-                                composer.f0(action);
+                                composer.updateRememberedValue(action);
                                 resend = action;
                             }
-                            AppComponents.drawActionButton(resendLabel, (Action0) resend, weight4, buttonStyle, null, resendEnabled, resendLoading, false, null, composer, 384, 400);
-                            composer.p(false);
+                            AppComponents.drawActionButton(resendLabel, (Function0) resend, weight4, buttonStyle, null, resendEnabled, resendLoading, false, null, composer, 384, 400);
+                            composer.endReplaceableGroup();
                         }
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    au0 composer = (au0) composerParam;
+                    Composer composer = (Composer) composerParam;
                     int changed = (Integer) changedParam;
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         AccountScreensKt.showAccountInfo("Sign in",
                                 "Use the same account as shop.example \u2014 your cart, orders and wallet are shared.",
                                 composer, 438);
-                        AccountViewModel viewModel = this.viewModel;
+                        AppServices viewModel = this.viewModel;
                         // The saved-logins button is drawn only when at least one saved login
                         // exists.
-                        boolean noSavedLogins = viewModel.savedLogins.isEmpty();
+                        boolean noSavedLogins = viewModel.getSavedLogins().isEmpty();
                         // In the sheet shape this slot holds the email state.
-                        um1 email = this.usePassword;
+                        MutableState email = this.usePassword;
                         if (!noSavedLogins) {
-                            composer.W(-1560548048);
+                            composer.startReplaceableGroup(-1560548048);
                             AppComponents.drawIconButton(AppComponents.buildAnimatedModifier(1, composer, 54), 0L, 0L, 0.0F, null, 0.0F, AnimationSpecs.rememberComposable(549577410, new AccountSectionLambda(viewModel, email, 1), composer), composer,
                                     1572864, 62);
-                            composer.p(false);
+                            composer.endReplaceableGroup();
                         } else {
-                            composer.W(-1559980097);
-                            composer.p(false);
+                            composer.startReplaceableGroup(-1559980097);
+                            composer.endReplaceableGroup();
                         }
-                        ListingCallback scope = this.scope;
+                        ViewScope scope = this.scope;
                         AppComponents.drawIconButton(AppComponents.buildAnimatedModifier(2, composer, 54), 0L, 0L, 0.0F, null, 0.0F,
                                 AnimationSpecs.rememberComposable(11694823,
                                 new SignInContent(viewModel, this.callbacks, scope, this.activity, this.resendSeconds, this.onResend, this.showCodeEntry, this.email, email, this.password, this.loading,
@@ -268,7 +281,7 @@ public final class SignInContent implements jt0 {
                         AppComponents.drawIconButton(AppComponents.buildAnimatedModifier(3, composer, 54), 0L, 0L, 0.0F, null, 0.0F, AnimationSpecs.rememberComposable(-786569058, new ProfileAction(viewModel, scope, 0), composer), composer,
                                 1572864, 62);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -277,7 +290,7 @@ public final class SignInContent implements jt0 {
 
     // Sheet form: the email state is kept in the usePassword slot and the use-password and code-sent
     // states shift one slot along; the sheet hands them back to the form in form order.
-    public SignInContent(AccountViewModel viewModel, um1 email, u50 callbacks, ListingCallback scope, Activity activity, int resendSeconds, OnValueChange onResend, um1 usePassword, um1 showCodeEntry, um1 password, um1 loading, um1 code) {
+    public SignInContent(AppServices viewModel, MutableState email, CoroutineScope callbacks, ViewScope scope, Activity activity, int resendSeconds, Function1 onResend, MutableState usePassword, MutableState showCodeEntry, MutableState password, MutableState loading, MutableState code) {
         kind = 1;
         this.viewModel = viewModel;
         this.usePassword = email;

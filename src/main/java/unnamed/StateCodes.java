@@ -1,7 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the state list as code/name pairs and the address form that edits an address with it.
@@ -17,7 +28,7 @@ public abstract class StateCodes {
     * Draws a column with two address lines, a row of city and pincode, and a state picker; each
     * field reports edits through its own handler.
     */
-   public static final void AddressForm(Address address, OnValueChange onAddressChange, Modifier modifier, Composer composer, int changed) {
+   public static final void AddressForm(Address address, Function1 onAddressChange, Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(1709068351);
       // Ors in the address-changed bits (4 when changed, else 2) and marks the other parameters
       // with 384; only bits 1 to 3 are checked later.
@@ -25,33 +36,33 @@ public abstract class StateCodes {
       int flags = dirty;
       // Skips the body when nothing changed and the composer allows skipping, replaying the
       // previous output.
-      if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          // The passed modifier is always replaced here, so any caller-supplied modifier has no
          // effect.
-         modifier = DefaultModifier.INSTANCE;
-         ShapeValue columnPolicy = ShapeFactory.createShape(new CornerSpec(12.0F, true, new Errors(3)), SizeTokens.columnAlignment, composer, 6);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         TextStyleDefaults columnLocals = composer.getCurrentCompositionLocalMap();
+         modifier = Arrangements.modifier;
+         MeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(12.0F, true, new IndexedLambda(3)), Alignments.start, composer, 6);
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = Constants2.materialize(composer, modifier);
-         UiNode.companion.getClass();
-         NodeFactory nodeFactory = ComposeNodes.nodeFactory;
+         LayoutNodeFactory.companion.getClass();
+         Function0 nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = ComposeNodes.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
          NodeUtils.set(setMeasurePolicy, composer, columnPolicy);
-         NodeSetter setLocals = ComposeNodes.setLocals;
+         Function2 setLocals = ComposeNodeFactory.SET_LOCALS;
          NodeUtils.set(setLocals, composer, columnLocals);
          Integer boxedKeyHash = keyHash;
-         NodeSetter setKeyHash = ComposeNodes.setKeyHash;
+         Function2 setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
          NodeUtils.set(setKeyHash, composer, boxedKeyHash);
-         NodeBlock onInit = ComposeNodes.onInit;
+         Function1 onInit = ComposeNodeFactory.APPLY_KEY_HASH;
          NodeUtils.apply(composer, onInit);
-         NodeSetter setModifier = ComposeNodes.setModifier;
+         Function2 setModifier = ComposeNodeFactory.SET_MODIFIER;
          NodeUtils.set(setModifier, composer, columnModifier);
          String addressLine1 = address.addressLine1;
          byte addressChanged;
@@ -72,7 +83,7 @@ public abstract class StateCodes {
             composer.updateRememberedValue(line1Handler);
          }
 
-         AppComponents.textField(addressLine1, (OnValueChange) line1Handler, null, "Address line 1", "House, street", null, 0, false, false, 0, false, false, null, composer, 27648, 0, 16356);
+         AppComponents.drawTextField(addressLine1, (Function1) line1Handler, null, "Address line 1", "House, street", null, 0, false, false, 0, false, false, null, composer, 27648, 0, 16356);
          String addressLine2 = address.addressLine2;
          if ((flags & 14) == 4) {
             addressChanged = 1;
@@ -86,13 +97,13 @@ public abstract class StateCodes {
             composer.updateRememberedValue(line2Handler);
          }
 
-         AppComponents.textField(addressLine2, (OnValueChange) line2Handler, null, "Address line 2 (optional)", "Area, landmark", null, 0, false, false, 0, false, false, null, composer, 27648, 0, 16356);
-         RowShapeValue rowPolicy = ShapeFactory2.createShape(new CornerSpec(10.0F, true, new Errors(3)), SizeTokens.rowAlignment, composer, 6);
-         keyHash = Long.hashCode(composer.compoundKeyHash);
-         TextStyleDefaults rowLocals = composer.getCurrentCompositionLocalMap();
+         AppComponents.drawTextField(addressLine2, (Function1) line2Handler, null, "Address line 2 (optional)", "Area, landmark", null, 0, false, false, 0, false, false, null, composer, 27648, 0, 16356);
+         MeasurePolicy rowPolicy = RowPolicies.create(new SpacedArrangement(10.0F, true, new IndexedLambda(3)), Alignments.top, composer, 6);
+         keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
          Modifier rowModifier = Constants2.materialize(composer, modifier);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
@@ -119,7 +130,7 @@ public abstract class StateCodes {
             composer.updateRememberedValue(cityHandler);
          }
 
-         AppComponents.textField(city, (OnValueChange) cityHandler, cityModifier, "City", null, null, 0, false, false, 0, false, false, null, composer, 3072, 0, 16368);
+         AppComponents.drawTextField(city, (Function1) cityHandler, cityModifier, "City", null, null, 0, false, false, 0, false, false, null, composer, 3072, 0, 16368);
          String pincode = address.pincode;
          Modifier pincodeModifier = ModifierFactory.weight(1.0F);
          if ((flags & 14) == 4) {
@@ -134,9 +145,9 @@ public abstract class StateCodes {
             composer.updateRememberedValue(pincodeHandler);
          }
 
-         AppComponents.textField(pincode, (OnValueChange) pincodeHandler, pincodeModifier, "Pincode", null, null, 3, false, false, 0, false, false, null, composer, 1575936, 0, 16304);
+         AppComponents.drawTextField(pincode, (Function1) pincodeHandler, pincodeModifier, "Pincode", null, null, 3, false, false, 0, false, false, null, composer, 1575936, 0, 16304);
          // Closes the row node; the column stays open until the state picker is added.
-         composer.end(true);
+         composer.endNode();
          String selectedCode = address.stateCode;
          List stateList = states;
          boolean codeKnown = false;
@@ -144,7 +155,7 @@ public abstract class StateCodes {
          if (!stateList.isEmpty()) {
             Iterator codeIterator = stateList.iterator();
             while (codeIterator.hasNext()) {
-               if (ObjectsUtil.areEqual(((Feature) codeIterator.next()).first, selectedCode)) {
+               if (ObjectsUtil.areEqual(((Pair) codeIterator.next()).getFirst(), selectedCode)) {
                   codeKnown = true;
                   break;
                }
@@ -159,7 +170,7 @@ public abstract class StateCodes {
                if (nameIterator.hasNext()) {
                   match = nameIterator.next();
                   // Compares the trimmed state text to each name; the first match wins.
-                  if (!StringMatch.matches((String) ((Feature) match).second, StringUtils.trim(address.state).toString())) {
+                  if (!StringMatch.matches((String) ((Pair) match).getSecond(), StringUtils.trim(address.state).toString())) {
                      continue;
                   }
                } else {
@@ -168,9 +179,9 @@ public abstract class StateCodes {
                break;
             }
 
-            Feature matchedState = (Feature) match;
+            Pair matchedState = (Pair) match;
             // With no name match, the picker shows no selection because the code becomes "".
-            if (matchedState == null || (selectedCode = (String) matchedState.first) == null) {
+            if (matchedState == null || (selectedCode = (String) matchedState.getFirst()) == null) {
                selectedCode = "";
             }
          }
@@ -189,17 +200,17 @@ public abstract class StateCodes {
 
          // The picker gets the whole list and the resolved code, so an address holding only a
          // state name still shows a selection.
-         AppComponents.selectField("State", stateList, selectedCode, (OnValueChange) stateHandler, null, "Select your state", composer, 196614, 16);
-         composer.end(true);
+         AppComponents.drawDropdown("State", stateList, selectedCode, (Function1) stateHandler, null, "Select your state", composer, 196614, 16);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
 
       // A null scope means there is nothing to restart; otherwise the scope redraws the form with
       // the same arguments.
-      Closable scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new AddressFormRecomposer(address, onAddressChange, modifier, changed);
+         scope.updateScope(new AddressFormRecomposer(address, onAddressChange, modifier, changed));
       }
 
    }
@@ -215,7 +226,7 @@ public abstract class StateCodes {
       while (true) {
          if (iterator.hasNext()) {
             candidate = iterator.next();
-            if (!ObjectsUtil.areEqual(((Feature) candidate).first, code)) {
+            if (!ObjectsUtil.areEqual(((Pair) candidate).getFirst(), code)) {
                continue;
             }
             break;
@@ -225,10 +236,10 @@ public abstract class StateCodes {
          break;
       }
 
-      Feature state = (Feature) candidate;
+      Pair state = (Pair) candidate;
       String name;
       if (state != null) {
-         name = (String) state.second;
+         name = (String) state.getSecond();
       } else {
          name = null;
       }
@@ -263,43 +274,43 @@ public abstract class StateCodes {
 
    static {
       // Code 28 is not listed, so the array has 36 entries while codes run up to 37.
-      Feature[] entries = new Feature[36];
-      Feature state01 = new Feature((Object)"01", (Object)"Jammu and Kashmir");
-      Feature state02 = new Feature((Object)"02", (Object)"Himachal Pradesh");
-      Feature state03 = new Feature((Object)"03", (Object)"Punjab");
-      Feature state04 = new Feature((Object)"04", (Object)"Chandigarh");
-      Feature state05 = new Feature((Object)"05", (Object)"Uttarakhand");
-      Feature state06 = new Feature((Object)"06", (Object)"Haryana");
-      Feature state07 = new Feature((Object)"07", (Object)"Delhi");
-      Feature state08 = new Feature((Object)"08", (Object)"Rajasthan");
-      Feature state09 = new Feature((Object)"09", (Object)"Uttar Pradesh");
-      Feature state10 = new Feature((Object)"10", (Object)"Bihar");
-      Feature state11 = new Feature((Object)"11", (Object)"Sikkim");
-      Feature state12 = new Feature((Object)"12", (Object)"Arunachal Pradesh");
-      Feature state13 = new Feature((Object)"13", (Object)"Nagaland");
-      Feature state14 = new Feature((Object)"14", (Object)"Manipur");
-      Feature state15 = new Feature((Object)"15", (Object)"Mizoram");
-      Feature state16 = new Feature((Object)"16", (Object)"Tripura");
-      Feature state17 = new Feature((Object)"17", (Object)"Meghalaya");
-      Feature state18 = new Feature((Object)"18", (Object)"Assam");
-      Feature state19 = new Feature((Object)"19", (Object)"West Bengal");
-      Feature state20 = new Feature((Object)"20", (Object)"Jharkhand");
-      Feature state21 = new Feature((Object)"21", (Object)"Odisha");
-      Feature state22 = new Feature((Object)"22", (Object)"Chhattisgarh");
-      Feature state23 = new Feature((Object)"23", (Object)"Madhya Pradesh");
-      Feature state24 = new Feature((Object)"24", (Object)"Gujarat");
-      Feature state25 = new Feature((Object)"25", (Object)"Lakshadweep");
-      Feature state26 = new Feature((Object)"26", (Object)"Dadra and Nagar Haveli and Daman and Diu");
-      Feature state27 = new Feature((Object)"27", (Object)"Maharashtra");
-      Feature state29 = new Feature((Object)"29", (Object)"Karnataka");
-      Feature state30 = new Feature((Object)"30", (Object)"Goa");
-      Feature state31 = new Feature((Object)"31", (Object)"Ladakh");
-      Feature state32 = new Feature((Object)"32", (Object)"Kerala");
-      Feature state33 = new Feature((Object)"33", (Object)"Tamil Nadu");
-      Feature state34 = new Feature((Object)"34", (Object)"Puducherry");
-      Feature state35 = new Feature((Object)"35", (Object)"Andaman and Nicobar Islands");
-      Feature state36 = new Feature((Object)"36", (Object)"Telangana");
-      Feature state37 = new Feature((Object)"37", (Object)"Andhra Pradesh");
+      Pair[] entries = new Pair[36];
+      Pair state01 = new Pair((Object)"01", (Object)"Jammu and Kashmir");
+      Pair state02 = new Pair((Object)"02", (Object)"Himachal Pradesh");
+      Pair state03 = new Pair((Object)"03", (Object)"Punjab");
+      Pair state04 = new Pair((Object)"04", (Object)"Chandigarh");
+      Pair state05 = new Pair((Object)"05", (Object)"Uttarakhand");
+      Pair state06 = new Pair((Object)"06", (Object)"Haryana");
+      Pair state07 = new Pair((Object)"07", (Object)"Delhi");
+      Pair state08 = new Pair((Object)"08", (Object)"Rajasthan");
+      Pair state09 = new Pair((Object)"09", (Object)"Uttar Pradesh");
+      Pair state10 = new Pair((Object)"10", (Object)"Bihar");
+      Pair state11 = new Pair((Object)"11", (Object)"Sikkim");
+      Pair state12 = new Pair((Object)"12", (Object)"Arunachal Pradesh");
+      Pair state13 = new Pair((Object)"13", (Object)"Nagaland");
+      Pair state14 = new Pair((Object)"14", (Object)"Manipur");
+      Pair state15 = new Pair((Object)"15", (Object)"Mizoram");
+      Pair state16 = new Pair((Object)"16", (Object)"Tripura");
+      Pair state17 = new Pair((Object)"17", (Object)"Meghalaya");
+      Pair state18 = new Pair((Object)"18", (Object)"Assam");
+      Pair state19 = new Pair((Object)"19", (Object)"West Bengal");
+      Pair state20 = new Pair((Object)"20", (Object)"Jharkhand");
+      Pair state21 = new Pair((Object)"21", (Object)"Odisha");
+      Pair state22 = new Pair((Object)"22", (Object)"Chhattisgarh");
+      Pair state23 = new Pair((Object)"23", (Object)"Madhya Pradesh");
+      Pair state24 = new Pair((Object)"24", (Object)"Gujarat");
+      Pair state25 = new Pair((Object)"25", (Object)"Lakshadweep");
+      Pair state26 = new Pair((Object)"26", (Object)"Dadra and Nagar Haveli and Daman and Diu");
+      Pair state27 = new Pair((Object)"27", (Object)"Maharashtra");
+      Pair state29 = new Pair((Object)"29", (Object)"Karnataka");
+      Pair state30 = new Pair((Object)"30", (Object)"Goa");
+      Pair state31 = new Pair((Object)"31", (Object)"Ladakh");
+      Pair state32 = new Pair((Object)"32", (Object)"Kerala");
+      Pair state33 = new Pair((Object)"33", (Object)"Tamil Nadu");
+      Pair state34 = new Pair((Object)"34", (Object)"Puducherry");
+      Pair state35 = new Pair((Object)"35", (Object)"Andaman and Nicobar Islands");
+      Pair state36 = new Pair((Object)"36", (Object)"Telangana");
+      Pair state37 = new Pair((Object)"37", (Object)"Andhra Pradesh");
       entries[0] = state01;
       entries[1] = state02;
       entries[2] = state03;

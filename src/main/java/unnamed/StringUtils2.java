@@ -128,4 +128,13 @@ public final class StringUtils2 {
     public static PathBuilder pathFrom(float x, float y) {
         return new PathBuilder().moveTo(x, y);
     }
+
+    public static String format(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static void updateKeyHash(int keyHash, Composer composer, Function2 setKeyHash, Composer updater, Function1 applyKeyHash) {
+        NodeUtils.set(setKeyHash, composer, keyHash);
+        NodeUtils.init(updater, applyKeyHash);
+    }
 }

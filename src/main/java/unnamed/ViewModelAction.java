@@ -40,6 +40,9 @@ public final class ViewModelAction implements Function0 {
             case 8:
                 events.send(EditProfileScope.INSTANCE);
                 break;
+            case 10:
+                events.send(ResetPasswordScope.INSTANCE);
+                break;
             default:
                 throw new IllegalStateException("Unknown action id " + this.id);
         }
