@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
@@ -74,5 +78,27 @@ public final class CoroutineUtils {
 
     public static <T> List<T> asList(T[] elements) {
         return ArraysKt.asList(elements);
+    }
+
+    public static final Function3 defaultContent = ComposableLambdaKt.composableLambdaInstance(-1416226812, false, new ScreenContent2(7));
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static Modifier background(Modifier modifier, androidx.compose.ui.graphics.Brush brush) {
+        return androidx.compose.foundation.BackgroundKt.background(modifier, brush, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
+    }
+
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    public static Modifier horizontalScroll(Modifier modifier, androidx.compose.foundation.ScrollState state, boolean reverseScrolling) {
+        return androidx.compose.foundation.ScrollKt.horizontalScroll(modifier, state, true, null, reverseScrolling);
+    }
+
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled) {
+        return Listener.verticalScroll(modifier, state, enabled);
     }
 }

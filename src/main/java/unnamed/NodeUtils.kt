@@ -58,6 +58,9 @@ object NodeUtils {
     fun Spacer(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
 
     @JvmStatic
+    fun addSpacer(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
+
+    @JvmStatic
     fun setDefault(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 
     @JvmStatic
@@ -65,4 +68,13 @@ object NodeUtils {
 
     @JvmStatic
     fun apply(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
+
+    @JvmStatic
+    fun applyKeyHash(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
+
+    @JvmStatic
+    fun <T> setNodeValue(setter: ComposeUiNode.(T) -> Unit, composer: Composer, value: T) = set(setter, composer, value)
+
+    @JvmStatic
+    fun applyNode(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 }

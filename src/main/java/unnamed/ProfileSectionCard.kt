@@ -69,6 +69,16 @@ fun render(eyebrow: String, title: String, subtitle: String? = null, modifier: M
 fun renderHeader(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
     sectionHeader(eyebrow, title, subtitle, modifier)
 
+/** The section header as a screen's top calls it. */
+@Composable
+fun header(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
+    sectionHeader(eyebrow, title, subtitle, modifier)
+
+/** The section header as the account deletion card calls it. */
+@Composable
+fun draw(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
+    sectionHeader(eyebrow, title, subtitle, modifier)
+
 /** The three pillars under the hero, side by side; each opens its part of the app. */
 @Composable
 fun featureList(pillars: List<Pillar>, modifier: Modifier) {
@@ -153,3 +163,9 @@ fun serviceCard(service: ServiceHighlight, modifier: Modifier) {
         }
     }
 }
+
+/** The section header as the information pages call it. */
+@Composable
+fun drawHeader(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
+    sectionHeader(eyebrow, title, subtitle, modifier)
+

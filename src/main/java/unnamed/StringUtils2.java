@@ -137,4 +137,8 @@ public final class StringUtils2 {
         NodeUtils.set(setKeyHash, composer, keyHash);
         NodeUtils.init(updater, applyKeyHash);
     }
+
+    public static String concat3(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -97,5 +97,11 @@ class ColorMath(@JvmField val value: Long) {
 
         @JvmField
         val WHITE: Long = Color.White.bits()
+
+        @JvmField
+        val white: Long = Color.White.bits()
+
+        @JvmStatic
+        fun copyWithAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
     }
 }
