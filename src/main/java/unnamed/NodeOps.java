@@ -21,4 +21,10 @@ public final class NodeOps {
     public static final Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
     public static final Function1 initialize = ComposeNodeFactory.APPLY_KEY_HASH;
+    public static final NodeFactory CONSTRUCTOR = new NodeFactory(ComposeUiNode.Companion.getConstructor());
+    public static final NodeSetter SET_POLICY = new NodeSetter(ComposeUiNode.Companion.getSetMeasurePolicy());
+    public static final NodeSetter SET_LOCALS = new NodeSetter(LocalsMap.SET);
+    public static final NodeSetter SET_KEY_HASH = new NodeSetter(ComposeUiNode.Companion.getSetCompositeKeyHash());
+    public static final ResetBlock APPLY_KEY_HASH = new ResetBlock(ComposeNodeFactory.APPLY_KEY_HASH);
+    public static final NodeSetter SET_MODIFIER = new NodeSetter(ComposeUiNode.Companion.getSetModifier());
 }

@@ -78,6 +78,11 @@ object MapBuilders {
     /** [modifier] reporting the node's layout coordinates to [callback] each time they change. */
     @JvmStatic
     fun withCallback(modifier: Modifier, callback: (LayoutCoordinates) -> Unit): Modifier = modifier.onGloballyPositioned(callback)
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun remoteImage(url: String?, contentDescription: String?, modifier: Modifier?, contentScale: androidx.compose.ui.layout.ContentScale?) =
+        ImageViews.productImage(url, contentDescription, modifier, contentScale)
 }
 
 class Style(configuration: RippleConfiguration) {
@@ -93,6 +98,9 @@ class Style(configuration: RippleConfiguration) {
 object Equality {
     @JvmStatic
     fun isSame(unit: Long, other: Long): Boolean = TextUnitType(unit) == TextUnitType(other)
+
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
 
 object Unspecified {
