@@ -23,6 +23,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.CheckCircleKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
@@ -74,6 +75,10 @@ public final class CoroutineUtils {
     }
 
     public static final long accentColor = AppComponents.accentColor;
+
+    public static <T> List<T> asList(T[] elements) {
+        return ArraysKt.asList(elements);
+    }
 
     public static final Function3 defaultContent = ComposableLambdaKt.composableLambdaInstance(-1416226812, false, new ScreenContent2(7));
 

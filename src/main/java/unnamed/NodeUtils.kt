@@ -67,6 +67,9 @@ object NodeUtils {
     fun update(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 
     @JvmStatic
+    fun apply(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
+
+    @JvmStatic
     fun applyKeyHash(composer: Composer, block: ComposeUiNode.() -> Unit) = init(composer, block)
 
     @JvmStatic

@@ -69,6 +69,11 @@ fun renderHeader(eyebrow: String, title: String, subtitle: String? = null, modif
 fun render(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
     sectionHeader(eyebrow, title, subtitle, modifier)
 
+/** The section header as the wallet page calls it. */
+@Composable
+fun renderHeader(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
+    sectionHeader(eyebrow, title, subtitle, modifier)
+
 /** The section header as a screen's top calls it. */
 @Composable
 fun header(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =

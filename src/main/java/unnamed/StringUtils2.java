@@ -129,6 +129,15 @@ public final class StringUtils2 {
         return new PathBuilder().moveTo(x, y);
     }
 
+    public static String format(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static void updateKeyHash(int keyHash, Composer composer, Function2 setKeyHash, Composer updater, Function1 applyKeyHash) {
+        NodeUtils.set(setKeyHash, composer, keyHash);
+        NodeUtils.init(updater, applyKeyHash);
+    }
+
     public static String concat3(String a, String b, String c) {
         return a + b + c;
     }
