@@ -59,11 +59,6 @@ fun sectionHeader(eyebrow: String, title: String, subtitle: String? = null, modi
     }
 }
 
-/** The section header as the wallet calls it. */
-@Composable
-fun renderHeader(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
-    sectionHeader(eyebrow, title, subtitle, modifier)
-
 /** The section header as the account cards call it. */
 @Composable
 fun render(eyebrow: String, title: String, subtitle: String? = null, modifier: Modifier = Modifier) =
