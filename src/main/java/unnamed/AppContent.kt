@@ -18,6 +18,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.valtano.app.MainActivity
 
@@ -46,6 +47,7 @@ private fun AppRoot(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     CompositionLocalProvider(
         Constants2.LocalAppServices as ProvidableCompositionLocal<AppServices> provides services,
+        Routes.servicesKey as ProvidableCompositionLocal<AppServices> provides services,
         ActivityLocals.LocalActivity as ProvidableCompositionLocal<Activity?> provides activity,
     ) {
         AppTheme.ThemedContent(services.darkTheme.value, composable { AppBody(services) }, currentComposer, 0)
@@ -93,4 +95,29 @@ private fun ConsentScreen(services: AppServices) {
 /** The screen of a destination; destinations whose screens are not in the app yet show nothing. */
 @Composable
 private fun Screen(services: AppServices, scope: ViewScope) {
+    val colors = AppTheme.themeShapes.current as AppColors
+    val context = LocalContext.current
+    when (scope) {
+        is HomeScope -> ScreenContainer { LandingPageContent(colors, services.navigationEvents, context, 3).invoke(this, currentComposer, 6) }
+        is ServicesScope -> PaymentUiKt.ServicesList(currentComposer, 0)
+        is ServiceScope -> PaymentUiKt.ServiceDetail(scope.slug, currentComposer, 0)
+        is BookingScope -> PaymentUiKt.PaymentSheet(scope.packageId, currentComposer, 0)
+        is DefenseScope -> SettingsHeader(currentComposer, 0)
+        is ContactScope -> DetailsSection(currentComposer, 0)
+        is FaqScope -> ContactRow(currentComposer, 0)
+        is AppUpdatesScope -> InstallFlowUi.UpdatesSection(currentComposer, 0)
+        is PageScope -> DialogToggleContent(scope, currentComposer, 0)
+        is AboutScope -> ScreenContainer {
+            PageContent(services, colors, 0).invoke(this, currentComposer, 6)
+            PageContent(services, colors, 1).invoke(this, currentComposer, 6)
+        }
+        is CartScope -> ScreenContainer { PageContent(services, colors, 5).invoke(this, currentComposer, 6) }
+        is AccountScope -> AccountSection()
+        is WalletScope -> PaymentMethodList()
+        is EditProfileScope -> ProfileForm()
+        is ResetPasswordScope -> EmptyFormScreen()
+        is SignInScope -> ConfirmPayment(scope.next ?: AccountScope.INSTANCE)
+        is SignUpScope -> PaymentForm(scope.next ?: AccountScope.INSTANCE)
+        else -> {}
+    }
 }

@@ -18,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import unnamed.ShopScope;
 import unnamed.StubBackend;
+import unnamed.ViewScope;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
@@ -44,5 +48,10 @@ public class FirstRunTest {
         rule.waitForIdle();
         text("Welcome to Skyvane").assertDoesNotExist();
         assertTrue(rule.getActivity().getSharedPreferences("rc_prefs", Context.MODE_PRIVATE).getBoolean("valtano-consent-accepted-v1", false));
+        text("Crafted Drone Solutions for Real-World Missions").assertExists("");
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Visit shop")));
+        rule.waitForIdle();
+        List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
+        assertTrue(stack.get(stack.size() - 1) instanceof ShopScope);
     }
 }
