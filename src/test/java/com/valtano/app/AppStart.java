@@ -2,12 +2,15 @@ package com.valtano.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.node.RootForTest;
@@ -15,6 +18,7 @@ import androidx.compose.ui.node.RootForTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.StubBackend;
 
@@ -40,13 +45,28 @@ public class AppStart {
 
     @Test
     public void start() throws IOException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Context app = ApplicationProvider.getApplicationContext();
+        // The screens' animations run for good; frames are drawn as the clock moves, two seconds of them.
+        ShadowChoreographer.setPaused(true);
+        // The native graphics library sets itself up on its first use; that use is made here, on the main thread,
+        // before image loading threads reach it.
+        Bitmap bitmap = Bitmap.createBitmap(1080, 2280, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(0);
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+        if (Boolean.getBoolean("start.agreed")) {
+            app.getSharedPreferences("rc_prefs", Context.MODE_PRIVATE).edit().putBoolean("valtano-consent-accepted-v1", true).commit();
+        }
+        Intent intent = new Intent(app, MainActivity.class);
+        String link = System.getProperty("start.link", "");
+        if (!link.isEmpty()) {
+            intent.putExtra("notification_link", link);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2280);
-        shadowOf(Looper.getMainLooper()).idle();
-        Bitmap bitmap = Bitmap.createBitmap(1080, 2280, Bitmap.Config.ARGB_8888);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         root.draw(new Canvas(bitmap));
         File png = new File("build/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
