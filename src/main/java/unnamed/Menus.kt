@@ -21,7 +21,7 @@ fun dropdownMenu(
 
 /** A composable lambda object as a composable function type; an `as` cast would check the arity and fail on it. */
 @Suppress("UNCHECKED_CAST")
-private fun <T> uncheckedCast(value: Any): T = value as T
+fun <T> uncheckedCast(value: Any): T = value as T
 
 /** One menu row with [label] in the packed [color]. */
 @Composable

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -22,16 +23,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.dp
 
+/** A screen frame's content scope: the screen's box, and the column its content is laid out in. */
+private class FrameScope(box: BoxScope, column: ColumnScope) : BoxScope by box, ColumnScope by column
+
 /**
  * The frame every full screen is drawn in: the body's parts stack in a padded column, scrolling
- * unless told otherwise; the body gets the frame's box as its scope.
+ * unless told otherwise; the body gets the frame's box, and the column, as its scope.
  */
 @Composable
 fun ScreenFrame(scrollable: Boolean = true, content: @Composable BoxScope.() -> Unit) {
     Box(Modifier.fillMaxSize()) {
         val modifier = if (scrollable) Modifier.fillMaxSize().verticalScroll(rememberScrollState()) else Modifier.fillMaxSize()
         Column(modifier.padding(horizontal = 16.dp, vertical = 20.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            this@Box.content()
+            FrameScope(this@Box, this).content()
         }
     }
 }

@@ -38,7 +38,6 @@ object UpdateSettings {
                 Text("You haven't skipped any update.", color = color(colors.textMuted), fontSize = 13.sp)
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        AppComponents.drawPanel(modifier, 0L, 0L, 0f, null, 0f, content as Function3<Any?, Composer, Int, Unit>, currentComposer, 0, 62)
+        AppComponents.drawPanel(modifier, 0L, 0L, 0f, null, 0f, uncheckedCast<Function3<Any?, Composer, Int, Unit>>(content), currentComposer, 0, 62)
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import unnamed.Routes;
 import unnamed.StubBackend;
 
 /**
@@ -57,11 +58,11 @@ public class AppStart {
             app.getSharedPreferences("rc_prefs", Context.MODE_PRIVATE).edit().putBoolean("valtano-consent-accepted-v1", true).commit();
         }
         Intent intent = new Intent(app, MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         String link = System.getProperty("start.link", "");
         if (!link.isEmpty()) {
-            intent.putExtra("notification_link", link);
+            activity.notifications.getNavigationEvents().send(Routes.resolveRoute(link, java.util.Collections.emptySet()));
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
