@@ -9,10 +9,18 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class AnimationSpecs {
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        // A composable lambda already is one; wrapped again, its caller would see it as a two-argument function.
+        if (block instanceof ComposableLambda) {
+            return (ComposableLambda) block;
+        }
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
     public static ComposableLambda rememberComposable(int key, Object block, Composer composer) {
+        // A composable lambda already is one; wrapped again, its caller would see it as a two-argument function.
+        if (block instanceof ComposableLambda) {
+            return (ComposableLambda) block;
+        }
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /** The cart's total card: the sum of the lines and the button that opens checkout. */
-public final class CartTotalContent implements Function3, Function0 {
+public final class CartTotalContent implements Function3 {
     public final double total;
     public final AppServices services;
 
@@ -23,16 +23,13 @@ public final class CartTotalContent implements Function3, Function0 {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             AppComponents.drawStyledText("Total", 13.0f, null, 0L, composer, 54, 12);
             AppComponents.drawCounter(Formats.money(this.total), 22, 0L, composer, 0);
-            AppComponents.drawActionButton("Proceed to checkout", this, Listener.fillMaxWidth(Arrangements.empty, 1.0f), null, null, false, false, false, null, composer, 6, 504);
+            AppComponents.drawActionButton("Proceed to checkout", (Function0) () -> {
+                this.services.getNavigationEvents().send(CheckoutScope.INSTANCE);
+                return Unit.INSTANCE;
+            }, Listener.fillMaxWidth(Arrangements.empty, 1.0f), null, null, false, false, false, null, composer, 6, 504);
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
-    }
-
-    @Override
-    public final Object invoke() {
-        this.services.getNavigationEvents().send(CheckoutScope.INSTANCE);
         return Unit.INSTANCE;
     }
 }

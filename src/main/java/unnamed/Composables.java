@@ -9,6 +9,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class Composables {
     public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
+        // A composable lambda already is one; wrapped again, its caller would see it as a two-argument function.
+        if (block instanceof ComposableLambda) {
+            return (ComposableLambda) block;
+        }
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 

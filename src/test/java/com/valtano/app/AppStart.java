@@ -59,11 +59,12 @@ public class AppStart {
         }
         Intent intent = new Intent(app, MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String link = System.getProperty("start.link", "");
         if (!link.isEmpty()) {
             activity.notifications.getNavigationEvents().send(Routes.resolveRoute(link, java.util.Collections.emptySet()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2280);
