@@ -3,6 +3,15 @@ package unnamed
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -17,10 +26,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.valtano.app.MainActivity
+import kotlinx.coroutines.launch
 
 /** Merged root content, by case id; case 10 is the app itself: theme, consent, navigation, screens and messages. */
 class AppContent(private val id: Int, private val activity: MainActivity) : Function2<Composer, Int, Unit> {
@@ -78,7 +89,16 @@ private fun AppBody(services: AppServices) {
             } else {
                 val stack = services.backStack
                 BackHandler(enabled = stack.size > 1) { stack.removeAt(stack.size - 1) }
-                Screen(services, stack.last())
+                val drawer = rememberDrawerState(DrawerValue.Closed)
+                val scope = rememberCoroutineScope()
+                // Whichever entry is taken, the menu closes on the destination it opens.
+                LaunchedEffect(stack.size, stack.last()) { drawer.close() }
+                ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { DrawerMenu(currentComposer, 0) } }, drawerState = drawer) {
+                    Column {
+                        IconButton(onClick = { scope.launch { drawer.open() } }) { Icon(Icons.Filled.Menu, contentDescription = "Menu") }
+                        Screen(services, stack.last())
+                    }
+                }
             }
         }
     }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import unnamed.ContactScope;
 import unnamed.ShopScope;
 import unnamed.StubBackend;
 import unnamed.ViewScope;
@@ -53,5 +54,18 @@ public class FirstRunTest {
         rule.waitForIdle();
         List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
         assertTrue(stack.get(stack.size() - 1) instanceof ShopScope);
+    }
+
+    @Test
+    public void theMenuListsTheAppsPlacesAndOpensThem() {
+        rule.getActivity().notifications.acceptConsent();
+        rule.waitForIdle();
+        ActionsKt.performClick(FindersKt.onNodeWithContentDescription(rule, "Menu", false, false, false));
+        rule.waitForIdle();
+        text("Explore AeroShop").assertExists("");
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Contact")));
+        rule.waitForIdle();
+        List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
+        assertTrue(stack.get(stack.size() - 1) instanceof ContactScope);
     }
 }
