@@ -178,4 +178,12 @@ public final class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    public final WalletApi.Settings paymentSettings = new WalletApi.Settings();
+    public final Map<String, WalletApi.Wallet> wallets = new ConcurrentHashMap<>();
+
+    /** The member's wallet, opened empty on first use. */
+    public WalletApi.Wallet wallet(User user) {
+        return wallets.computeIfAbsent(user.id, id -> new WalletApi.Wallet());
+    }
 }
