@@ -16,8 +16,8 @@ public final class ViewModelLambda implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 9:
-                // The profile is completed on the account page, where "Edit profile" is.
-                this.viewModel.getNavigationEvents().send(AccountScope.INSTANCE);
+                // The wallet's "Complete profile" opens the profile form.
+                this.viewModel.getNavigationEvents().send(EditProfileScope.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("Unknown action id " + this.id);

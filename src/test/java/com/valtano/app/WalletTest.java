@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.TextActionsKt;
@@ -53,27 +54,36 @@ public class WalletTest {
         return FindersKt.onNodeWithText(rule, text, false, false, false);
     }
 
+    private boolean shown(String text) {
+        return !FindersKt.onAllNodesWithText(rule, text, false, false, false).fetchSemanticsNodes(true, "").isEmpty();
+    }
+
     private void waitFor(String text) {
-        rule.waitUntil(10_000, () -> !FindersKt.onAllNodesWithText(rule, text, false, false, false).fetchSemanticsNodes(true, "").isEmpty());
+        rule.waitUntil(10_000, () -> shown(text));
+    }
+
+    /** Waits for the snackbar's message, then until it is gone, so the next one shows. */
+    private void message(String text) {
+        waitFor(text);
+        rule.waitUntil(10_000, () -> !shown(text));
     }
 
     private void click(String text) {
         ActionsKt.performClick(ActionsKt.performScrollTo(text(text)));
     }
 
-    private void amount(String value) {
-        SemanticsNodeInteraction field = ActionsKt.performScrollTo(text("Amount (₹)"));
+    /** Types into the screen's text field number index (0 the amount, 1 the manual transfer's reference). */
+    private void type(int index, String value) {
+        SemanticsNodeInteraction field = ActionsKt.performScrollTo(rule.onAllNodes(FiltersKt.hasSetTextAction(), false).get(index));
         TextActionsKt.performTextClearance(field);
         TextActionsKt.performTextInput(field, value);
     }
 
-    /** A member signed in on this phone (the session cookie in the app's jar), on the wallet screen. */
-    private Store.User openWallet(boolean fullAddress) throws Exception {
+    /** A member with this address pincode, signed in on this phone (the session cookie in the app's jar), on the wallet screen. */
+    private Store.User openWallet(String pincode) throws Exception {
         Store.User user = server.store.addUser("Asha Rao", "wallet" + (++members) + "@example.com", "9876543210", "Secret123");
-        if (fullAddress) {
-            user.address = new JSONObject().put("line1", "12 MG Road").put("line2", "").put("city", "Bengaluru")
-                    .put("state", "Karnataka").put("stateCode", "KA").put("pincode", "560001").put("country", "India");
-        }
+        user.address = new JSONObject().put("line1", "12 MG Road").put("line2", "").put("city", "Bengaluru")
+                .put("state", "Karnataka").put("stateCode", "KA").put("pincode", pincode).put("country", "India");
         Store.Session session = server.store.openSession(user);
         AppServices services = rule.getActivity().notifications;
         SessionCookieJar jar = services.getApi().getHttp().getCookieStore();
@@ -89,13 +99,13 @@ public class WalletTest {
 
     @Test
     public void addingMoneyThroughRazorpayGrowsTheBalanceOnlyOncePaid() throws Exception {
-        Store.User user = openWallet(true);
+        Store.User user = openWallet("560001");
         waitFor("AVAILABLE BALANCE");
         text("Between ₹100 and ₹50,000.").assertExists("");
         text("No transactions yet.").assertExists("");
-        amount("500");
+        type(0, "500");
         click("Pay with Razorpay");
-        waitFor("Payment cancelled.");
+        message("Payment cancelled.");
         WalletApi.Wallet wallet = server.store.wallet(user);
         assertEquals(0, wallet.balance.signum());
         assertEquals("created", wallet.topups.get(0).status);
@@ -112,7 +122,7 @@ public class WalletTest {
         });
         click("₹1,000");
         click("Pay with Razorpay");
-        waitFor("Money added to your wallet.");
+        message("Money added to your wallet.");
         waitFor("+₹1,000");
         assertEquals(0, new BigDecimal("1000").compareTo(wallet.balance));
         assertEquals("paid", wallet.topups.get(1).status);
@@ -120,14 +130,13 @@ public class WalletTest {
 
     @Test
     public void aManualTransferWaitsAsAPendingTopup() throws Exception {
-        Store.User user = openWallet(true);
+        Store.User user = openWallet("560001");
         waitFor("AVAILABLE BALANCE");
         click("UPI / bank transfer");
-        amount("2000");
-        ActionsKt.performScrollTo(text("UTR / reference number"));
-        TextActionsKt.performTextInput(text("UTR / reference number"), "UTR123456");
-        click("Add money");
-        waitFor("Top-up sent. We'll add it once the payment is checked.");
+        type(0, "2000");
+        type(1, "UTR123456");
+        ActionsKt.performClick(ActionsKt.performScrollTo(rule.onNode(FiltersKt.hasClickAction().and(FiltersKt.hasText("Add money", false, false)), false)));
+        message("Top-up sent. We'll add it once the payment is checked.");
         waitFor("Pending");
         text("These reach your balance once the payment is confirmed.").assertExists("");
         WalletApi.Wallet wallet = server.store.wallet(user);
@@ -137,22 +146,22 @@ public class WalletTest {
 
     @Test
     public void amountsOutsideTheLimitsAreRefusedBeforeAnyTopup() throws Exception {
-        Store.User user = openWallet(true);
+        Store.User user = openWallet("560001");
         waitFor("AVAILABLE BALANCE");
-        amount("50");
+        type(0, "50");
         click("Pay with Razorpay");
-        waitFor("The smallest top-up is ₹100.");
-        amount("60000");
+        message("The smallest top-up is ₹100.");
+        type(0, "60000");
         click("Pay with Razorpay");
-        waitFor("The largest top-up is ₹50,000.");
+        message("The largest top-up is ₹50,000.");
         assertTrue(server.store.wallet(user).topups.isEmpty());
     }
 
     @Test
     public void anIncompleteProfileIsAskedToBeCompleted() throws Exception {
-        openWallet(false);
+        openWallet("5600");
         waitFor("Complete your profile");
-        text("The wallet needs your full details first: address.").assertExists("");
+        text("The wallet needs your full details first: pincode.").assertExists("");
         text("AVAILABLE BALANCE").assertDoesNotExist();
         click("Complete profile");
         rule.waitForIdle();
