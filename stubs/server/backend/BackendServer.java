@@ -49,6 +49,7 @@ public final class BackendServer {
         AuthApi.register(this);
         ServicesApi.register(this);
         SiteImages.register(this);
+        InfoApi.register(this);
     }
 
     /** Starts listening on 127.0.0.1:port (0 picks a free port) with the key in the PKCS12 key store. */

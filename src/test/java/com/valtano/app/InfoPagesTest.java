@@ -1,0 +1,103 @@
+package com.valtano.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.TextActionsKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.test.ext.junit.rules.ActivityScenarioRule;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.InfoApi;
+import unnamed.ContactScope;
+import unnamed.FaqScope;
+import unnamed.StubBackend;
+import unnamed.ViewScope;
+
+/** The information pages from the running app: contact, FAQs, the repair card. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoPagesTest {
+    @BeforeClass
+    public static void backend() {
+        StubBackend.start();
+    }
+
+    @Rule
+    public final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
+            AndroidComposeTestRule_androidKt.createAndroidComposeRule(MainActivity.class);
+
+    @Before
+    public void agreed() {
+        rule.getActivity().notifications.acceptConsent();
+        rule.waitForIdle();
+    }
+
+    private SemanticsNodeInteraction text(String text) {
+        return FindersKt.onNodeWithText(rule, text, false, false, false);
+    }
+
+    private void open(ViewScope scope) {
+        rule.getActivity().notifications.getNavigationEvents().send(scope);
+        rule.waitForIdle();
+    }
+
+    /** The form's editable fields in order: name, email, phone, message. */
+    private void type(int field, String value) {
+        SemanticsNodeInteraction node = rule.onAllNodes(FiltersKt.hasSetTextAction(), false).get(field);
+        TextActionsKt.performTextInput(ActionsKt.performScrollTo(node), value);
+    }
+
+    private void waitFor(String text) {
+        rule.waitUntil(5000, () -> !FindersKt.onAllNodesWithText(rule, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+    }
+
+    @Test
+    public void theContactFormChecksItsFieldsAndSendsTheMessage() {
+        open(ContactScope.INSTANCE);
+        int before = InfoApi.CONTACT_MESSAGES.size();
+        type(0, "Asha Rao");
+        type(1, "asha@");
+        type(3, "A roof survey, please.");
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Send message")));
+        waitFor("Add your name, a valid email and a message.");
+        assertEquals(before, InfoApi.CONTACT_MESSAGES.size());
+        type(1, "example.com");
+        // The error's snackbar lies over the button; the button is pressed as a screen reader would.
+        ActionsKt.performSemanticsAction(ActionsKt.performScrollTo(text("Send message")), SemanticsActions.INSTANCE.getOnClick());
+        rule.waitUntil(5000, () -> InfoApi.CONTACT_MESSAGES.size() == before + 1);
+        assertEquals("asha@example.com", InfoApi.CONTACT_MESSAGES.get(before).optString("email"));
+        assertEquals("aerial-photography", InfoApi.CONTACT_MESSAGES.get(before).optString("service"));
+    }
+
+    @Test
+    public void theFaqsComeFromTheServerAndOpenToTheirAnswers() {
+        open(FaqScope.INSTANCE);
+        waitFor(InfoApi.FAQS.get(0)[0]);
+        ActionsKt.performClick(ActionsKt.performScrollTo(text(InfoApi.FAQS.get(0)[0])));
+        waitFor(InfoApi.FAQS.get(0)[1]);
+    }
+
+    @Test
+    public void theHomePagesRepairCardCallsTheRepairDesk() {
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Call for repairs")));
+        rule.waitForIdle();
+        Intent call = shadowOf(rule.getActivity().getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertTrue(call.getDataString().startsWith("tel:"));
+    }
+}
