@@ -48,6 +48,7 @@ class ApiClient(app: ValtanoApp) {
      */
     @Volatile
     var baseUrl: String = baseUrls.first()
+    @JvmField
     val cookieStore = SessionCookieJar(app, baseUrls.map { url -> url.toHttpUrl().host }.toSet())
     val deviceId: String = app.getSharedPreferences(
         "rc_prefs",

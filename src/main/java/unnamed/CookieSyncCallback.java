@@ -17,11 +17,11 @@ public final class CookieSyncCallback implements ValueCallback {
 
     public final Set hosts;
     public final CookieManager cookieManager;
-    public final CookieClient cacheOwner;
+    public final ApiClient cacheOwner;
     public final String url;
     public final WebView webView;
 
-    public CookieSyncCallback(Set hosts, CookieManager cookieManager, WebView webView, String url, CookieClient cacheOwner) {
+    public CookieSyncCallback(Set hosts, CookieManager cookieManager, WebView webView, String url, ApiClient cacheOwner) {
         this.hosts = hosts;
         this.cookieManager = cookieManager;
         this.webView = webView;
@@ -38,7 +38,7 @@ public final class CookieSyncCallback implements ValueCallback {
             // A null host throws here before the store is read.
             element.getClass();
 
-            Config store = cacheOwner.cookieStore;
+            SessionCookieJar store = cacheOwner.cookieStore;
             ArrayList list;
             // Live cookies are snapshotted under the store's lock. CookieManager is written only
             // after the lock is released, so the store is never locked while WebView code runs.
@@ -60,7 +60,7 @@ public final class CookieSyncCallback implements ValueCallback {
                 for (int i = 0; i < size; i++) {
                     // Each live cookie is rendered for the current host, so every host receives
                     // every live cookie.
-                    list.add(Config.toCookie((StoredCookie) live.get(i), element).toString());
+                    list.add(SessionCookieJar.toCookie((StoredCookie) live.get(i), element).toString());
                 }
             }
 

@@ -12,4 +12,8 @@ object ListUtils {
 
     @JvmStatic
     fun <T> getOrNull(index: Int, items: List<T>): T? = items.getOrNull(index)
+
+    /** A list's capacity for the copy of [collection]: its size. */
+    @JvmStatic
+    fun collectionSize(collection: Collection<*>): Int = collection.size
 }

@@ -174,7 +174,7 @@ public class ApiClientTest {
     @Test
     public void sessionCookieIsSharedByTheSiteHostsPersistedAndCleared() throws Exception {
         ApiClient client = new ApiClient(app);
-        SessionCookieJar jar = client.getCookieStore();
+        SessionCookieJar jar = client.cookieStore;
         jar.saveFromResponse(HttpUrl.get("https://evil.example/"),
                 List.of(Cookie.parse(HttpUrl.get("https://evil.example/"), "rc_session=x; Max-Age=3600; Path=/")));
         assertFalse(client.hasSession());

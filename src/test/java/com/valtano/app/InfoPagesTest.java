@@ -1,10 +1,15 @@
 package com.valtano.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.test.ActionsKt;
@@ -24,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.InfoApi;
+import unnamed.ApiClient;
 import unnamed.ContactScope;
 import unnamed.FaqScope;
+import unnamed.PageScope;
+import unnamed.StoredCookie;
 import unnamed.StubBackend;
 import unnamed.ViewScope;
 
@@ -99,5 +107,36 @@ public class InfoPagesTest {
         Intent call = shadowOf(rule.getActivity().getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertTrue(call.getDataString().startsWith("tel:"));
+    }
+
+    @Test
+    public void aSitePageOpensInTheWebViewWithTheAppsLiveCookies() {
+        ApiClient http = rule.getActivity().notifications.getApi().getHttp();
+        long now = System.currentTimeMillis();
+        http.cookieStore.cookies.put("rc_session", new StoredCookie("rc_session", "live", now + 60_000, "/", true, true));
+        http.cookieStore.cookies.put("old", new StoredCookie("old", "gone", now - 60_000, "/", true, true));
+        open(new PageScope("/terms", "Terms & conditions"));
+        WebView web = find(rule.getActivity().getWindow().getDecorView());
+        assertEquals(http.resolveUrl("/terms"), shadowOf(web).getLastLoadedUrl());
+        String host = http.getAllowedHosts().iterator().next();
+        String copied = CookieManager.getInstance().getCookie("https://" + host);
+        assertTrue(copied.contains("rc_session=live"));
+        assertFalse(copied.contains("old=gone"));
+        assertEquals(null, CookieManager.getInstance().getCookie("https://elsewhere.example"));
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
