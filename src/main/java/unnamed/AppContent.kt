@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.valtano.app.MainActivity
 import kotlinx.coroutines.launch
@@ -51,7 +52,8 @@ private fun composable(block: @Composable () -> Unit) = block as (Composer, Int)
 
 @Composable
 private fun AppRoot(activity: MainActivity) {
-    val services: AppServices = viewModel(activity)
+    // The factory is made for this activity's application (the shared one keeps the first application it saw).
+    val services: AppServices = viewModel(activity, factory = ViewModelProvider.AndroidViewModelFactory(activity.application))
     activity.notifications = services
     LaunchedEffect(services) { activity.handleIntent(activity.intent) }
     LaunchedEffect(services) { services.navigationEvents.events.collect { navigate(services, it) } }

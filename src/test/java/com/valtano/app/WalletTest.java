@@ -86,7 +86,7 @@ public class WalletTest {
                 .put("state", "Karnataka").put("stateCode", "KA").put("pincode", pincode).put("country", "India");
         Store.Session session = server.store.openSession(user);
         AppServices services = rule.getActivity().notifications;
-        SessionCookieJar jar = services.getApi().getHttp().getCookieStore();
+        SessionCookieJar jar = services.getApi().getHttp().cookieStore;
         synchronized (jar) {
             jar.cookies.put(Store.SESSION_COOKIE, new StoredCookie(Store.SESSION_COOKIE, session.token, session.expiresAt, "/", true, true));
             jar.persist();
