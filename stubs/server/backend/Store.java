@@ -178,4 +178,13 @@ public final class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    public final Map<String, List<NotificationsApi.Notification>> inboxes = new ConcurrentHashMap<>();
+    public final Map<String, NotificationsApi.DeviceReport> devices = new ConcurrentHashMap<>();
+    public final java.util.concurrent.atomic.AtomicInteger deviceReportCount = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** A member's notifications, newest first. */
+    public List<NotificationsApi.Notification> inbox(String userId) {
+        return inboxes.computeIfAbsent(userId, k -> new java.util.ArrayList<>());
+    }
 }
