@@ -20,4 +20,8 @@ public class ApiException extends IOException {
         this.body = body;
         this.code = code;
     }
+
+    public int getStatusCode() {
+        return this.code;
+    }
 }

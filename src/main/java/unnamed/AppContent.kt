@@ -138,6 +138,7 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is ResetPasswordScope -> EmptyFormScreen()
         is SignInScope -> ConfirmPayment(scope.next ?: AccountScope.INSTANCE)
         is SignUpScope -> PaymentForm(scope.next ?: AccountScope.INSTANCE)
+        is NotificationsScope -> NotificationsScreen()
         else -> {}
     }
 }

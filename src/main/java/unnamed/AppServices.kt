@@ -194,7 +194,7 @@ class AppServices(
 
     fun openNotification(id: String, link: String?) {
         // Marking as read runs on its own and does not hold up navigation.
-        viewModelScope.launch { authRepository.markNotificationsRead(listOf(id)) }
+        viewModelScope.launch { NotificationRepository.markRead(authRepository, listOf(id)) }
         for (notification in NotificationRepository.notifications.value) {
             // Update notifications go to the updates screen whatever their link says.
             if (notification.id == id && isUpdateNotification(notification)) {
@@ -565,7 +565,7 @@ class AppServices(
                 val prefs = sessionStore.preferences
                 // The key is removed only after the push succeeds, so a failed push leaves the
                 // snapshot queued.
-                prefs.getString("pending_device_snapshot", null)?.let { authRepository.updateDevice(sessionStore.getOrCreateDeviceId(), JSONObject(it)) }
+                UpdateFetcher.sync(getApplication(), authRepository, sessionStore, signedInUser?.id).let { if (it is PendingState) { deviceSyncState.value = it; return@launch } }
                 val at = System.currentTimeMillis()
                 prefs.edit()
                     .remove("pending_device_snapshot")

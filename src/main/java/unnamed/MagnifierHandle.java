@@ -866,4 +866,8 @@ public class MagnifierHandle implements CredentialManagerCallback, ActivityResul
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public Object getData() {
+        return this.value;
+    }
 }

@@ -8,6 +8,10 @@ import android.app.PendingIntent
 import android.content.Context
 import com.valtano.app.R
 import java.io.File
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,6 +47,7 @@ object NotificationRepository {
                 else -> item
             }
         }
+        NotificationCenter.unreadCount.value = unreadCount
         val file = cacheFile ?: return
         runCatching {
             file.parentFile?.mkdirs()
@@ -56,6 +61,7 @@ object NotificationRepository {
     @JvmStatic
     fun reset() {
         items.value = emptyList()
+        NotificationCenter.unreadCount.value = 0
         cacheFile?.delete()
         prefs?.let { store ->
             store.preferences.edit()
@@ -117,6 +123,46 @@ object NotificationRepository {
             sessionStore.setPendingReadNotificationIds(emptySet<String>())
         }
     }
+
+    /**
+     * Marks items read on this phone at once and queues them; the queue goes to the server now, or
+     * with the next fetch or sync when the server can't be reached.
+     */
+    suspend fun markRead(repository: ForumShopApi, ids: Collection<String>) {
+        val store = prefs ?: return
+        store.setPendingReadNotificationIds(store.pendingReadNotificationIds.map { it.toString() }.toSet() + ids)
+        updateList(items.value, store)
+        sendPendingReads(repository, store)
+    }
+
+    /** Marks everything received so far read, the same way as [markRead]. */
+    suspend fun markAllRead(repository: ForumShopApi) {
+        val store = prefs ?: return
+        store.setPendingReadAllAt(timestamp())
+        updateList(items.value, store)
+        sendPendingReads(repository, store)
+    }
+
+    /** Deletes on the server first; the inbox drops the items only once the server has. */
+    suspend fun delete(repository: ForumShopApi, ids: Collection<String>) {
+        val store = prefs ?: return
+        repository.deleteNotifications(ids)
+        updateList(items.value.filter { it.id !in ids }, store)
+    }
+
+    private suspend fun sendPendingReads(repository: ForumShopApi, store: MagnifierHandle) {
+        try {
+            flushPendingReads(repository, store)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {
+        }
+    }
+
+    /** The server's time format, so a pending read-all compares with createdAt as text. */
+    @JvmStatic
+    fun timestamp(): String =
+        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now())
 
     private fun post(context: Context, item: NotificationItem) {
         val manager = context.getSystemService(NotificationManager::class.java) ?: return

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -32,6 +33,11 @@ public final class ReleaseUtils {
     }
 
     public static void drawNotification(NotificationItem item, Function0 onOpen, Function0 onDelete, Composer composer, int changed) {
-        NotificationRowKt.NotificationRow(item, onOpen, onDelete, composer, changed);
+        Composer restart = composer.startRestartGroup(-1417301377);
+        NotificationRowKt.NotificationRow(item, onOpen, onDelete, restart, changed);
+        ScopeUpdateScope scope = restart.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ComposableLambda2(item, onOpen, onDelete, 1));
+        }
     }
 }

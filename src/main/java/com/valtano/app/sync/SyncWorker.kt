@@ -10,18 +10,17 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.valtano.app.ValtanoApp
 import kotlinx.coroutines.CancellationException
-import org.json.JSONObject
-import unnamed.ForumShopApi
 import unnamed.ApiException
-import unnamed.MagnifierHandle
 import unnamed.NotificationRepository
+import unnamed.PendingState
 import unnamed.RazorpayPaymentHandler
 import unnamed.SessionCache
+import unnamed.UpdateFetcher
 
 
 /**
- * Background sync: sends a profile edit and a device report saved while offline, the reads queued
- * on this phone, and loads the inbox, posting new notifications.
+ * Background sync: sends a profile edit saved while offline and the device report when it changed,
+ * the reads queued on this phone, and loads the inbox, posting new notifications.
  */
 class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
@@ -31,9 +30,9 @@ class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
         if (!api.http.hasSession()) return Result.success()
         return try {
             RazorpayPaymentHandler.variant0.syncUser(api, prefs)
-            sendDeviceSnapshot(api, prefs)
+            val report = UpdateFetcher.sync(app, api, prefs, SessionCache.cachedUser(prefs)?.id)
             NotificationRepository.fetchNotifications(app, api, prefs, markRead = true)
-            Result.success()
+            if (report is PendingState) Result.retry() else Result.success()
         } catch (e: CancellationException) {
             throw e
         } catch (e: ApiException) {
@@ -42,17 +41,6 @@ class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
         } catch (e: Exception) {
             Result.retry()
         }
-    }
-
-    private suspend fun sendDeviceSnapshot(api: ForumShopApi, prefs: MagnifierHandle) {
-        val snapshot = prefs.preferences.getString("pending_device_snapshot", null) ?: return
-        api.updateDevice(prefs.getOrCreateDeviceId(), JSONObject(snapshot))
-        prefs.preferences.edit()
-            .remove("pending_device_snapshot")
-            .putString("last_synced_device_snapshot", snapshot)
-            .putString("last_synced_device_user", SessionCache.cachedUser(prefs)?.id ?: "")
-            .putLong("last_device_sync_at", System.currentTimeMillis())
-            .apply()
     }
 
     companion object {
