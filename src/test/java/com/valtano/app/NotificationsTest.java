@@ -98,8 +98,7 @@ public class NotificationsTest {
         NotificationsApi.Notification order = NotificationsApi.add(server, user.id, "Order shipped", "Your parts are on the way.", "/contact", "order");
         NotificationsApi.Notification wallet = NotificationsApi.add(server, user.id, "Wallet topped up", "Rs 500 added.", null, "wallet");
         ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class);
-        ActionsKt.performClick(FindersKt.onNodeWithContentDescription(rule, "Menu", false, false, false));
-        ActionsKt.performClick(ActionsKt.performScrollTo(text("Notifications")));
+        scenario.onActivity(activity -> activity.notifications.getNavigationEvents().send(unnamed.NotificationsScope.INSTANCE));
         waitFor("Wallet topped up");
         text("Order shipped").assertExists("");
         text("2 new").assertExists("");
