@@ -46,11 +46,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.Connectivity;
+import unnamed.AuthState;
 import unnamed.ContactScope;
 import unnamed.ForumShopApi;
 import unnamed.NotificationItem;
 import unnamed.NotificationRepository;
 import unnamed.StubBackend;
+import unnamed.UserProfile;
 import unnamed.ViewScope;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,9 @@ public class NotificationsTest {
     @Before
     public void signedIn() {
         app = ApplicationProvider.getApplicationContext();
+        // Connectivity is static; a test class that ran before may have left it offline.
+        Connectivity.online = true;
+        Connectivity.update();
         user = server.store.addUser("Asha Rao", "asha" + UUID.randomUUID() + "@example.com", "9876543210", "correct horse 1");
         String url = server.baseUrl();
         app.getApi().getHttp().getCookieStore().saveFromResponse(HttpUrl.get(url), List.of(Cookie.parse(HttpUrl.get(url), server.store.openSession(user).cookie())));
@@ -98,7 +104,12 @@ public class NotificationsTest {
         NotificationsApi.Notification order = NotificationsApi.add(server, user.id, "Order shipped", "Your parts are on the way.", "/contact", "order");
         NotificationsApi.Notification wallet = NotificationsApi.add(server, user.id, "Wallet topped up", "Rs 500 added.", null, "wallet");
         ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class);
-        scenario.onActivity(activity -> activity.notifications.getNavigationEvents().send(unnamed.NotificationsScope.INSTANCE));
+        scenario.onActivity(activity -> {
+            // Signed in as the member the session belongs to, whatever the start-up check concluded.
+            activity.notifications.getCurrentUser().setValue(UserProfile.fromJson(user.toJson()));
+            activity.notifications.getAuthState().setValue(AuthState.Authenticated);
+            activity.notifications.getNavigationEvents().send(unnamed.NotificationsScope.INSTANCE);
+        });
         waitFor("Wallet topped up");
         text("Order shipped").assertExists("");
         text("2 new").assertExists("");
