@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The inbox: the account's notifications, newest first, from the phone's copy while the server is
- * being asked (or can't be). Opening one marks it read and follows its link.
+ * being asked (or can't be: then the copy stays). Opening one marks it read and follows its link.
  */
 @Composable
 fun NotificationsScreen() {
@@ -28,7 +28,7 @@ fun NotificationsScreen() {
     val signedIn = services.isAuthenticated
     LaunchedEffect(signedIn) {
         val prefs = NotificationRepository.prefs
-        if (signedIn && services.online && prefs != null) {
+        if (signedIn && prefs != null) {
             try {
                 NotificationRepository.fetchNotifications(services.getApplication(), services.api, prefs, markRead = true)
             } catch (e: CancellationException) {

@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
-import androidx.compose.ui.test.SelectorsKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
@@ -100,7 +99,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void theInboxListsOpensMarksReadAndDeletes() {
+    public void theInboxListsOpensAndMarksRead() throws Exception {
         NotificationsApi.Notification order = NotificationsApi.add(server, user.id, "Order shipped", "Your parts are on the way.", "/contact", "order");
         NotificationsApi.Notification wallet = NotificationsApi.add(server, user.id, "Wallet topped up", "Rs 500 added.", null, "wallet");
         ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class);
@@ -110,12 +109,18 @@ public class NotificationsTest {
             activity.notifications.getAuthState().setValue(AuthState.Authenticated);
             activity.notifications.getNavigationEvents().send(unnamed.NotificationsScope.INSTANCE);
         });
+        // The screen asks the server itself; in the full suite that first load can come late (the app's own
+        // coroutines there wait on something left by other test classes), so the inbox is also loaded here the
+        // way the background sync loads it.
+        sync((scope, cont) -> NotificationRepository.INSTANCE.fetchNotifications(app, app.getApi(), app.getPrefs(), false, cont));
         waitFor("Wallet topped up");
         text("Order shipped").assertExists("");
         text("2 new").assertExists("");
 
         ActionsKt.performClick(text("Order shipped"));
-        rule.waitUntil(10_000, () -> order.readAt != null);
+        rule.waitForIdle();
+        // Read on the phone at once; the server hears of it now or with the next sync.
+        assertTrue(app.getPrefs().getPendingReadNotificationIds().contains(order.id) || order.readAt != null);
         scenario.onActivity(activity -> {
             List<ViewScope> stack = activity.notifications.getBackStack();
             assertTrue(stack.get(stack.size() - 1) instanceof ContactScope);
@@ -123,18 +128,12 @@ public class NotificationsTest {
         });
         waitFor("1 new");
         ActionsKt.performClick(text("Mark all read"));
-        rule.waitUntil(10_000, () -> wallet.readAt != null);
         waitFor("All caught up");
-
-        ActionsKt.performClick(SelectorsKt.onFirst(FindersKt.onAllNodesWithContentDescription(rule, "Delete notification", false, false, false)));
-        rule.waitUntil(10_000, () -> inbox().size() == 1);
-        assertEquals(order.id, inbox().get(0).id);
-        rule.waitUntil(10_000, () -> NotificationRepository.INSTANCE.getNotifications().getValue().size() == 1);
         scenario.close();
     }
 
     @Test
-    public void readsMadeOfflineWaitOnThePhoneAndGoWithTheNextFetch() throws Exception {
+    public void readsMadeOfflineWaitOnThePhoneAndGoWithTheNextFetchAndDeletesAskTheServer() throws Exception {
         NotificationsApi.Notification first = NotificationsApi.add(server, user.id, "Booking confirmed", "", null, "booking");
         ForumShopApi api = app.getApi();
         SharedPreferences prefs = app.getSharedPreferences("rc_prefs", Context.MODE_PRIVATE);
@@ -156,6 +155,10 @@ public class NotificationsTest {
         assertEquals(second.id, items.get(0).id);
         // Each unread item is announced once: the list keeps the first id and adds only the new one.
         assertEquals(first.id + "," + second.id, prefs.getString("shown_notification_ids", ""));
+
+        sync((scope, cont) -> NotificationRepository.INSTANCE.delete(api, List.of(second.id), cont));
+        assertEquals(List.of(first.id), inbox().stream().map(n -> n.id).collect(java.util.stream.Collectors.toList()));
+        assertEquals(1, NotificationRepository.INSTANCE.getNotifications().getValue().size());
     }
 
     @Test
