@@ -49,6 +49,7 @@ public final class BackendServer {
         AuthApi.register(this);
         ServicesApi.register(this);
         WalletApi.register(this);
+        NotificationsApi.register(this);
         SiteImages.register(this);
         InfoApi.register(this);
     }
