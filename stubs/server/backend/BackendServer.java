@@ -48,6 +48,8 @@ public final class BackendServer {
     public BackendServer() {
         AuthApi.register(this);
         ServicesApi.register(this);
+        BookingApi.registerSettings(this);
+        BookingApi.register(this);
         SiteImages.register(this);
     }
 

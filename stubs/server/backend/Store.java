@@ -178,4 +178,7 @@ public final class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    public final BookingApi.Settings bookingSettings = new BookingApi.Settings();
+    public final Map<String, BookingApi.Booking> bookings = new ConcurrentHashMap<>();
 }
