@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Razorpay Checkout SDK (a billing service, not available here). open() shows no payment page: it
  * answers through the activity's PaymentResultWithDataListener that the payment was not made (code 0, the sheet
- * closed). Only a test's own call to answerPaidOnce may make the next open() answer paid.
+ * closed). Only a test's own call to answerPaidOnce may make the next open() answer paid (with fixed data, or with data
+ * made from the options open() gets, as a real checkout signs the order it was opened for).
  */
 package com.razorpay;
 
@@ -16,6 +17,7 @@ public class Checkout {
     public static final int PAYMENT_CANCELED = 0;
 
     private static PaymentData paidAnswer;
+    private static java.util.function.Function<JSONObject, JSONObject> paidAnswerForOptions;
     private String keyId;
 
     public static void preload(Context context) {
@@ -24,6 +26,11 @@ public class Checkout {
     /** For tests only: the next open() answers paid with this data. */
     public static void answerPaidOnce(JSONObject data) {
         paidAnswer = new PaymentData(data);
+    }
+
+    /** For tests only: the next open() answers paid with the data this makes from open()'s options. */
+    public static void answerPaidOnce(java.util.function.Function<JSONObject, JSONObject> answer) {
+        paidAnswerForOptions = answer;
     }
 
     public void setKeyID(String keyId) {
@@ -35,8 +42,10 @@ public class Checkout {
             throw new IllegalStateException("No key id");
         }
         PaymentResultWithDataListener listener = (PaymentResultWithDataListener) activity;
-        PaymentData paid = paidAnswer;
+        PaymentData paid = paidAnswer != null || paidAnswerForOptions == null ? paidAnswer
+                : new PaymentData(paidAnswerForOptions.apply(options));
         paidAnswer = null;
+        paidAnswerForOptions = null;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (paid != null) {
                 listener.onPaymentSuccess(paid.getPaymentId(), paid);

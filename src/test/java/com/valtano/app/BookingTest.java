@@ -1,0 +1,120 @@
+package com.valtano.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.TextActionsKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.rules.ActivityScenarioRule;
+
+import backend.BackendServer;
+import backend.BookingApi;
+import backend.Store;
+
+import com.razorpay.Checkout;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.RuleChain;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.Statement;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.BookingScope;
+import unnamed.SessionCookieJar;
+import unnamed.StoredCookie;
+import unnamed.StubBackend;
+
+/** Booking a package as a signed-in member: the prefilled form, the price card, and paying the advance. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+    private static BackendServer server;
+    private static int members;
+
+    @BeforeClass
+    public static void backend() {
+        server = StubBackend.start();
+    }
+
+    public final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
+            AndroidComposeTestRule_androidKt.createAndroidComposeRule(MainActivity.class);
+
+    /** Signs a new member in before the activity starts: the session cookie in the app's jar, the member cached. */
+    @Rule
+    public final RuleChain chain = RuleChain.outerRule((base, description) -> new Statement() {
+        @Override
+        public void evaluate() throws Throwable {
+            Store.User user = server.store.addUser("Asha Rao", "asha" + (++members) + "@example.com", "+91 98765 43210", "flying-high-42");
+            Store.Session session = server.store.openSession(user);
+            ValtanoApp app = ApplicationProvider.getApplicationContext();
+            SessionCookieJar jar = app.api.getHttp().getCookieStore();
+            synchronized (jar) {
+                jar.cookies.put(Store.SESSION_COOKIE, new StoredCookie(Store.SESSION_COOKIE, session.token, session.expiresAt, "/", true, true));
+                jar.persist();
+            }
+            app.getSharedPreferences("rc_prefs", 0).edit().putString("cached_user", user.toJson().toString())
+                    .putBoolean("valtano-consent-accepted-v1", true).commit();
+            base.evaluate();
+        }
+    }).around(rule);
+
+    private SemanticsNodeInteraction text(String text) {
+        return FindersKt.onNodeWithText(rule, text, false, false, false);
+    }
+
+    private void click(SemanticsNodeInteraction node) {
+        ActionsKt.performClick(ActionsKt.performScrollTo(node));
+        rule.waitForIdle();
+    }
+
+    private void waitFor(String text) {
+        rule.waitUntil(5_000, () -> !FindersKt.onAllNodesWithText(rule, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+    }
+
+    private BookingApi.Booking onlyBooking() {
+        assertEquals(1, server.store.bookings.values().stream().filter(b -> b.customer.optString("email").equals("asha" + members + "@example.com")).count());
+        return server.store.bookings.values().stream().filter(b -> b.customer.optString("email").equals("asha" + members + "@example.com")).findFirst().get();
+    }
+
+    @Test
+    public void theAdvanceIsPaidThroughRazorpayAndConfirmsTheBooking() throws Exception {
+        rule.getActivity().notifications.getNavigationEvents().send(new BookingScope("aerial-starter"));
+        waitFor("Pay ₹4,720 advance");
+        text("Sign in first").assertDoesNotExist();
+        text("Asha Rao").assertExists("");
+        text("9876543210").assertExists("");
+        // ₹8,000 + 18% GST = ₹9,440; half now, half after the job.
+        text("₹8,000").assertExists("");
+        text("₹1,440").assertExists("");
+        text("₹9,440").assertExists("");
+        assertEquals(2, FindersKt.onAllNodesWithText(rule, "₹4,720", false, false, false).fetchSemanticsNodes(false, "").size());
+
+        click(text("Pay ₹4,720 advance"));
+        waitFor("Payment cancelled.");
+        assertEquals("awaiting_payment", onlyBooking().status);
+
+        server.store.bookings.clear();
+        rule.waitUntil(10_000, () -> FindersKt.onAllNodesWithText(rule, "Payment cancelled.", false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+        String secret = server.store.bookingSettings.razorpayKeySecret;
+        Checkout.answerPaidOnce(options -> {
+            String orderId = options.optString("order_id");
+            try {
+                return new JSONObject().put("razorpay_payment_id", "pay_test1").put("razorpay_order_id", orderId)
+                        .put("razorpay_signature", BookingApi.signature(orderId, "pay_test1", secret));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        click(text("Pay ₹4,720 advance"));
+        waitFor("Booking confirmed.");
+        assertEquals("confirmed", onlyBooking().status);
+        assertEquals(472_000, 100 * onlyBooking().advanceRupees);
+    }
+}
