@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import unnamed.BookingScope;
 import unnamed.SessionCookieJar;
 import unnamed.StoredCookie;
@@ -78,9 +81,15 @@ public class BookingTest {
         rule.waitUntil(5_000, () -> !FindersKt.onAllNodesWithText(rule, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty());
     }
 
-    private BookingApi.Booking onlyBooking() {
-        assertEquals(1, server.store.bookings.values().stream().filter(b -> b.customer.optString("email").equals("asha" + members + "@example.com")).count());
-        return server.store.bookings.values().stream().filter(b -> b.customer.optString("email").equals("asha" + members + "@example.com")).findFirst().get();
+    /** A message's bar covers the bottom of the screen until it goes. */
+    private void waitGone(String text) {
+        rule.waitUntil(10_000, () -> FindersKt.onAllNodesWithText(rule, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+    }
+
+    private BookingApi.Booking onlyBooking(String packageId) {
+        List<BookingApi.Booking> bookings = server.store.bookings.values().stream().filter(b -> b.pkg.id.equals(packageId)).collect(Collectors.toList());
+        assertEquals(1, bookings.size());
+        return bookings.get(0);
     }
 
     @Test
@@ -98,12 +107,14 @@ public class BookingTest {
 
         click(text("Pay ₹4,720 advance"));
         waitFor("Payment cancelled.");
-        assertEquals("awaiting_payment", onlyBooking().status);
+        assertEquals("awaiting_payment", onlyBooking("aerial-starter").status);
 
-        server.store.bookings.clear();
-        rule.waitUntil(10_000, () -> FindersKt.onAllNodesWithText(rule, "Payment cancelled.", false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+        server.store.bookings.values().removeIf(b -> b.pkg.id.equals("aerial-starter"));
+        waitGone("Payment cancelled.");
         String secret = server.store.bookingSettings.razorpayKeySecret;
+        long[] amount = new long[1];
         Checkout.answerPaidOnce(options -> {
+            amount[0] = options.optLong("amount");
             String orderId = options.optString("order_id");
             try {
                 return new JSONObject().put("razorpay_payment_id", "pay_test1").put("razorpay_order_id", orderId)
@@ -114,7 +125,25 @@ public class BookingTest {
         });
         click(text("Pay ₹4,720 advance"));
         waitFor("Booking confirmed.");
-        assertEquals("confirmed", onlyBooking().status);
-        assertEquals(472_000, 100 * onlyBooking().advanceRupees);
+        assertEquals("confirmed", onlyBooking("aerial-starter").status);
+        assertEquals(472_000, amount[0]);
+    }
+
+    @Test
+    public void aManualTransferBooksWithItsReferenceForReview() {
+        rule.getActivity().notifications.getNavigationEvents().send(new BookingScope("fpv-rebuild"));
+        waitFor("UPI / bank transfer");
+        click(text("UPI / bank transfer"));
+        waitFor("UPI: payments@okexample");
+        click(text("Confirm booking"));
+        waitFor("Enter the payment reference.");
+        assertTrue(server.store.bookings.values().stream().noneMatch(b -> b.pkg.id.equals("fpv-rebuild")));
+        waitGone("Enter the payment reference.");
+        TextActionsKt.performTextInput(ActionsKt.performScrollTo(text("From your UPI or bank app")), "UTR4455667788");
+        click(text("Confirm booking"));
+        waitFor("Booking confirmed.");
+        BookingApi.Booking booking = onlyBooking("fpv-rebuild");
+        assertEquals("pending_verification", booking.status);
+        assertEquals("UTR4455667788", booking.manualPaymentReference);
     }
 }
