@@ -9,7 +9,6 @@ import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.rules.ActivityScenarioRule;
 
 import backend.BackendServer;
@@ -19,21 +18,22 @@ import backend.Store;
 import com.razorpay.Checkout;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
+import unnamed.AppServices;
 import unnamed.BookingScope;
 import unnamed.SessionCookieJar;
 import unnamed.StoredCookie;
 import unnamed.StubBackend;
+import unnamed.UserProfile;
 
 /** Booking a package as a signed-in member: the prefilled form, the price card, and paying the advance. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,27 +46,34 @@ public class BookingTest {
         server = StubBackend.start();
     }
 
+    @Rule
     public final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
             AndroidComposeTestRule_androidKt.createAndroidComposeRule(MainActivity.class);
 
-    /** Signs a new member in before the activity starts: the session cookie in the app's jar, the member cached. */
-    @Rule
-    public final RuleChain chain = RuleChain.outerRule((base, description) -> new Statement() {
-        @Override
-        public void evaluate() throws Throwable {
-            Store.User user = server.store.addUser("Asha Rao", "asha" + (++members) + "@example.com", "+91 98765 43210", "flying-high-42");
-            Store.Session session = server.store.openSession(user);
-            ValtanoApp app = ApplicationProvider.getApplicationContext();
-            SessionCookieJar jar = app.api.getHttp().getCookieStore();
+    /** Signs a new member in as the sign-in screen leaves the app: onSignedIn, then the session cookie in the app's jar. */
+    private void signIn() {
+        Store.User user = server.store.addUser("Asha Rao", "asha" + (++members) + "@example.com", "+91 98765 43210", "flying-high-42");
+        Store.Session session = server.store.openSession(user);
+        AppServices services = rule.getActivity().notifications;
+        rule.runOnIdle(() -> {
+            services.acceptConsent();
+            services.onSignedIn(UserProfile.fromJson(user.toJson()));
+            SessionCookieJar jar = services.getApi().getHttp().getCookieStore();
             synchronized (jar) {
                 jar.cookies.put(Store.SESSION_COOKIE, new StoredCookie(Store.SESSION_COOKIE, session.token, session.expiresAt, "/", true, true));
                 jar.persist();
             }
-            app.getSharedPreferences("rc_prefs", 0).edit().putString("cached_user", user.toJson().toString())
-                    .putBoolean("valtano-consent-accepted-v1", true).commit();
-            base.evaluate();
-        }
-    }).around(rule);
+            return null;
+        });
+    }
+
+    @After
+    public void signOut() {
+        rule.runOnIdle(() -> {
+            rule.getActivity().notifications.signOut();
+            return null;
+        });
+    }
 
     private SemanticsNodeInteraction text(String text) {
         return FindersKt.onNodeWithText(rule, text, false, false, false);
@@ -94,6 +101,7 @@ public class BookingTest {
 
     @Test
     public void theAdvanceIsPaidThroughRazorpayAndConfirmsTheBooking() throws Exception {
+        signIn();
         rule.getActivity().notifications.getNavigationEvents().send(new BookingScope("aerial-starter"));
         waitFor("Pay ₹4,720 advance");
         text("Sign in first").assertDoesNotExist();
@@ -131,6 +139,7 @@ public class BookingTest {
 
     @Test
     public void aManualTransferBooksWithItsReferenceForReview() {
+        signIn();
         rule.getActivity().notifications.getNavigationEvents().send(new BookingScope("fpv-rebuild"));
         waitFor("UPI / bank transfer");
         click(text("UPI / bank transfer"));

@@ -83,7 +83,11 @@ public class ServicesTest {
 
     @Test
     public void bookingSignedOutAsksToSignInWhileGuestBookingIsOff() {
-        rule.getActivity().notifications.acceptConsent();
+        rule.runOnIdle(() -> {
+            rule.getActivity().notifications.signOut();
+            rule.getActivity().notifications.acceptConsent();
+            return null;
+        });
         rule.getActivity().notifications.getNavigationEvents().send(new BookingScope("fpv-health-check"));
         rule.waitUntil(5_000, () -> !FindersKt.onAllNodesWithText(rule, "Sign in to book. Guest booking is turned off right now.",
                 false, false, false).fetchSemanticsNodes(false, "").isEmpty());
