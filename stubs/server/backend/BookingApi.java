@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (not available here): booking a service package, /api/services/razorpay/order,
- * /api/services/orders/confirm and /api/services/cashfree/verify, with the payment settings and Razorpay key the
- * payment sheet reads first (/api/shop/payment-settings, /api/razorpay/config). A booking charges the package's 50%
- * advance (ServicesApi.pricing) in paise; guests may book only while the settings' guestCheckout allows services, and
+ * /api/services/orders/confirm and /api/services/cashfree/verify, under the payment settings the payment sheet reads
+ * first (WalletApi: /api/shop/payment-settings, /api/razorpay/config). A booking charges the package's 50% advance
+ * (ServicesApi.pricing) in paise; guests may book only while the settings' guestCheckout allows services, and
  * then the order carries a guest access token. A Razorpay booking is confirmed only when its confirmation carries
  * Razorpay's signature (HMAC-SHA256 of "orderId|paymentId" with the key secret); a manual transfer waits for review
  * with its reference. Cashfree is switched off here, so its verification answers unpaid.
@@ -15,42 +15,11 @@ import backend.BackendServer.Reply;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Instant;
-import java.util.HexFormat;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BookingApi {
     private BookingApi() {
-    }
-
-    /** The payment settings a booking depends on; tests may change them. */
-    public static final class Settings {
-        public volatile boolean razorpayEnabled = true;
-        public volatile double razorpaySurchargePercent = 0;
-        public volatile boolean manualEnabled = true;
-        public volatile boolean guestServicesEnabled = false;
-        public volatile String razorpayKeyId = "rzp_test_standin";
-        public final String razorpayKeySecret = Store.newId();
-
-        public JSONObject toJson() throws JSONException {
-            return new JSONObject()
-                    .put("razorpay", new JSONObject().put("enabled", razorpayEnabled).put("surchargePercent", razorpaySurchargePercent))
-                    .put("cashfree", new JSONObject().put("enabled", false))
-                    .put("payu", new JSONObject().put("enabled", false))
-                    .put("manual", new JSONObject().put("enabled", manualEnabled).put("displayName", "UPI / bank transfer")
-                            .put("instructions", "Pay to the UPI id or the account below, then enter the UTR / reference.")
-                            .put("upiId", "payments@okexample").put("bankName", "Example Bank")
-                            .put("accountName", "Example Drones Pvt Ltd").put("accountNumber", "001122334455")
-                            .put("ifsc", "EXMP0001234"))
-                    .put("wallet", new JSONObject().put("enabled", false))
-                    .put("guestCheckout", new JSONObject().put("enabled", guestServicesEnabled).put("shopEnabled", false)
-                            .put("servicesEnabled", guestServicesEnabled))
-                    .put("maintenance", new JSONObject().put("enabled", false).put("message", ""));
-        }
     }
 
     public static final class Booking {
@@ -81,29 +50,13 @@ public final class BookingApi {
         }
     }
 
-    /** Razorpay's payment signature: hex HMAC-SHA256 of "orderId|paymentId" with the key secret. */
-    public static String signature(String orderId, String paymentId, String secret) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            return HexFormat.of().formatHex(mac.doFinal((orderId + "|" + paymentId).getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static void registerSettings(BackendServer server) {
-        Store store = server.store;
-        server.route("GET", "/api/shop/payment-settings", call -> Reply.ok(new JSONObject().put("settings", store.bookingSettings.toJson())));
-        server.route("GET", "/api/razorpay/config", call -> Reply.ok(new JSONObject().put("keyId", store.bookingSettings.razorpayKeyId)));
-    }
-
     static void register(BackendServer server) {
         Store store = server.store;
         server.route("POST", "/api/services/razorpay/order", call -> {
-            Settings settings = store.bookingSettings;
+            WalletApi.Settings settings = store.paymentSettings;
+            JSONObject guest = settings.toJson().getJSONObject("guestCheckout");
             Store.User user = call.user();
-            if (user == null && !settings.guestServicesEnabled) {
+            if (user == null && !(guest.optBoolean("enabled") && guest.optBoolean("servicesEnabled"))) {
                 throw new ApiError(401, "Please sign in to book a service.");
             }
             JSONObject body = call.body();
@@ -160,8 +113,9 @@ public final class BookingApi {
         server.route("POST", "/api/services/orders/confirm", call -> {
             JSONObject body = call.body();
             Booking booking = ownBooking(store, call, body);
+            WalletApi.Settings settings = store.paymentSettings;
             String paymentId = body.optString("paymentId", "");
-            String expected = signature(booking.orderId, paymentId, store.bookingSettings.razorpayKeySecret);
+            String expected = WalletApi.signature(booking.orderId, paymentId, settings.razorpayKeySecret);
             if (paymentId.isEmpty() || !"razorpay".equals(booking.paymentMethod)
                     || !MessageDigest.isEqual(expected.getBytes(StandardCharsets.UTF_8),
                             body.optString("razorpaySignature", "").getBytes(StandardCharsets.UTF_8))) {

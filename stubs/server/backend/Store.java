@@ -179,6 +179,13 @@ public final class Store {
         }
     }
 
-    public final BookingApi.Settings bookingSettings = new BookingApi.Settings();
+    public final WalletApi.Settings paymentSettings = new WalletApi.Settings();
+    public final Map<String, WalletApi.Wallet> wallets = new ConcurrentHashMap<>();
+
+    /** The member's wallet, opened empty on first use. */
+    public WalletApi.Wallet wallet(User user) {
+        return wallets.computeIfAbsent(user.id, id -> new WalletApi.Wallet());
+    }
+
     public final Map<String, BookingApi.Booking> bookings = new ConcurrentHashMap<>();
 }

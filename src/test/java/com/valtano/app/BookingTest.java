@@ -14,6 +14,7 @@ import androidx.test.ext.junit.rules.ActivityScenarioRule;
 import backend.BackendServer;
 import backend.BookingApi;
 import backend.Store;
+import backend.WalletApi;
 
 import com.razorpay.Checkout;
 
@@ -58,7 +59,7 @@ public class BookingTest {
         rule.runOnIdle(() -> {
             services.acceptConsent();
             services.onSignedIn(UserProfile.fromJson(user.toJson()));
-            SessionCookieJar jar = services.getApi().getHttp().getCookieStore();
+            SessionCookieJar jar = services.getApi().getHttp().cookieStore;
             synchronized (jar) {
                 jar.cookies.put(Store.SESSION_COOKIE, new StoredCookie(Store.SESSION_COOKIE, session.token, session.expiresAt, "/", true, true));
                 jar.persist();
@@ -119,14 +120,14 @@ public class BookingTest {
 
         server.store.bookings.values().removeIf(b -> b.pkg.id.equals("aerial-starter"));
         waitGone("Payment cancelled.");
-        String secret = server.store.bookingSettings.razorpayKeySecret;
+        String secret = server.store.paymentSettings.razorpayKeySecret;
         long[] amount = new long[1];
         Checkout.answerPaidOnce(options -> {
             amount[0] = options.optLong("amount");
             String orderId = options.optString("order_id");
             try {
                 return new JSONObject().put("razorpay_payment_id", "pay_test1").put("razorpay_order_id", orderId)
-                        .put("razorpay_signature", BookingApi.signature(orderId, "pay_test1", secret));
+                        .put("razorpay_signature", WalletApi.signature(orderId, "pay_test1", secret));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
