@@ -50,6 +50,7 @@ public final class BackendServer {
         ServicesApi.register(this);
         WalletApi.register(this);
         NotificationsApi.register(this);
+        BookingApi.register(this);
         SiteImages.register(this);
         InfoApi.register(this);
     }

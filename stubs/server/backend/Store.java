@@ -195,4 +195,6 @@ public final class Store {
     public List<NotificationsApi.Notification> inbox(String userId) {
         return inboxes.computeIfAbsent(userId, k -> new java.util.ArrayList<>());
     }
+
+    public final Map<String, BookingApi.Booking> bookings = new ConcurrentHashMap<>();
 }
