@@ -192,6 +192,16 @@ public final class NotificationsApi {
         if (!"android".equals(body.optString("platform"))) {
             throw new ApiError(400, "platform must be android");
         }
+        if (body.has("userId") && !body.has("appVersionName")) {
+            // The push registration: the device is linked to the signed-in member; its report comes on its own.
+            Store.User member = call.requireUser();
+            if (!member.id.equals(body.optString("userId"))) {
+                throw new ApiError(403, "Not your account");
+            }
+            DeviceReport known = server.store.devices.get(deviceId);
+            server.store.devices.put(deviceId, new DeviceReport(deviceId, member.id, known == null ? new JSONObject() : known.report, now()));
+            return Reply.ok(new JSONObject().put("ok", true).put("deviceId", deviceId));
+        }
         if (body.optString("appVersionName").isEmpty() || !(body.opt("appVersionCode") instanceof Number)) {
             throw new ApiError(400, "appVersionName and appVersionCode are required");
         }

@@ -51,19 +51,19 @@ public class BookingTest {
     public final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
             AndroidComposeTestRule_androidKt.createAndroidComposeRule(MainActivity.class);
 
-    /** Signs a new member in as the sign-in screen leaves the app: onSignedIn, then the session cookie in the app's jar. */
+    /** Signs a new member in as the sign-in screen leaves the app: the session cookie in the app's jar, then onSignedIn. */
     private void signIn() {
         Store.User user = server.store.addUser("Asha Rao", "asha" + (++members) + "@example.com", "+91 98765 43210", "flying-high-42");
         Store.Session session = server.store.openSession(user);
         AppServices services = rule.getActivity().notifications;
         rule.runOnIdle(() -> {
             services.acceptConsent();
-            services.onSignedIn(UserProfile.fromJson(user.toJson()));
             SessionCookieJar jar = services.getApi().getHttp().cookieStore;
             synchronized (jar) {
                 jar.cookies.put(Store.SESSION_COOKIE, new StoredCookie(Store.SESSION_COOKIE, session.token, session.expiresAt, "/", true, true));
                 jar.persist();
             }
+            services.onSignedIn(UserProfile.fromJson(user.toJson()));
             return null;
         });
     }
