@@ -48,6 +48,7 @@ public final class BackendServer {
     public BackendServer() {
         AuthApi.register(this);
         ServicesApi.register(this);
+        AccountApi.register(this);
         SiteImages.register(this);
     }
 

@@ -178,4 +178,69 @@ public final class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    public static final Duration CODE_LIFETIME = Duration.ofMinutes(10);
+    public static final int CODE_RESEND_SECONDS = 60;
+    public static final int CODE_ATTEMPTS = 5;
+
+    public final Map<String, Code> codes = new ConcurrentHashMap<>();
+    public final Map<String, JSONObject> deletionRequests = new ConcurrentHashMap<>();
+
+    /** An e-mailed 6-digit code for one address and purpose ("signin", "signup", "reset"); only its hash is kept. */
+    public static final class Code {
+        public final String email;
+        public final String purpose;
+        public final long sentAt = System.currentTimeMillis();
+        public final long expiresAt = sentAt + CODE_LIFETIME.toMillis();
+        final byte[] salt;
+        final byte[] hash;
+        volatile int attempts;
+
+        Code(String email, String purpose, byte[] salt, byte[] hash) {
+            this.email = email;
+            this.purpose = purpose;
+            this.salt = salt;
+            this.hash = hash;
+        }
+    }
+
+    /** Makes a new code for the address and purpose, replacing the last one, and answers its digits. */
+    public String issueCode(String email, String purpose) {
+        String key = normalEmail(email) + "|" + purpose;
+        Code last = codes.get(key);
+        long wait = last == null ? 0 : last.sentAt + CODE_RESEND_SECONDS * 1000L - System.currentTimeMillis();
+        if (wait > 0) {
+            throw new BackendServer.ApiError(429, "Wait " + ((wait + 999) / 1000) + "s before asking for another code.");
+        }
+        String digits = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+        byte[] salt = new byte[16];
+        RANDOM.nextBytes(salt);
+        codes.put(key, new Code(normalEmail(email), purpose, salt, hash(digits, salt)));
+        return digits;
+    }
+
+    /** Uses up the code when it matches; a wrong, expired or unknown code is a 400. */
+    public void checkCode(String email, String purpose, String digits) {
+        String key = normalEmail(email) + "|" + purpose;
+        Code code = codes.get(key);
+        if (code == null || code.expiresAt <= System.currentTimeMillis()) {
+            codes.remove(key);
+            throw new BackendServer.ApiError(400, "The code has expired. Ask for a new one.");
+        }
+        if (digits == null || !MessageDigest.isEqual(hash(digits.trim(), code.salt), code.hash)) {
+            if (++code.attempts >= CODE_ATTEMPTS) {
+                codes.remove(key);
+            }
+            throw new BackendServer.ApiError(400, "That code isn't right.");
+        }
+        codes.remove(key);
+    }
+
+    /** Ends every session of the member. */
+    public void closeSessions(String userId) {
+        sessions.values().removeIf(session -> session.userId.equals(userId));
+    }
+
+    /** The stand-in's outbox: the last message e-mailed to each address. */
+    public final Map<String, String> mailed = new ConcurrentHashMap<>();
 }
