@@ -2,9 +2,11 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -16,15 +18,22 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The page every screen draws in: the palette's background, 16 dp padding and 14 dp between
- * sections. A scrolling page starts at the top; a fixed one centres its content.
+ * sections. A page from the top starts its content at the top; otherwise the content is centred
+ * while it fits. Either scrolls when its content is taller than the screen.
  */
 @Composable
-fun ScreenContainer(scrollable: Boolean = true, content: @Composable ColumnScope.() -> Unit) {
+fun ScreenContainer(fromTop: Boolean = true, content: @Composable ColumnScope.() -> Unit) {
     val colors = AppTheme.themeShapes.current as AppColors
     val page = Modifier.fillMaxSize().background(Color(colors.background.toULong()))
-    Column(
-        modifier = (if (scrollable) page.verticalScroll(rememberScrollState()) else page).padding(16.dp),
-        verticalArrangement = if (scrollable) Arrangement.spacedBy(14.dp) else Arrangement.spacedBy(14.dp, Alignment.CenterVertically),
-        content = content,
-    )
+    if (fromTop) {
+        Column(page.verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(14.dp), content = content)
+        return
+    }
+    BoxWithConstraints(page) {
+        Column(
+            modifier = Modifier.verticalScroll(rememberScrollState()).heightIn(min = maxHeight).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(14.dp, Alignment.CenterVertically),
+            content = content,
+        )
+    }
 }

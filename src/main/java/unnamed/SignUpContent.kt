@@ -38,7 +38,7 @@ fun ColumnScope.SignUpContent(
             AppComponents.drawTextField(code.value, { v: String -> code.value = v }, null, "6-digit code", null, null, 3, false, false, 0, true, true, null, composer, 0, 0, 4916)
             AppComponents.drawActionButton(
                 "Create account", { createAccount(scope, services, next, activity, name, stateCode, busy, email, phone, password, code) },
-                Listener.fillMaxWidth(Arrangements.empty, 1f), null, null, true, busy.value, true, null, composer, 0, 304
+                Listener.fillMaxWidth(Arrangements.empty, 1f), null, null, true, busy.value, true, null, composer, 0, 312
             )
         }
         val label = when {
