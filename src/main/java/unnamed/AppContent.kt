@@ -136,6 +136,7 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is WalletScope -> PaymentMethodList()
         is EditProfileScope -> ProfileForm()
         is ResetPasswordScope -> EmptyFormScreen()
+        is AccountDeletionScope -> AccountDeletionScreen(colors)
         is SignInScope -> ConfirmPayment(scope.next ?: AccountScope.INSTANCE)
         is SignUpScope -> PaymentForm(scope.next ?: AccountScope.INSTANCE)
         else -> {}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -324,7 +325,7 @@ public final class ScreenContentLambda implements Function3 {
                 AppColors colors = (AppColors) second;
                 CoroutineScope coroutineScope = (CoroutineScope) third;
                 AppServices account = (AppServices) fourth;
-                BoxScope boxScope = (BoxScope) obj;
+                ColumnScope boxScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boxScope.getClass();

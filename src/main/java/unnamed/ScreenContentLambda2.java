@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.gestures.snapping.SnapPosition;
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -522,7 +523,7 @@ public final class ScreenContentLambda2 implements Function3 {
                     // For kind 2, context holds the saving flag and extra the request trigger.
                     State savingState = (MutableState) context;
                     MutableState requestTrigger = (MutableState) extra;
-                    BoxScope scope = (BoxScope) scopeArg;
+                    ColumnScope scope = (ColumnScope) scopeArg;
                     UiComposer composer = new UiComposer((Composer) composerArg);
                     int flags = (Integer) flagsArg;
                     scope.getClass();

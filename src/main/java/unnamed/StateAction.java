@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StateAction implements Function0 {
+public final class StateAction implements Action0 {
     public final MutableState state;
     public final int id;
 
@@ -15,8 +15,11 @@ public final class StateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.id) {
+            case 17:
+                this.state.setValue(Boolean.TRUE);
+                break;
             case 22:
                 this.state.setValue(PermissionKind.Notifications);
                 break;

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.AssertionsKt;
 import androidx.compose.ui.test.SemanticsMatcher;
+import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.TextActionsKt;
@@ -25,6 +26,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AccountScope;
 import unnamed.AppServices;
+import unnamed.MagnifierHandle;
+import unnamed.SavedLogin;
 import unnamed.Routes;
 import unnamed.StubBackend;
 import unnamed.ViewScope;
@@ -46,9 +51,18 @@ public class AccountJobsTest {
         server = StubBackend.start();
     }
 
-    @Rule
-    public final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
+    private final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
             AndroidComposeTestRule_androidKt.createAndroidComposeRule(MainActivity.class);
+
+    /** Each test starts signed out, with this start's own preferences (the store handle outlives the application). */
+    @Rule
+    public final RuleChain chain = RuleChain.outerRule(new ExternalResource() {
+        @Override
+        protected void before() {
+            server.store.sessions.clear();
+            MagnifierHandle.instance = null;
+        }
+    }).around(rule);
 
     private SemanticsNodeInteraction text(String text) {
         return FindersKt.onNodeWithText(rule, text, false, false, false);
@@ -70,13 +84,15 @@ public class AccountJobsTest {
 
     /** Clicks through the semantics: on the small test screen a message may lie over the button. */
     private void click(String text) {
-        ActionsKt.performSemanticsAction(AssertionsKt.assertIsEnabled(ActionsKt.performScrollTo(text(text))), SemanticsActions.INSTANCE.getOnClick());
+        ActionsKt.performSemanticsAction(AssertionsKt.assertIsEnabled(ActionsKt.performScrollTo(
+                rule.onAllNodes(FiltersKt.hasText(text, false, false).and(FiltersKt.hasClickAction()), false).get(0))), SemanticsActions.INSTANCE.getOnClick());
         rule.waitForIdle();
     }
 
     /** Types into the text field drawn right under the label. */
     private void type(String label, String value) {
-        SemanticsNode shown = text(label).fetchSemanticsNode("");
+        SemanticsNode shown = rule.onNode(FiltersKt.hasText(label, false, false).and(FiltersKt.hasClickAction().not()), false)
+                .fetchSemanticsNode("");
         List<SemanticsNode> row = shown.getParent().getChildren();
         int at = 0;
         while (row.get(at).getId() != shown.getId()) {
@@ -133,5 +149,114 @@ public class AccountJobsTest {
         waitFor("Welcome to Bluefield Shop, Ravi Kumar.");
         assertTrue(top() instanceof AccountScope);
         assertEquals("Ravi Kumar", server.store.userByEmail("ravi@example.com").name);
+    }
+
+    @Test
+    public void signingInWithThePasswordGreetsAndShowsTheAccountAndAWrongOneIsRefused() throws Throwable {
+        member("asha@example.com", "Secret123");
+        signIn("asha@example.com", "Wrong1234");
+        waitFor("Incorrect email or password.");
+        assertNull(rule.getActivity().notifications.getSignedInUser());
+        type("Password", "Secret123");
+        click("Sign in");
+        waitFor("Welcome back, Asha Rao.");
+        waitFor("asha@example.com");
+        assertTrue(top() instanceof AccountScope);
+    }
+
+    @Test
+    public void anEmailedCodeSignsInAfterTheResendCountdownStarts() throws Throwable {
+        member("code@example.com", "Secret123");
+        open("/sign-in");
+        click("Email code");
+        type("Email", "code@example.com");
+        click("Email me a code");
+        waitFor("6-digit code");
+        assertTrue(shows("Resend in 60s") || shows("Resend in 59s"));
+        type("6-digit code", "000000".equals(mailedCode("code@example.com")) ? "111111" : "000000");
+        click("Verify & sign in");
+        waitFor("That code isn't right.");
+        type("6-digit code", mailedCode("code@example.com"));
+        click("Verify & sign in");
+        waitFor("Welcome back, Asha Rao.");
+        assertEquals("code@example.com", rule.getActivity().notifications.getSignedInUser().email);
+    }
+
+    @Test
+    public void aSignedInAccountIsSavedOnThePhoneAndCanBeRemoved() throws Throwable {
+        member("saved@example.com", "Secret123");
+        signIn("saved@example.com", "Secret123");
+        waitFor("Welcome back, Asha Rao.");
+        click("Sign out");
+        rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
+        open("/sign-in");
+        waitFor("Saved on this phone");
+        List<SavedLogin> saved = rule.getActivity().notifications.getSavedLogins();
+        assertEquals("saved@example.com", saved.get(0).email);
+        int count = saved.size();
+        ActionsKt.performSemanticsAction(FindersKt.onAllNodesWithContentDescription(rule, "Remove from this phone", false, false, false).get(0),
+                SemanticsActions.INSTANCE.getOnClick());
+        rule.waitForIdle();
+        assertEquals(count - 1, saved.size());
+        assertFalse(saved.get(0).email.equals("saved@example.com"));
+    }
+
+    @Test
+    public void aResetCodeSetsANewPassword() throws Throwable {
+        Store.User user = member("reset@example.com", "Secret123");
+        open("/sign-in");
+        click("Forgot password?");
+        waitFor("Reset your password");
+        type("Email", "reset@example.com");
+        click("Send reset code");
+        waitFor("6-digit code");
+        type("6-digit code", mailedCode("reset@example.com"));
+        type("New password", "Fresh4567");
+        click("Set new password");
+        waitFor("Password updated. Sign in with your new password.");
+        assertTrue(server.store.checkPassword(user, "Fresh4567"));
+    }
+
+    @Test
+    public void theAccountShowsTheMemberAndSigningOutEndsTheSession() throws Throwable {
+        member("owner@example.com", "Secret123");
+        signIn("owner@example.com", "Secret123");
+        waitFor("Welcome back, Asha Rao.");
+        waitFor("Edit profile");
+        assertTrue(shows("owner@example.com"));
+        int sessions = server.store.sessions.size();
+        click("Sign out");
+        rule.waitUntil(15_000, () -> server.store.sessions.size() == sessions - 1);
+        assertNull(rule.getActivity().notifications.getSignedInUser());
+        assertNull(rule.getActivity().getSharedPreferences("rc_prefs", 0).getString("cached_user", null));
+    }
+
+    @Test
+    public void anEditedProfileIsSavedToTheAccount() throws Throwable {
+        Store.User user = member("edit@example.com", "Secret123");
+        signIn("edit@example.com", "Secret123");
+        waitFor("Edit profile");
+        click("Edit profile");
+        type("Full name", "Asha R. Menon");
+        click("Save");
+        waitFor("Profile saved.");
+        assertEquals("Asha R. Menon", user.name);
+    }
+
+    @Test
+    public void aDeletionRequestIsReviewedAndCanBeWithdrawn() throws Throwable {
+        Store.User user = member("leave@example.com", "Secret123");
+        signIn("leave@example.com", "Secret123");
+        waitFor("Delete account");
+        click("Delete account");
+        waitFor("Why are you leaving?");
+        click("Privacy concerns");
+        click("I have read the Account Deletion Policy and understand deletion is permanent once processed.");
+        click("Request account deletion");
+        waitFor("Request in review");
+        assertNotNull(server.store.deletionRequests.get(user.id));
+        click("Withdraw my request");
+        waitFor("Why are you leaving?");
+        assertNull(server.store.deletionRequests.get(user.id));
     }
 }
