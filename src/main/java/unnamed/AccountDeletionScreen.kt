@@ -6,6 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import java.util.concurrent.CancellationException
 
 /**
@@ -33,20 +34,23 @@ fun AccountDeletionScreen(colors: AppColors) {
             error.value = ErrorFormatter.format("Couldn't check your account.", e)
         }
     }
-    LaunchedEffect(requested.value) {
-        if (requested.value != true) return@LaunchedEffect
-        requested.value = false
-        val chosen = reason.value as? String ?: return@LaunchedEffect
-        if (busy.value == true || accepted.value != true) return@LaunchedEffect
-        busy.value = true
-        try {
-            request.value = services.api.requestAccountDeletion(chosen, details.value as String)
-            services.messages.show("Deletion request sent.", MessageType.Success, null, null)
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            services.messages.show(ErrorFormatter.format("Couldn't send the request.", e), MessageType.Error, null, null)
-        } finally {
-            busy.value = false
+    LaunchedEffect(Unit) {
+        snapshotFlow { requested.value }.collect { raised ->
+            if (raised != true) return@collect
+            val chosen = reason.value as? String
+            if (chosen != null && busy.value != true && accepted.value == true) {
+                busy.value = true
+                try {
+                    request.value = services.api.requestAccountDeletion(chosen, details.value as String)
+                    services.messages.show("Deletion request sent.", MessageType.Success, null, null)
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    services.messages.show(ErrorFormatter.format("Couldn't send the request.", e), MessageType.Error, null, null)
+                } finally {
+                    busy.value = false
+                }
+            }
+            requested.value = false
         }
     }
     ScreenContainer {

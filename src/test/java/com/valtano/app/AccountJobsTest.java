@@ -226,8 +226,8 @@ public class AccountJobsTest {
         assertTrue(shows("owner@example.com"));
         int sessions = server.store.sessions.size();
         click("Sign out");
-        rule.waitUntil(15_000, () -> server.store.sessions.size() == sessions - 1);
-        assertNull(rule.getActivity().notifications.getSignedInUser());
+        rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
+        assertEquals(sessions - 1, server.store.sessions.size());
         assertNull(rule.getActivity().getSharedPreferences("rc_prefs", 0).getString("cached_user", null));
     }
 
