@@ -54,11 +54,17 @@ public class AccountJobsTest {
     private final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
             AndroidComposeTestRule_androidKt.createAndroidComposeRule(MainActivity.class);
 
-    /** Each test starts signed out, with this start's own preferences (the store handle outlives the application). */
+    /** Each test starts and leaves signed out, with its own start's preferences (the store handle outlives the application). */
     @Rule
     public final RuleChain chain = RuleChain.outerRule(new ExternalResource() {
         @Override
         protected void before() {
+            server.store.sessions.clear();
+            MagnifierHandle.instance = null;
+        }
+
+        @Override
+        protected void after() {
             server.store.sessions.clear();
             MagnifierHandle.instance = null;
         }
@@ -258,5 +264,25 @@ public class AccountJobsTest {
         click("Withdraw my request");
         waitFor("Why are you leaving?");
         assertNull(server.store.deletionRequests.get(user.id));
+    }
+
+    @Test
+    public void signUpChecksTheFormBeforeAnyCodeIsSent() throws Throwable {
+        open("/sign-up");
+        type("Email", "not-an-email");
+        type("Password", "short");
+        click("Email me a code");
+        waitFor("Enter your name.");
+        type("Full name", "Meera");
+        click("Email me a code");
+        waitFor("Enter a valid email.");
+        type("Email", "meera@example.com");
+        click("Email me a code");
+        waitFor("Use at least 8 characters.");
+        type("Password", "alllowercase1");
+        click("Email me a code");
+        waitFor("Include uppercase, lowercase and a number.");
+        assertNull(server.store.mailed.get("meera@example.com"));
+        assertFalse(shows("6-digit code"));
     }
 }
