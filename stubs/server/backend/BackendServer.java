@@ -51,6 +51,7 @@ public final class BackendServer {
         WalletApi.register(this);
         NotificationsApi.register(this);
         BookingApi.register(this);
+        AccountApi.register(this);
         SiteImages.register(this);
         InfoApi.register(this);
     }

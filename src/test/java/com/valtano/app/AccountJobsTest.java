@@ -1,0 +1,288 @@
+package com.valtano.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.AssertionsKt;
+import androidx.compose.ui.test.SemanticsMatcher;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.TextActionsKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.test.ext.junit.rules.ActivityScenarioRule;
+
+import backend.BackendServer;
+import backend.Store;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AccountScope;
+import unnamed.AppServices;
+import unnamed.MagnifierHandle;
+import unnamed.SavedLogin;
+import unnamed.Routes;
+import unnamed.StubBackend;
+import unnamed.ViewScope;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = StubBackend.start();
+    }
+
+    private final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
+            AndroidComposeTestRule_androidKt.createAndroidComposeRule(MainActivity.class);
+
+    /** Each test starts and leaves signed out, with its own start's preferences (the store handle outlives the application). */
+    @Rule
+    public final RuleChain chain = RuleChain.outerRule(new ExternalResource() {
+        @Override
+        protected void before() {
+            server.store.sessions.clear();
+            MagnifierHandle.instance = null;
+        }
+
+        @Override
+        protected void after() {
+            server.store.sessions.clear();
+            MagnifierHandle.instance = null;
+        }
+    }).around(rule);
+
+    private SemanticsNodeInteraction text(String text) {
+        return FindersKt.onNodeWithText(rule, text, false, false, false);
+    }
+
+    private boolean shows(String text) {
+        rule.waitForIdle();
+        return !FindersKt.onAllNodesWithText(rule, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty();
+    }
+
+    private void waitFor(String text) throws Throwable {
+        try {
+            rule.waitUntil(15_000, () -> shows(text));
+        } catch (Throwable e) {
+            System.out.println("TREE " + androidx.compose.ui.test.OutputKt.printToString(FindersKt.onRoot(rule, false), 100));
+            throw e;
+        }
+    }
+
+    /** Clicks through the semantics: on the small test screen a message may lie over the button. */
+    private void click(String text) {
+        ActionsKt.performSemanticsAction(AssertionsKt.assertIsEnabled(ActionsKt.performScrollTo(
+                rule.onAllNodes(FiltersKt.hasText(text, false, false).and(FiltersKt.hasClickAction()), false).get(0))), SemanticsActions.INSTANCE.getOnClick());
+        rule.waitForIdle();
+    }
+
+    /** Types into the text field drawn right under the label. */
+    private void type(String label, String value) {
+        SemanticsNode shown = rule.onNode(FiltersKt.hasText(label, false, false).and(FiltersKt.hasClickAction().not()), false)
+                .fetchSemanticsNode("");
+        List<SemanticsNode> row = shown.getParent().getChildren();
+        int at = 0;
+        while (row.get(at).getId() != shown.getId()) {
+            at++;
+        }
+        int field = row.get(at + 1).getId();
+        SemanticsNodeInteraction input = rule.onNode(new SemanticsMatcher("field", node -> node.getId() == field), false);
+        TextActionsKt.performTextReplacement(ActionsKt.performScrollTo(input), value);
+        rule.waitForIdle();
+    }
+
+    private AppServices open(String route) {
+        AppServices services = rule.getActivity().notifications;
+        services.acceptConsent();
+        services.getNavigationEvents().send(Routes.resolveRoute(route, java.util.Collections.emptySet()));
+        rule.waitForIdle();
+        return services;
+    }
+
+    private ViewScope top() {
+        List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
+        return stack.get(stack.size() - 1);
+    }
+
+    private static String mailedCode(String email) {
+        Matcher m = Pattern.compile("code is (\\d{6})").matcher(server.store.mailed.get(Store.normalEmail(email)));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    private static Store.User member(String email, String password) {
+        Store.User user = server.store.userByEmail(email);
+        return user != null ? user : server.store.addUser("Asha Rao", email, "+919876543210", password);
+    }
+
+    private void signIn(String email, String password) {
+        open("/sign-in");
+        type("Email", email);
+        type("Password", password);
+        click("Sign in");
+    }
+
+    @Test
+    public void signingUpEmailsACodeAndEndsSignedIn() throws Throwable {
+        open("/sign-up");
+        type("Full name", "Ravi Kumar");
+        type("Email", "ravi@example.com");
+        type("Password", "Str0ngPass");
+        click("Email me a code");
+        waitFor("6-digit code");
+        assertTrue(shows("Resend in 60s") || shows("Resend in 59s"));
+        type("6-digit code", mailedCode("ravi@example.com"));
+        click("Create account");
+        waitFor("Welcome to Bluefield Shop, Ravi Kumar.");
+        assertTrue(top() instanceof AccountScope);
+        assertEquals("Ravi Kumar", server.store.userByEmail("ravi@example.com").name);
+    }
+
+    @Test
+    public void signingInWithThePasswordGreetsAndShowsTheAccountAndAWrongOneIsRefused() throws Throwable {
+        member("asha@example.com", "Secret123");
+        signIn("asha@example.com", "Wrong1234");
+        waitFor("Incorrect email or password.");
+        assertNull(rule.getActivity().notifications.getSignedInUser());
+        type("Password", "Secret123");
+        click("Sign in");
+        waitFor("Welcome back, Asha Rao.");
+        waitFor("asha@example.com");
+        assertTrue(top() instanceof AccountScope);
+    }
+
+    @Test
+    public void anEmailedCodeSignsInAfterTheResendCountdownStarts() throws Throwable {
+        member("code@example.com", "Secret123");
+        open("/sign-in");
+        click("Email code");
+        type("Email", "code@example.com");
+        click("Email me a code");
+        waitFor("6-digit code");
+        assertTrue(shows("Resend in 60s") || shows("Resend in 59s"));
+        type("6-digit code", "000000".equals(mailedCode("code@example.com")) ? "111111" : "000000");
+        click("Verify & sign in");
+        waitFor("That code isn't right.");
+        type("6-digit code", mailedCode("code@example.com"));
+        click("Verify & sign in");
+        waitFor("Welcome back, Asha Rao.");
+        assertEquals("code@example.com", rule.getActivity().notifications.getSignedInUser().email);
+    }
+
+    @Test
+    public void aSignedInAccountIsSavedOnThePhoneAndCanBeRemoved() throws Throwable {
+        member("saved@example.com", "Secret123");
+        signIn("saved@example.com", "Secret123");
+        waitFor("Welcome back, Asha Rao.");
+        click("Sign out");
+        rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
+        open("/sign-in");
+        waitFor("Saved on this phone");
+        List<SavedLogin> saved = rule.getActivity().notifications.getSavedLogins();
+        assertEquals("saved@example.com", saved.get(0).email);
+        int count = saved.size();
+        ActionsKt.performSemanticsAction(FindersKt.onAllNodesWithContentDescription(rule, "Remove from this phone", false, false, false).get(0),
+                SemanticsActions.INSTANCE.getOnClick());
+        rule.waitForIdle();
+        assertEquals(count - 1, saved.size());
+        assertFalse(saved.get(0).email.equals("saved@example.com"));
+    }
+
+    @Test
+    public void aResetCodeSetsANewPassword() throws Throwable {
+        Store.User user = member("reset@example.com", "Secret123");
+        open("/sign-in");
+        click("Forgot password?");
+        waitFor("Reset your password");
+        type("Email", "reset@example.com");
+        click("Send reset code");
+        waitFor("6-digit code");
+        type("6-digit code", mailedCode("reset@example.com"));
+        type("New password", "Fresh4567");
+        click("Set new password");
+        waitFor("Password updated. Sign in with your new password.");
+        assertTrue(server.store.checkPassword(user, "Fresh4567"));
+    }
+
+    @Test
+    public void theAccountShowsTheMemberAndSigningOutEndsTheSession() throws Throwable {
+        member("owner@example.com", "Secret123");
+        signIn("owner@example.com", "Secret123");
+        waitFor("Welcome back, Asha Rao.");
+        waitFor("Edit profile");
+        assertTrue(shows("owner@example.com"));
+        int sessions = server.store.sessions.size();
+        click("Sign out");
+        rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
+        assertEquals(sessions - 1, server.store.sessions.size());
+        assertNull(rule.getActivity().getSharedPreferences("rc_prefs", 0).getString("cached_user", null));
+    }
+
+    @Test
+    public void anEditedProfileIsSavedToTheAccount() throws Throwable {
+        Store.User user = member("edit@example.com", "Secret123");
+        signIn("edit@example.com", "Secret123");
+        waitFor("Edit profile");
+        click("Edit profile");
+        type("Full name", "Asha R. Menon");
+        click("Save");
+        waitFor("Profile saved.");
+        assertEquals("Asha R. Menon", user.name);
+    }
+
+    @Test
+    public void aDeletionRequestIsReviewedAndCanBeWithdrawn() throws Throwable {
+        Store.User user = member("leave@example.com", "Secret123");
+        signIn("leave@example.com", "Secret123");
+        waitFor("Delete account");
+        click("Delete account");
+        waitFor("Why are you leaving?");
+        click("Privacy concerns");
+        click("I have read the Account Deletion Policy and understand deletion is permanent once processed.");
+        click("Request account deletion");
+        waitFor("Request in review");
+        assertNotNull(server.store.deletionRequests.get(user.id));
+        click("Withdraw my request");
+        waitFor("Why are you leaving?");
+        assertNull(server.store.deletionRequests.get(user.id));
+    }
+
+    @Test
+    public void signUpChecksTheFormBeforeAnyCodeIsSent() throws Throwable {
+        open("/sign-up");
+        type("Email", "not-an-email");
+        type("Password", "short");
+        click("Email me a code");
+        waitFor("Enter your name.");
+        type("Full name", "Meera");
+        click("Email me a code");
+        waitFor("Enter a valid email.");
+        type("Email", "meera@example.com");
+        click("Email me a code");
+        waitFor("Use at least 8 characters.");
+        type("Password", "alllowercase1");
+        click("Email me a code");
+        waitFor("Include uppercase, lowercase and a number.");
+        assertNull(server.store.mailed.get("meera@example.com"));
+        assertFalse(shows("6-digit code"));
+    }
+}
