@@ -48,6 +48,7 @@ public final class BackendServer {
     public BackendServer() {
         AuthApi.register(this);
         ServicesApi.register(this);
+        ShopApi.register(this);
         SiteImages.register(this);
     }
 

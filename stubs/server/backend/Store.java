@@ -178,4 +178,6 @@ public final class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    public final ShopApi.State shop = new ShopApi.State();
 }

@@ -131,6 +131,10 @@ private fun Screen(services: AppServices, scope: ViewScope) {
             PageContent(services, colors, 0).invoke(this, currentComposer, 6)
             PageContent(services, colors, 1).invoke(this, currentComposer, 6)
         }
+        is ShopScope -> ShopCatalogue()
+        is ProductScope -> ProductScreen(scope.slug)
+        is CheckoutScope -> CheckoutScreen()
+        is MyOrdersScope -> MyOrdersScreen()
         is CartScope -> ScreenContainer { PageContent(services, colors, 5).invoke(this, currentComposer, 6) }
         is AccountScope -> AccountSection()
         is WalletScope -> PaymentMethodList()

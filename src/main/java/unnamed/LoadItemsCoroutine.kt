@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun loadItems(repository: AccountViewModel, titleState: MutableState<Any?>, authorState: MutableState<Any?>, itemsState: MutableState<Any?>, loadingState: MutableState<Any?>) {
     val api = repository.authRepository
-    val title = titleState.value as String
+    val title = titleState.value as String?
     val author = authorState.value as String
     // Fetch is capped at 100 products for the given title and author.
     itemsState.value = api.fetchShopProducts(title, author, 100)
