@@ -98,10 +98,10 @@ fun CheckoutScreen() {
     LaunchedEffect(gateways) { FeeSyncEffect(gateways as List<kotlin.Pair<String, String>>, method as MutableState<Any?>).invoke(this) }
     ScreenFrame {
         ScreenContentLambda(colors, name, phone, address, quote, quoteError).invoke(this, currentComposer, 6)
-        AppComponents.drawPanel(null, 0L, 0L, 0f, null, 0f, OrderSummaryComposable(services, subtotal, quote), currentComposer, 1572864, 63)
-        AppComponents.drawPanel(null, 0L, 0L, 0f, null, 0f,
-            PaymentSection(config, gateways, services, scope, user, items, activity, method, reference, note, coupon, submitting, name, phone, address),
-            currentComposer, 1572864, 63)
+        val summary = AnimationSpecs.composableLambda(-1532060184, OrderSummaryComposable(services, subtotal, quote), currentComposer)
+        AppComponents.drawPanel(null, 0L, 0L, 0f, null, 0f, summary, currentComposer, 1572864, 63)
+        val payment = PaymentSection(config, gateways, services, scope, user, items, activity, method, reference, note, coupon, submitting, name, phone, address)
+        AppComponents.drawPanel(null, 0L, 0L, 0f, null, 0f, AnimationSpecs.composableLambda(-1532043897, payment, currentComposer), currentComposer, 1572864, 63)
     }
 }
 

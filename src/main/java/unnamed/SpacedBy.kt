@@ -11,5 +11,8 @@ class SpacedBy(
 ) : Arrangement.HorizontalOrVertical by SpacedArrangement(space, rtlMirror, alignment)
 
 /** Where a spaced arrangement puts the space its children leave, by case id (3: at the end, children at the start). */
-@Suppress("UNCHECKED_CAST")
-class SpacingAlignment(id: Int) : Function2<Int, LayoutDirection, Int> by (IndexedLambda(id) as Function2<Int, LayoutDirection, Int>)
+class SpacingAlignment(id: Int) : Function2<Int, LayoutDirection, Int> {
+    private val lambda = IndexedLambda(id)
+
+    override fun invoke(size: Int, layoutDirection: LayoutDirection): Int = lambda.invoke(size as Any, layoutDirection as Any) as Int
+}
