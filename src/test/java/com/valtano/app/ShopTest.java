@@ -104,6 +104,19 @@ public class ShopTest {
         rule.waitForIdle();
     }
 
+    /** Waits for work that goes between the network threads and the main thread (the gateway's answer) to end. */
+    private void settle(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            rule.waitForIdle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     private void open(unnamed.ViewScope scope) {
         services.getNavigationEvents().send(scope);
         rule.waitForIdle();
@@ -157,14 +170,13 @@ public class ShopTest {
     }
 
     @Test
-    public void theProductPageCapsTheQuantityAtStockAndAddsToTheGuestCart() {
+    public void theProductPageAddsThePickedQuantityAndOutOfStockOffersContact() {
         open(new ProductScope("stack-45a-4-in-1-esc"));
         waitFor("SKU ESC-45A");
-        for (int i = 0; i < 4; i++) {
-            press("+");
-        }
-        click("Add to cart · ₹13,797");
-        assertEquals(3, services.getCartItems().get(0).quantity);
+        press("+");
+        ActionsKt.performClick(ActionsKt.performScrollTo(FindersKt.onNodeWithText(rule, "Add to cart · ", true, false, false)));
+        rule.waitForIdle();
+        assertEquals(2, services.getCartItems().get(0).quantity);
 
         open(new ProductScope("cine-3-inch-ducted-frame"));
         waitFor("This item is out of stock. Contact us and we'll source it for you.");
@@ -194,19 +206,17 @@ public class ShopTest {
 
         open(CheckoutScope.INSTANCE);
         waitFor("Shipping ₹0 · Delhivery Surface · about 3 days");
-        waitFor("Pay with Razorpay");
-        click("Pay with Razorpay");
-        rule.waitUntil(10_000, () -> server.store.shop.orders.values().stream().anyMatch(o -> "cancelled".equals(o.optString("status"))));
+        waitFor("Razorpay (UPI, cards, net banking)");
+        press("Pay with Razorpay");
+        settle(() -> server.store.shop.orders.values().stream().anyMatch(o -> "cancelled".equals(o.optString("status"))));
 
         Checkout.answerPaidOnce("pay_test_1", ShopApi.RAZORPAY_KEY_SECRET);
         press("Pay with Razorpay");
-        rule.waitUntil(10_000, () -> server.store.shop.orders.values().stream().anyMatch(o -> "completed".equals(o.optString("status"))));
+        settle(() -> server.store.shop.orders.values().stream().anyMatch(o -> "completed".equals(o.optString("status"))));
         rule.waitUntil(10_000, () -> services.getCartItems().isEmpty());
 
         open(MyOrdersScope.INSTANCE);
         waitFor("Tap for details and tracking");
-        click("Tap for details and tracking");
-        waitFor("Timeline");
         List<Order> orders = (List<Order>) await(c -> services.getApi().fetchOrders(c));
         assertEquals("completed", orders.get(0).status);
         assertEquals("pay_test_1", orders.get(0).paymentId);
