@@ -52,6 +52,7 @@ public final class BackendServer {
         NotificationsApi.register(this);
         BookingApi.register(this);
         AccountApi.register(this);
+        ShopApi.register(this);
         SiteImages.register(this);
         InfoApi.register(this);
     }

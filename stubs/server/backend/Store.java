@@ -262,4 +262,6 @@ public final class Store {
 
     /** The stand-in's outbox: the last message e-mailed to each address. */
     public final Map<String, String> mailed = new ConcurrentHashMap<>();
+
+    public final ShopApi.State shop = new ShopApi.State();
 }
