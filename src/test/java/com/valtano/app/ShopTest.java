@@ -141,7 +141,7 @@ public class ShopTest {
         user.address = new JSONObject().put("line1", "12 MG Road").put("line2", "").put("city", "Bengaluru").put("state", "Karnataka")
                 .put("stateCode", "29").put("pincode", "560001").put("country", "India");
         okhttp3.HttpUrl url = okhttp3.HttpUrl.get(server.baseUrl());
-        services.getApi().getHttp().getCookieStore().saveFromResponse(url,
+        services.getApi().getHttp().cookieStore.saveFromResponse(url,
                 Collections.singletonList(okhttp3.Cookie.parse(url, server.store.openSession(user).cookie())));
         UserProfile profile = (UserProfile) await(c -> services.getApi().fetchCurrentUser(c));
         services.onSignedIn(profile);
