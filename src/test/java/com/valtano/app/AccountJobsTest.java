@@ -204,7 +204,7 @@ public class AccountJobsTest {
                 SemanticsActions.INSTANCE.getOnClick());
         rule.waitForIdle();
         assertEquals(count - 1, saved.size());
-        assertFalse(saved.get(0).email.equals("saved@example.com"));
+        assertFalse(saved.stream().anyMatch(login -> login.email.equals("saved@example.com")));
     }
 
     @Test

@@ -115,11 +115,11 @@ public class BookingTest {
         assertEquals(2, FindersKt.onAllNodesWithText(rule, "₹4,720", false, false, false).fetchSemanticsNodes(false, "").size());
 
         click(text("Pay ₹4,720 advance"));
-        waitFor("Payment cancelled.");
+        waitFor("Payment was cancelled.");
         assertEquals("awaiting_payment", onlyBooking("aerial-starter").status);
 
         server.store.bookings.values().removeIf(b -> b.pkg.id.equals("aerial-starter"));
-        waitGone("Payment cancelled.");
+        waitGone("Payment was cancelled.");
         String secret = server.store.paymentSettings.razorpayKeySecret;
         long[] amount = new long[1];
         Checkout.answerPaidOnce(options -> {

@@ -105,7 +105,7 @@ public class WalletTest {
         text("No transactions yet.").assertExists("");
         type(0, "500");
         click("Pay with Razorpay");
-        message("Payment cancelled.");
+        message("Payment was cancelled.");
         WalletApi.Wallet wallet = server.store.wallet(user);
         assertEquals(0, wallet.balance.signum());
         assertEquals("created", wallet.topups.get(0).status);
