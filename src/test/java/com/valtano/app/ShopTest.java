@@ -158,6 +158,7 @@ public class ShopTest {
         open(new ShopScope());
         waitFor("Velox 2207 1950KV Motor");
         text("Parts, builds & power").assertExists("");
+        waitFor("Motors");
         click("Motors");
         rule.waitUntil(10_000, () -> !shown("Apex 5 inch Freestyle Frame"));
         text("Velox 2207 1950KV Motor").assertExists("");
