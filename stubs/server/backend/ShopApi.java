@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (not available here): the FPV shop, /api/shop/*, with a small catalogue of its own,
- * each account's cart, shipping quotes, the payment settings and orders. Prices include 18% GST; the server prices
+ * each account's cart, shipping quotes and orders (the payment settings the app reads come from WalletApi). Prices include 18% GST; the server prices
  * every order from its own catalogue (what the app sends is only product ids and quantities). A Razorpay order is paid
  * only when its confirmation carries the signature Razorpay would make (HMAC-SHA256 of "orderId|paymentId" with the
  * key secret); the Cashfree and PayU pages take no payment and send the buyer back unpaid.
@@ -30,7 +30,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ShopApi {
-    public static final String RAZORPAY_KEY_ID = "rzp_test_standin";
     public static final String RAZORPAY_KEY_SECRET = "standin_secret";
     public static final int MAX_QUANTITY = 99;
     public static final double RAZORPAY_FEE_PERCENT = 2.0;
@@ -183,8 +182,6 @@ public final class ShopApi {
             double subtotal = subtotal(shop, lines(shop, body.optJSONArray("items")));
             return Reply.ok(quote(pincode, subtotal));
         });
-        server.route("GET", "/api/shop/payment-settings", call -> Reply.ok(new JSONObject().put("settings", paymentSettings())));
-        server.route("GET", "/api/razorpay/config", call -> Reply.ok(new JSONObject().put("keyId", RAZORPAY_KEY_ID)));
         server.route("POST", "/api/shop/razorpay/order", call -> createOrder(shop, call));
         server.route("POST", "/api/shop/orders/confirm", call -> {
             Store.User user = call.requireUser();
