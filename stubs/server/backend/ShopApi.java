@@ -3,7 +3,7 @@
  * each account's cart, shipping quotes and orders (the payment settings the app reads come from WalletApi). Prices include 18% GST; the server prices
  * every order from its own catalogue (what the app sends is only product ids and quantities). A Razorpay order is paid
  * only when its confirmation carries the signature Razorpay would make (HMAC-SHA256 of "orderId|paymentId" with the
- * key secret); the Cashfree and PayU pages take no payment and send the buyer back unpaid.
+ * key secret of the payment settings); the Cashfree and PayU pages take no payment and send the buyer back unpaid.
  */
 package backend;
 
@@ -15,22 +15,18 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ShopApi {
-    public static final String RAZORPAY_KEY_SECRET = "standin_secret";
     public static final int MAX_QUANTITY = 99;
     public static final double RAZORPAY_FEE_PERCENT = 2.0;
     public static final double FREE_SHIPPING_FROM = 2999.0;
@@ -115,17 +111,6 @@ public final class ShopApi {
     private ShopApi() {
     }
 
-    /** The signature Razorpay puts on a paid order: hex HMAC-SHA256 of "orderId|paymentId" with the key secret. */
-    public static String signature(String orderId, String paymentId) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(RAZORPAY_KEY_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            return HexFormat.of().formatHex(mac.doFinal((orderId + "|" + paymentId).getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static void register(BackendServer server) {
         State shop = server.store.shop;
         server.route("GET", "/api/shop/categories", call -> {
@@ -189,7 +174,7 @@ public final class ShopApi {
             JSONObject order = ownOrder(shop, user, body.optString("orderId"));
             String paymentId = body.optString("paymentId");
             if (paymentId.isEmpty() || !body.optString("razorpayOrderId").equals(order.getString("orderId"))
-                    || !signature(order.getString("orderId"), paymentId).equals(body.optString("razorpaySignature"))) {
+                    || !WalletApi.signature(order.getString("orderId"), paymentId, call.server.store.paymentSettings.razorpayKeySecret).equals(body.optString("razorpaySignature"))) {
                 throw new ApiError(400, "The payment could not be verified.");
             }
             if (!"created".equals(order.getString("status"))) {

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AccountScope;
 import unnamed.AppServices;
-import unnamed.MagnifierHandle;
 import unnamed.SavedLogin;
 import unnamed.Routes;
 import unnamed.StubBackend;
@@ -54,19 +53,17 @@ public class AccountJobsTest {
     private final AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> rule =
             AndroidComposeTestRule_androidKt.createAndroidComposeRule(MainActivity.class);
 
-    /** Each test starts and leaves signed out, with its own start's preferences (the store handle outlives the application). */
+    /** Each test starts and leaves signed out. */
     @Rule
     public final RuleChain chain = RuleChain.outerRule(new ExternalResource() {
         @Override
         protected void before() {
             server.store.sessions.clear();
-            MagnifierHandle.instance = null;
         }
 
         @Override
         protected void after() {
             server.store.sessions.clear();
-            MagnifierHandle.instance = null;
         }
     }).around(rule);
 

@@ -211,7 +211,7 @@ public class ShopTest {
         press("Pay with Razorpay");
         settle(() -> server.store.shop.orders.values().stream().anyMatch(o -> "cancelled".equals(o.optString("status"))));
 
-        Checkout.answerPaidOnce("pay_test_1", ShopApi.RAZORPAY_KEY_SECRET);
+        Checkout.answerPaidOnce("pay_test_1", server.store.paymentSettings.razorpayKeySecret);
         press("Pay with Razorpay");
         settle(() -> server.store.shop.orders.values().stream().anyMatch(o -> "completed".equals(o.optString("status"))));
         rule.waitUntil(10_000, () -> services.getCartItems().isEmpty());
