@@ -264,4 +264,25 @@ public final class Store {
     public final Map<String, String> mailed = new ConcurrentHashMap<>();
 
     public final ShopApi.State shop = new ShopApi.State();
+
+    /** Blocks between members: a blocker's id to the ids of the members they blocked. */
+    public final Map<String, Set<String>> blocked = new ConcurrentHashMap<>();
+
+    public Set<String> blockedBy(String userId) {
+        return blocked.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** True when either member blocked the other: their posts, listings and messages stay hidden from each other. */
+    public boolean blockedEitherWay(String a, String b) {
+        return a != null && b != null && (blockedBy(a).contains(b) || blockedBy(b).contains(a));
+    }
+
+    public User userByUsername(String username) {
+        for (User user : users.values()) {
+            if (username != null && username.equalsIgnoreCase(user.username)) {
+                return user;
+            }
+        }
+        return null;
+    }
 }
