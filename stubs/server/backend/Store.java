@@ -285,4 +285,9 @@ public final class Store {
         }
         return null;
     }
+
+    /** The forum's posts and the marketplace's listings, newest first, each as the app reads it, with the author's or
+     * seller's member id under "authorId". */
+    public final List<JSONObject> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JSONObject> listings = new java.util.concurrent.CopyOnWriteArrayList<>();
 }
