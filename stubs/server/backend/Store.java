@@ -290,4 +290,7 @@ public final class Store {
      * seller's member id under "authorId". */
     public final List<JSONObject> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<JSONObject> listings = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Reports of listings, messages and members, oldest first, as the team would review them. */
+    public final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -215,5 +215,12 @@ data class PagedResponse<T>(
     @JvmField val nextCursorCreatedAt: String?,
 )
 
-/** A member's public profile arrives as `user` or as the bare object. */
-fun parsePublicProfile(data: JSONObject): UserProfile = UserProfile.fromJson(data.objOpt("user") ?: data)
+/**
+ * A member's public profile page: the member under `user` (or the bare object), their marketplace `listings`, and
+ * `blocked` when the viewer has blocked them.
+ */
+fun parsePublicProfile(data: JSONObject): Listing = Listing(
+    user = UserProfile.fromJson(data.objOpt("user") ?: data),
+    listings = data.optJSONArray("listings")?.mapObjects { Item.fromJson(it) } ?: emptyList(),
+    followed = data.optBoolean("blocked"),
+)

@@ -512,7 +512,7 @@ class ForumShopApi(val http: ApiClient) {
         }
     }
 
-    suspend fun fetchUserProfile(username: String): UserProfile? {
+    suspend fun fetchUserProfile(username: String): Listing? {
         // A 404 means the profile doesn't exist and returns null. Any other ApiException is
         // rethrown, and a null response also returns null.
         val data = try {
