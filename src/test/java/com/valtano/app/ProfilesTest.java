@@ -147,6 +147,7 @@ public class ProfilesTest {
         Store.User ravi = member("ravi_three");
         Store.User asha = viewer(true);
         open("ravi_three");
+        waitFor("Report this user");
         click("Report this user");
         waitFor("Harassment or abuse");
         ActionsKt.performClick(text("Harassment or abuse"));
