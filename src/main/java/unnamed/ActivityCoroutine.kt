@@ -8,8 +8,8 @@ class ActivityCoroutine(
     suspend fun run(): Unit {
         // Every variant value starts checkout with the same arguments.
         when (variant) {
-            0 -> startCheckout(activity, sideLabel, sidePriceText)
-            else -> startCheckout(activity, sideLabel, sidePriceText)
+            0 -> startPayment(activity, sideLabel, sidePriceText)
+            else -> startPayment(activity, sideLabel, sidePriceText)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -116,7 +117,11 @@ private fun createAccount(
                 services.onSignedIn(user)
                 services.messages.show("Welcome to Bluefield Shop, ${user.name}.", MessageType.Success, null, null)
                 services.navigationEvents.send(next)
-                startPayment(activity, email.value.trim(), password.value)
+                // Offered in the app's scope so the save prompt doesn't hold up the form.
+                if (activity != null) {
+                    val save = ActivityCoroutine(activity, email.value.trim(), password.value, 1)
+                    services.viewModelScope.launch { save.run() }
+                }
             } else {
                 services.messages.show("Account created. Sign in to continue.", MessageType.Success, null, null)
                 services.navigationEvents.send(SignInScope(next))
