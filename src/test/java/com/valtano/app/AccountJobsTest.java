@@ -34,7 +34,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.content.SharedPreferences;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.valtano.app.sync.SyncWorker;
+
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AccountScope;
+import unnamed.ApiClient;
+import unnamed.PageScope;
+import unnamed.UserProfile;
 import unnamed.AppServices;
 import unnamed.SavedLogin;
 import unnamed.Routes;
@@ -261,6 +279,84 @@ public class AccountJobsTest {
         click("Withdraw my request");
         waitFor("Why are you leaving?");
         assertNull(server.store.deletionRequests.get(user.id));
+    }
+
+    @Test
+    public void aSavedPasswordWithNoProviderOnThePhoneLeavesTheFormAsItWas() throws Throwable {
+        open("/sign-in");
+        type("Email", "typed@example.com");
+        click("Use a saved password");
+        Thread.sleep(500);
+        rule.waitForIdle();
+        assertNull(rule.getActivity().notifications.getSignedInUser());
+        assertTrue(shows("typed@example.com"));
+        click("Use a saved password");
+    }
+
+    @Test
+    public void savedLoginsKeepTheFiveLatestAndATapFillsTheEmail() throws Throwable {
+        AppServices services = open("/sign-in");
+        for (int i = 1; i <= 6; i++) {
+            UserProfile user = UserProfile.fromJson(member("five" + i + "@example.com", "Secret123").toJson());
+            services.onSignedIn(user);
+        }
+        services.signOut();
+        List<SavedLogin> saved = services.getSavedLogins();
+        assertEquals(5, saved.size());
+        assertEquals("five6@example.com", saved.get(0).email);
+        assertFalse(saved.stream().anyMatch(login -> login.email.equals("five1@example.com")));
+        open("/sign-in");
+        click("five3@example.com");
+        type("Password", "Secret123");
+        click("Sign in");
+        waitFor("Welcome back, Asha Rao.");
+        assertEquals("five3@example.com", services.getSignedInUser().email);
+    }
+
+    @Test
+    public void aProfileEditedOfflineIsKeptOnThePhoneAndTheSyncWorkerSendsIt() throws Throwable {
+        Store.User user = member("away@example.com", "Secret123");
+        signIn("away@example.com", "Secret123");
+        waitFor("Edit profile");
+        ApiClient http = rule.getActivity().notifications.getApi().getHttp();
+        SharedPreferences prefs = rule.getActivity().getSharedPreferences("rc_prefs", 0);
+        String base = http.getBaseUrl();
+        http.setBaseUrl("https://localhost:1");
+        try {
+            click("Edit profile");
+            type("Full name", "Asha Offline");
+            click("Save");
+            rule.waitUntil(15_000, () -> prefs.getString("pending_profile_edit", null) != null);
+        } finally {
+            http.setBaseUrl(base);
+        }
+        assertEquals("Asha Rao", user.name);
+        java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(), new WorkerParameters.RuntimeExtras(), 0, 0,
+                executor, Dispatchers.getDefault(), new WorkManagerTaskExecutor(executor), new WorkerFactory() {
+                    @Override
+                    public ListenableWorker createWorker(android.content.Context context, String name, WorkerParameters parameters) {
+                        return null;
+                    }
+                }, null, null);
+        assertEquals(ListenableWorker.Result.success(), new SyncWorker(rule.getActivity().getApplication(), params).startWork().get());
+        assertEquals("Asha Offline", user.name);
+        assertNull(prefs.getString("pending_profile_edit", null));
+    }
+
+    @Test
+    public void onlyAnAdminsAccountOpensTheAdminPanel() throws Throwable {
+        member("plain@example.com", "Secret123");
+        signIn("plain@example.com", "Secret123");
+        waitFor("Edit profile");
+        assertFalse(shows("Admin panel"));
+        click("Sign out");
+        rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
+        member("boss@example.com", "Secret123").roles.add("admin");
+        signIn("boss@example.com", "Secret123");
+        waitFor("Admin panel");
+        click("Admin panel");
+        assertEquals("/admin", ((PageScope) top()).route);
     }
 
     @Test
