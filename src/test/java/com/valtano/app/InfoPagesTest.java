@@ -28,21 +28,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendServer;
 import backend.InfoApi;
+import backend.Store;
 import unnamed.ApiClient;
 import unnamed.ContactScope;
+import unnamed.DefenseScope;
+import unnamed.ServiceScope;
+import unnamed.UserProfile;
 import unnamed.FaqScope;
 import unnamed.PageScope;
 import unnamed.StoredCookie;
 import unnamed.StubBackend;
 import unnamed.ViewScope;
 
+import java.util.List;
+
 /** The information pages from the running app: contact, FAQs, the repair card. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
+    private static BackendServer server;
+
     @BeforeClass
     public static void backend() {
-        StubBackend.start();
+        server = StubBackend.start();
     }
 
     @Rule
@@ -101,12 +110,41 @@ public class InfoPagesTest {
     }
 
     @Test
-    public void theHomePagesRepairCardCallsTheRepairDesk() {
+    public void theHomePagesRepairCardCallsMailsAndOpensTheRepairPlans() {
         ActionsKt.performClick(ActionsKt.performScrollTo(text("Call for repairs")));
         rule.waitForIdle();
         Intent call = shadowOf(rule.getActivity().getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertTrue(call.getDataString().startsWith("tel:"));
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("support@aeroshop.example")));
+        rule.waitForIdle();
+        Intent mail = shadowOf(rule.getActivity().getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@aeroshop.example", mail.getDataString());
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Repair plans")));
+        rule.waitForIdle();
+        List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
+        assertEquals("fpv-repair", ((ServiceScope) stack.get(stack.size() - 1)).slug);
+    }
+
+    @Test
+    public void aSignedInMemberWithoutAccessRequestsDefenseProgrammeAccess() throws Exception {
+        Store.User user = server.store.addUser("Asha Rao", "nv" + System.nanoTime() + "@example.com", "9876543210", "Secret123");
+        Store.Session session = server.store.openSession(user);
+        ApiClient http = rule.getActivity().notifications.getApi().getHttp();
+        http.cookieStore.cookies.put(Store.SESSION_COOKIE, new StoredCookie(Store.SESSION_COOKIE, session.token, session.expiresAt, "/", true, true));
+        rule.getActivity().notifications.onSignedIn(UserProfile.fromJson(user.toJson()));
+        open(DefenseScope.INSTANCE);
+        int before = InfoApi.ACCESS_REQUESTS.size();
+        type(0, "Coast Guard");
+        type(1, "Fleet lead");
+        type(4, "Night patrol mapping");
+        ActionsKt.performClick(ActionsKt.performScrollTo(rule.onNode(FiltersKt.isToggleable(), false)));
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Submit request")));
+        waitFor("Access request submitted.");
+        assertEquals(before + 1, InfoApi.ACCESS_REQUESTS.size());
+        assertEquals("Coast Guard", InfoApi.ACCESS_REQUESTS.get(before).optString("organization"));
+        assertEquals(user.id, InfoApi.ACCESS_REQUESTS.get(before).optString("userId"));
     }
 
     @Test
