@@ -33,6 +33,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import android.content.SharedPreferences;
 
@@ -282,15 +284,22 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aSavedPasswordWithNoProviderOnThePhoneLeavesTheFormAsItWas() throws Throwable {
+    public void withNoPasswordProviderTheSavedPasswordAndTheSaveOfferPassQuietly() throws Throwable {
+        member("typed@example.com", "Secret123");
         open("/sign-in");
+        // No credential service: androidx.credentials finds no provider, as on a phone without one.
+        ShadowContextImpl context = Shadow.extract(rule.getActivity().getBaseContext());
+        context.setSystemService("credential", null);
         type("Email", "typed@example.com");
         click("Use a saved password");
         Thread.sleep(500);
         rule.waitForIdle();
         assertNull(rule.getActivity().notifications.getSignedInUser());
         assertTrue(shows("typed@example.com"));
-        click("Use a saved password");
+        type("Password", "Secret123");
+        click("Sign in");
+        waitFor("Welcome back, Asha Rao.");
+        assertTrue(top() instanceof AccountScope);
     }
 
     @Test
