@@ -290,4 +290,11 @@ public final class Store {
      * seller's member id under "authorId". */
     public final List<JSONObject> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<JSONObject> listings = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Each member's role requests, oldest first: {id, role, roleName, note, status (pending, withdrawn ...)}. */
+    public final Map<String, List<JSONObject>> roleRequests = new ConcurrentHashMap<>();
+
+    public List<JSONObject> roleRequests(String userId) {
+        return roleRequests.computeIfAbsent(userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
 }

@@ -146,6 +146,7 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is SignInScope -> ConfirmPayment(scope.next ?: AccountScope.INSTANCE)
         is SignUpScope -> PaymentForm(scope.next ?: AccountScope.INSTANCE)
         is NotificationsScope -> NotificationsScreen()
+        is ForumScope -> if (scope.section == ForumSection.Settings) CommunitySettingsScreen(colors)
         else -> {}
     }
 }
