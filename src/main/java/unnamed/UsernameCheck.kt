@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as um1
 import kotlinx.coroutines.delay
 import java.util.regex.Pattern
 

@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 
-typealias um1<T> = MutableState<T>
-
 /** Runs [block]; a failure other than cancellation goes to [onError]. */
 suspend fun runWithAction(onError: (Throwable) -> Unit, block: suspend () -> Unit) {
     try {

@@ -139,6 +139,7 @@ public class CommunitySettingsTest {
         TextActionsKt.performTextInput(ActionsKt.performScrollTo(rule.onAllNodes(FiltersKt.hasSetTextAction(), false).get(1)), "My channel: asha flies");
         click("Send request");
         waitFor("Waiting for review");
+        rule.waitUntil(10_000, () -> !shown("Request sent. The team will review it."));
         List<JSONObject> requests = server.store.roleRequests(user.id);
         assertEquals("pending", requests.get(0).getString("status"));
         assertEquals("My channel: asha flies", requests.get(0).getString("note"));
