@@ -55,6 +55,7 @@ public final class BackendServer {
         ShopApi.register(this);
         SiteImages.register(this);
         InfoApi.register(this);
+        CommunityApi.register(this);
         ProfilesApi.register(this);
     }
 

@@ -293,4 +293,10 @@ public final class Store {
 
     /** Reports of listings, messages and members, oldest first, as the team would review them. */
     public final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Each member's role requests, oldest first: {id, role, roleName, note, status (pending, withdrawn ...)}. */
+    public final Map<String, List<JSONObject>> roleRequests = new ConcurrentHashMap<>();
+
+    public List<JSONObject> roleRequests(String userId) {
+        return roleRequests.computeIfAbsent(userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
 }

@@ -147,6 +147,7 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is SignUpScope -> PaymentForm(scope.next ?: AccountScope.INSTANCE)
         is NotificationsScope -> NotificationsScreen()
         is UserScope -> PublicProfileScreen(scope.username)
+        is ForumScope -> if (scope.section == ForumSection.Settings) CommunitySettingsScreen(colors)
         else -> {}
     }
 }
