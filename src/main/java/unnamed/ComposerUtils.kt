@@ -2152,3 +2152,5 @@ private class ProducedState(state: StateCell, override val coroutineContext: Cor
 fun <T> mutableStateOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
 
 fun changedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 /** Cancellable job handle that can be iterated. */

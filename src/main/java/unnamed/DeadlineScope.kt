@@ -14,6 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DeadlineScope : SizeResolver, LayoutModifier {
     var deadline = Constraints()
+        private set
     var children = ArrayList<CancellableContinuation<Unit>>()
 
     /**

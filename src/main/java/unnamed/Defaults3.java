@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.style.BrushStyle;
+
 public abstract class Defaults3 {
     /**
      * Exposes the shared DefaultSpec.INSTANCE rather than creating a new spec.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.collections.EmptyMap;
 import java.util.ArrayList;
 import java.util.List;
 

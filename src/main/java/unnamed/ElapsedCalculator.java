@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class ElapsedCalculator implements Measurer {
   public final Clock clock;
 

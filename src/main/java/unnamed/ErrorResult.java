@@ -1,5 +1,8 @@
 package unnamed;
 
+import coil3.request.ImageRequest;
+import coil3.request.ImageResult;
+
 public final class ErrorResult implements ImageResult {
    public final Image image;
    public final ImageRequest request;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.ContentScale;
+
 public final class FixedScale implements ContentScale {
     @Override // unnamed.ContentScale
     public final long computeScaleFactor(long srcSize, long dstSize) {

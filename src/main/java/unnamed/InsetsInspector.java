@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.InspectableValue;
+
 /**
  * Holds an insets snapshot, reported under a fixed inspector name.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Headers;
+
 public final class NetworkResponse {
     public final int code;
     public final long requestMillis;

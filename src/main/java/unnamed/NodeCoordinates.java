@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
 import java.util.Objects;
 
 public final class NodeCoordinates implements LayoutCoordinates {

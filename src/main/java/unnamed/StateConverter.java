@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ValueHolder;
+
 public abstract class StateConverter {
     public final LazyHolder state;
 

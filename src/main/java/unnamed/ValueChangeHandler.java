@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.Unit;
+
 /**
  * Value callback whose behaviour depends on kind: 0 forwards a text layout result, any other kind
  * registers a listener.

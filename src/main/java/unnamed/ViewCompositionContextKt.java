@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionContext;
 import android.view.View;
 
 import com.valtano.app.R;
