@@ -1,5 +1,6 @@
 package unnamed;
 
+import coil3.Image;
 import coil3.request.ImageRequest;
 import coil3.request.ImageResult;
 
