@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Composable body with two modes chosen by kind. Kind 0 draws an action from an Action0 and kind 1
  * draws status text from a String; flag and changed are passed through to whichever is drawn.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.text.input.EditProcessor;
 import android.view.autofill.AutofillValue;
 
 import java.util.List;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.unit.LayoutDirection;
-
 public final class BiasAlignment implements Alignment {
     public final float horizontalBias;
     public final float verticalBias;

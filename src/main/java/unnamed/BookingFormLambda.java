@@ -1,15 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.text.KeyboardActions;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.SolidColor;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.input.TextFieldValue;
-import androidx.compose.ui.text.input.VisualTransformation;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Recompose callback that calls a text field again with the arguments it captured. The constructor
  * fixes the mode: a String value with KeyboardOptions selects mode 0, and a TextFieldValue with

@@ -1,7 +1,5 @@
 package unnamed;
 
-import coil3.request.ImageRequest;
-
 public final class ChainContinuation extends ContinuationBase {
     public FirstStep first;
     public ImageRequest second;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import coil3.request.ImageResult;
-import coil3.request.SuccessResult;
-
 public final class CompletionHandler implements Completion {
     public final ResultTarget listener;
     public final ImageResult outcome;

@@ -1,11 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Shape;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Captures every argument of one shadowCard call so the composer can rerun it on its own; invoke
  * replays exactly these stored values, so fields must match the parameter order of shadowCard.

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class ComposableInvoker implements ActionCallback {
     public final boolean enabled;
     public final Border shape;

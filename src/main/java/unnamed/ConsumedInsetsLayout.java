@@ -1,12 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.layout.LayoutModifier;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.platform.InspectableValue;
-
 /**
  * Adds consumed insets from ancestors to its own provided insets and shares the total with
  * descendant providers.

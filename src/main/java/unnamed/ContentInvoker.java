@@ -1,10 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Composable content lambda that forwards the captured arguments to ContentLayout.render.
  */

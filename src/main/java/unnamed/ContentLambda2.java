@@ -1,11 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Shape;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds the arguments for one NavigationDrawerContent call so a recomposition can repeat it with
  * the same values.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.node.Owner;
-
 public final class ContinuationImpl2 extends ContinuationBase {
     public StateHolder state;
     public Owner owner;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 /** Cancellable job handle that can be iterated. */

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.Job;
-
 public final class CoroutineJobRunner extends Job {
 
     public final Continuation2 scope;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-
 public final class CoroutineScopeHolder {
     /**
      * Shared by every holder; built once when the class loads.

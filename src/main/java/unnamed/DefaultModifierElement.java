@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
 /**
  * Every instance is equal to every other and hashes to the hash of Modifiers.DEFAULT, so any
  * instance can stand in for another.

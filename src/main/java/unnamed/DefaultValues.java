@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.animation.core.AnimationSpec;
-
 public abstract class DefaultValues {
    /**
     * NaN marks a size that has not been set; NaN never equals itself, so test with isNaN.

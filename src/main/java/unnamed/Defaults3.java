@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.text.style.BrushStyle;
-
 public abstract class Defaults3 {
     /**
      * Exposes the shared DefaultSpec.INSTANCE rather than creating a new spec.

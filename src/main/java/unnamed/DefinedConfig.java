@@ -1,7 +1,5 @@
 package unnamed;
 
-import coil3.size.SizeResolver;
-
 /**
  * Value holder for image request options; equality covers every field.
  */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.LayoutDirection;
-import kotlin.collections.EmptyMap;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.LayoutDirection;
-
 public final class ElapsedCalculator implements Measurer {
   public final Clock clock;
 

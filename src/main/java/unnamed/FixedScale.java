@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.layout.ContentScale;
-
 public final class FixedScale implements ContentScale {
     @Override // unnamed.ContentScale
     public final long computeScaleFactor(long srcSize, long dstSize) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.node.TraversableNode;
-import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.FocusFinder;
 import android.view.KeyEvent;

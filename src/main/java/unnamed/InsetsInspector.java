@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.platform.InspectableValue;
-
 /**
  * Holds an insets snapshot, reported under a fixed inspector name.
  */

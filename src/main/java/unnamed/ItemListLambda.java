@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 import java.util.Map;
 
 /**

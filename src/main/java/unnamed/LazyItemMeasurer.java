@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.ValueHolder;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.unit.LayoutDirection;
 import java.util.ArrayList;
 import java.util.List;
 

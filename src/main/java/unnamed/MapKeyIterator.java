@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap;
 import java.util.ConcurrentModificationException;
 
 /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.EmptyMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

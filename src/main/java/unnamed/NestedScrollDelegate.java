@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;

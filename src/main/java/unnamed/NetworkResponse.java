@@ -1,7 +1,5 @@
 package unnamed;
 
-import okhttp3.Headers;
-
 public final class NetworkResponse {
     public final int code;
     public final long requestMillis;

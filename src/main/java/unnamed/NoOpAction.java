@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public final class NoOpAction implements SuspendConsumer {
     public static final NoOpAction INSTANCE = new NoOpAction();
 

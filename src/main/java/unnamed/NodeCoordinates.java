@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.layout.LayoutCoordinates;
 import java.util.Objects;
 
 public final class NodeCoordinates implements LayoutCoordinates {

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.node.Owner;
-
 public abstract class NodeOwnerUtils {
 
 	public static final SharedState sharedState = Modifiers.newSharedState();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.MenuItem;
 import android.content.Context;
 import android.view.View;
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.Shape;
-
 /**
  * Modifier element that carries paint settings into a PaintNode.
  */

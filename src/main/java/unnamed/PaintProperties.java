@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.RenderEffect;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.unit.LayoutDirection;
-
 /**
  * Paint state with change tracking: each setter ORs one bit into changedFlags only when the value
  * really changes, so the consumer can update just what moved.

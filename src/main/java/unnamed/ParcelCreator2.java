@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.credentials.GetCredentialRequest;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;

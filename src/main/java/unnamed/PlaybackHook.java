@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * Every method has an empty default, so implementers override only the callbacks they need.
  */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.input.pointer.PointerEvent;
-
 /**
  * Pointer-input node that visits related nodes under POINTER_INPUT on attach and on each event.
  */

@@ -1,10 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * The variant follows from the constructor used. The String-first constructor gives 0 and
  * drawLabel; the long-first one gives 1 and drawStyled.

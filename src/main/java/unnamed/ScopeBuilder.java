@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 public final class ScopeBuilder extends BitUtils {
     public final Scope cancellationException = new Scope();
 

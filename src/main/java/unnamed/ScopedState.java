@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Wraps a MutableState and also exposes a coroutine context, so one object serves as both state
  * and scope.

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.ValueHolder;
-import androidx.compose.ui.semantics.CollectionInfo;
-import kotlin.Unit;
-
 public final class ScrollAxisState implements ScrollAxis {
 
     public final ValueHolder scrollState;

@@ -1,17 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.Shadow;
-import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontSynthesis;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.intl.LocaleList;
-import androidx.compose.ui.text.style.BaselineShift;
-import androidx.compose.ui.text.style.TextDecoration;
-import androidx.compose.ui.text.style.TextGeometricTransform;
-
 /**
  * All fields are final, and equality covers every field through the two attribute helpers.
  */

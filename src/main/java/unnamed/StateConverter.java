@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.ValueHolder;
-
 public abstract class StateConverter {
     public final LazyHolder state;
 

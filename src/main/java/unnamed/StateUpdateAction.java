@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import android.os.Build;
 
 public final class StateUpdateAction implements OnValueChange {

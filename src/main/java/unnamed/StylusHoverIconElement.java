@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.input.pointer.HoverIconModifierNode;
-import androidx.compose.ui.input.pointer.PointerIcon;
-import androidx.compose.ui.input.pointer.StylusHoverIconModifierNode;
-
 /**
  * Element for a stylus hover icon; the icon is always AnimationSpecs.DEFAULT_ICON and
  * overrideDescendants is always false, so only touchBoundsExpansion varies.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.SuspendFunction;
-
 /**
  * Holds the saved state of a suspend function between its suspension points.
  */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 public interface SuspendingCallback {
     /**
      * The continuation is passed explicitly. The return type is Object, so callers cast the result

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Density;
-
 /**
  * Holds text layout settings and creates or updates a TextNode from them; equals and hashCode
  * cover all seven fields.

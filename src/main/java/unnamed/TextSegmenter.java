@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.text.TextLayoutResult;
-import androidx.compose.ui.text.style.ResolvedTextDirection;
 import java.text.BreakIterator;
 
 /**

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap;
-
 /**
  * Keys must be StateConverter and values StateValue. Any other type is treated as absent, not as
  * an error.

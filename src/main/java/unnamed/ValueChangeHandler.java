@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.text.TextLayoutResult;
-import kotlin.Unit;
-
 /**
  * Value callback whose behaviour depends on kind: 0 forwards a text layout result, any other kind
  * registers a listener.

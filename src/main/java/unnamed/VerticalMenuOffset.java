@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.text.selection.OffsetProvider;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.window.PopupLayout;
-
 public final class VerticalMenuOffset
 implements OffsetProvider {
     public final Alignment menuAlignment;

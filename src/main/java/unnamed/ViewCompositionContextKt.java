@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.CompositionContext;
 import android.view.View;
 
 import com.valtano.app.R;

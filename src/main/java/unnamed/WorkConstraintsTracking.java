@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.Job;
-
 public abstract class WorkConstraintsTracking {
     public static final String TAG = Logger.tagged("WorkConstraintsTracker");
 

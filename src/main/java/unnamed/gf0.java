@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.CanvasHolder;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Animatable;
