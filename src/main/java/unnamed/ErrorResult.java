@@ -1,5 +1,9 @@
 package unnamed;
 
+import coil3.Image;
+import coil3.request.ImageRequest;
+import coil3.request.ImageResult;
+
 public final class ErrorResult implements ImageResult {
    public final Image image;
    public final ImageRequest request;
