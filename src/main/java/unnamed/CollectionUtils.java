@@ -14,4 +14,9 @@ public final class CollectionUtils {
     public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }
+
+    @SuppressWarnings("unchecked")
+    public static <T> java.util.Set<T> toSet(Iterable<?> items) {
+        return (java.util.Set<T>) kotlin.collections.CollectionsKt.toSet(items);
+    }
 }

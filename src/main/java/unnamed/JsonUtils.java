@@ -82,4 +82,9 @@ public final class JsonUtils {
     public static void flowRow(Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, Alignment.Vertical itemVerticalAlignment, int maxItemsInEachRow, int maxLines, Function3 content, Composer composer, int changed) {
         ComponentBridge.flowRow(horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content, composer, 0);
     }
+
+    /** An unread update announcement from the inbox: the update check decides whether it is shown. */
+    public static boolean isPendingItem(NotificationItem item) {
+        return !item.isRead() && NotificationRepositoryKt.isUpdateNotification(item);
+    }
 }

@@ -164,7 +164,8 @@ object NotificationRepository {
     fun timestamp(): String =
         DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now())
 
-    private fun post(context: Context, item: NotificationItem) {
+    @JvmStatic
+    fun post(context: Context, item: NotificationItem) {
         val manager = context.getSystemService(NotificationManager::class.java) ?: return
         if (!manager.areNotificationsEnabled()) return
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class StorageContinuation extends ContinuationBase {
     public Context context;
     public ForumShopApi session;
     public UpdateInfo callback;
-    public Releasable source;
+    public Mutex source;
     public File file;
     public Object result;
     public int label;

@@ -99,7 +99,7 @@ object UpdateManager {
         installJob = scope.launch { performUpdate(context, api, info) }
     }
 
-    private suspend fun performUpdate(
+    suspend fun performUpdate(
         context: Context,
         api: ForumShopApi,
         info: UpdateInfo
