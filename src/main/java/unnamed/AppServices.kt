@@ -572,7 +572,7 @@ class AppServices(
                     .putLong("last_device_sync_at", at)
                     .putString("last_synced_device_user", signedInUser?.id)
                     .apply()
-                deviceSyncState.value = SyncedState(at, restored = true)
+                deviceSyncState.value = SyncedState(at, restored = signedInUser != null)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 deviceSyncState.value = PendingState("Couldn't sync. Your saved changes are safe on this phone and will retry soon.")
