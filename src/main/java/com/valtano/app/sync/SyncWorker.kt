@@ -16,11 +16,13 @@ import unnamed.PendingState
 import unnamed.RazorpayPaymentHandler
 import unnamed.SessionCache
 import unnamed.UpdateFetcher
+import unnamed.UpdateScheduler
 
 
 /**
  * Background sync: sends a profile edit saved while offline and the device report when it changed,
- * the reads queued on this phone, and loads the inbox, posting new notifications.
+ * the reads queued on this phone, and loads the inbox, posting new notifications; an unread update announcement
+ * starts the background update check (UpdateScheduler).
  */
 class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
@@ -31,7 +33,8 @@ class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(c
         return try {
             RazorpayPaymentHandler.variant0.syncUser(api, prefs)
             val report = UpdateFetcher.sync(app, api, prefs, SessionCache.cachedUser(prefs)?.id)
-            NotificationRepository.fetchNotifications(app, api, prefs, markRead = true)
+            val inbox = NotificationRepository.fetchNotifications(app, api, prefs, markRead = true)
+            UpdateScheduler().processPendingItems(app, api, prefs, inbox)
             if (report is PendingState) Result.retry() else Result.success()
         } catch (e: CancellationException) {
             throw e
