@@ -299,4 +299,7 @@ public final class Store {
     public List<JSONObject> roleRequests(String userId) {
         return roleRequests.computeIfAbsent(userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
+
+    /** The Android release /api/android/latest announces (UpdatesApi), or null before one is published. */
+    public volatile UpdatesApi.Release androidRelease;
 }
