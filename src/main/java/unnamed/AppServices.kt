@@ -324,7 +324,7 @@ class AppServices(
             // Move the guest cart into the new account.
             viewModelScope.launch {
                 try {
-                    authRepository.addToCart(ArrayList(guestCart.map { it.productId to it.quantity }))
+                    mergeGuestCart(guestCart)
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                 }
@@ -332,6 +332,23 @@ class AppServices(
             scheduleDeviceSnapshot()
             syncProfile()
         }
+    }
+
+    /**
+     * The account's saved cart with the guest cart added on top (99 at most a line), saved when the guest cart had
+     * lines; the guest cart is then emptied.
+     */
+    private suspend fun mergeGuestCart(guestCart: List<CartLine>) {
+        val merged = LinkedHashMap<String, CartLine>()
+        for (line in authRepository.fetchCartItems()) merged[line.productId] = line
+        for (line in guestCart) {
+            val saved = merged[line.productId]
+            merged[line.productId] = saved?.copy(quantity = (saved.quantity + line.quantity).coerceAtMost(99)) ?: line
+        }
+        cartItems.clear()
+        cartItems.addAll(merged.values)
+        if (guestCart.isNotEmpty()) authRepository.addToCart(ArrayList(merged.values.map { it.productId to it.quantity }))
+        sessionStore.preferences.edit().putString("guest_cart", "[]").apply()
     }
 
     fun signOut() {
