@@ -37,6 +37,7 @@ public final class WalletApi {
         public volatile boolean razorpayEnabled = true;
         public volatile boolean razorpayTopupEnabled = true;
         public volatile boolean manualEnabled = true;
+        public volatile boolean shopCashfreeAndPayUEnabled = false;
         public volatile boolean manualTopupEnabled = true;
         public volatile long minTopupRupees = 100;
         public volatile long maxTopupRupees = 50_000;
@@ -46,8 +47,8 @@ public final class WalletApi {
         public JSONObject toJson() throws JSONException {
             return new JSONObject()
                     .put("razorpay", new JSONObject().put("enabled", razorpayEnabled).put("surchargePercent", 0))
-                    .put("cashfree", new JSONObject().put("enabled", false))
-                    .put("payu", new JSONObject().put("enabled", false))
+                    .put("cashfree", new JSONObject().put("enabled", shopCashfreeAndPayUEnabled).put("shopEnabled", true).put("servicesEnabled", false))
+                    .put("payu", new JSONObject().put("enabled", shopCashfreeAndPayUEnabled).put("shopEnabled", true).put("servicesEnabled", false))
                     .put("manual", new JSONObject().put("enabled", manualEnabled).put("displayName", "UPI / bank transfer")
                             .put("instructions", "Pay to the UPI id or the account below, then enter the UTR / reference.")
                             .put("upiId", "payments@okexample").put("bankName", "Example Bank")

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -30,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,10 +142,18 @@ public class ShopTest {
 
     /** A buyer with a delivery address in Bengaluru, whose session cookie the server sets on the app. */
     private UserProfile signIn(String email) throws Exception {
-        rule.waitUntil(10_000, () -> services.getAuthState().getValue() != unnamed.AuthState.Loading);
+        return signIn(buyer(email));
+    }
+
+    private static Store.User buyer(String email) throws Exception {
         Store.User user = server.store.addUser("Asha Rao", email, "+919876543210", "Secret-pass1");
         user.address = new JSONObject().put("line1", "12 MG Road").put("line2", "").put("city", "Bengaluru").put("state", "Karnataka")
                 .put("stateCode", "29").put("pincode", "560001").put("country", "India");
+        return user;
+    }
+
+    private UserProfile signIn(Store.User user) throws Exception {
+        rule.waitUntil(10_000, () -> services.getAuthState().getValue() != unnamed.AuthState.Loading);
         okhttp3.HttpUrl url = okhttp3.HttpUrl.get(server.baseUrl());
         services.getApi().getHttp().cookieStore.saveFromResponse(url,
                 Collections.singletonList(okhttp3.Cookie.parse(url, server.store.openSession(user).cookie())));
@@ -171,13 +185,17 @@ public class ShopTest {
     }
 
     @Test
-    public void theProductPageAddsThePickedQuantityAndOutOfStockOffersContact() {
+    public void theProductPageCapsThePickedQuantityAtStockAndOutOfStockOffersContact() {
+        // The stock is what the stand-in has left: other tests' paid orders take theirs from it.
+        int stock = server.store.shop.products.get("p-esc-45").stock;
         open(new ProductScope("stack-45a-4-in-1-esc"));
         waitFor("SKU ESC-45A");
-        press("+");
+        for (int i = 0; i < stock + 1; i++) {
+            press("+");
+        }
         ActionsKt.performClick(ActionsKt.performScrollTo(FindersKt.onNodeWithText(rule, "Add to cart · ", true, false, false)));
         rule.waitForIdle();
-        assertEquals(2, services.getCartItems().get(0).quantity);
+        assertEquals(stock, services.getCartItems().get(0).quantity);
 
         open(new ProductScope("cine-3-inch-ducted-frame"));
         waitFor("This item is out of stock. Contact us and we'll source it for you.");
@@ -218,6 +236,8 @@ public class ShopTest {
 
         open(MyOrdersScope.INSTANCE);
         waitFor("Tap for details and tracking");
+        click("Tap for details and tracking");
+        waitFor("Timeline");
         List<Order> orders = (List<Order>) await(c -> services.getApi().fetchOrders(c));
         assertEquals("completed", orders.get(0).status);
         assertEquals("pay_test_1", orders.get(0).paymentId);
@@ -249,5 +269,99 @@ public class ShopTest {
         } catch (Exception e) {
             assertEquals("Cine 3 inch Ducted Frame is out of stock.", e.getMessage());
         }
+    }
+
+    @Test
+    public void signingInAddsTheGuestCartToTheAccountsSavedCart() throws Exception {
+        Store.User user = buyer("merge@example.com");
+        server.store.shop.carts.put(user.id, new java.util.LinkedHashMap<>(java.util.Map.of("p-motor-2207", 2)));
+        services.addToCart(product("velox-2207-1950kv-motor"), 1);
+        services.addToCart(product("stack-45a-4-in-1-esc"), 1);
+        signIn(user);
+        rule.waitUntil(10_000, () -> server.store.shop.carts.get(user.id).size() == 2);
+        assertEquals(Integer.valueOf(3), server.store.shop.carts.get(user.id).get("p-motor-2207"));
+        assertEquals(2, services.getCartItems().size());
+        assertEquals(3, services.getCartItems().get(0).quantity);
+        // The guest cart now lives in the account: signed out again, it is empty.
+        android.content.SharedPreferences prefs = rule.getActivity().getSharedPreferences("rc_prefs", Context.MODE_PRIVATE);
+        settle(() -> "[]".equals(prefs.getString("guest_cart", null)));
+        services.signOut();
+        assertTrue(services.getCartItems().isEmpty());
+    }
+
+    @Test
+    public void cashfreeAndPayUPagesSendTheBuyerBackUnpaidAndTheOrderStaysOpen() throws Exception {
+        server.store.paymentSettings.shopCashfreeAndPayUEnabled = true;
+        signIn("gateways@example.com");
+        services.addToCart(product("velox-2207-1950kv-motor"), 1);
+        open(CheckoutScope.INSTANCE);
+        waitFor("Cashfree (UPI, cards, net banking)");
+        press("Cashfree (UPI, cards, net banking)");
+        press("Pay with Cashfree");
+        returnFromGatewayPage();
+        waitFor("The Cashfree payment wasn't completed. If money left your account, it's settled once Cashfree confirms it.");
+        press("PayU (UPI, cards, net banking)");
+        press("Pay with PayU");
+        returnFromGatewayPage();
+        waitFor("The payment was not completed. No money has been debited.");
+        // Only a closed Razorpay checkout cancels its order; these stay open for the gateway's late answer.
+        List<Order> orders = (List<Order>) await(c -> services.getApi().fetchOrders(c));
+        assertEquals(2, orders.size());
+        assertEquals("created", orders.get(0).status);
+        assertEquals("created", orders.get(1).status);
+        assertEquals(1, services.getCartItems().size());
+        server.store.paymentSettings.shopCashfreeAndPayUEnabled = false;
+    }
+
+    /** Loads the gateway's page the app's WebView opened from the stand-in and follows its link back to the shop. */
+    private void returnFromGatewayPage() throws Exception {
+        rule.waitUntil(10_000, () -> webView() != null && Shadows.shadowOf(webView()).getLastLoadedUrl() != null);
+        WebView page = webView();
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        String html;
+        try (okhttp3.Response response = services.getApi().getHttp().getHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            html = response.body().string();
+        }
+        Uri back = Uri.parse(html.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1"));
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return back; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request));
+        settle(() -> webView() == null);
+    }
+
+    private static WebView webView() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(global))) {
+                WebView found = find(root);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
