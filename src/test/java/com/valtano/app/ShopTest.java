@@ -27,6 +27,7 @@ import backend.ShopApi;
 import backend.Store;
 
 import com.razorpay.Checkout;
+import com.razorpay.PaymentData;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -45,6 +46,14 @@ import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.AppServices;
+import unnamed.DeferredResult;
+import unnamed.PaymentCancelledException;
+import unnamed.PaymentGatewayKt;
+import unnamed.PaymentOrder;
+import unnamed.PaymentResult;
+import unnamed.PrefillInfo;
+import unnamed.RazorpayPayment;
+import unnamed.RazorpayPaymentHandler;
 import unnamed.CartScope;
 import unnamed.CheckoutScope;
 import unnamed.MyOrdersScope;
@@ -311,6 +320,58 @@ public class ShopTest {
         assertEquals("created", orders.get(1).status);
         assertEquals(1, services.getCartItems().size());
         server.store.paymentSettings.shopCashfreeAndPayUEnabled = false;
+    }
+
+    @Test
+    public void gatewaysReportWhatTheyLackAndRazorpayCallbacksFallBackForIdsAndMessages() throws Exception {
+        PrefillInfo prefill = new PrefillInfo("Asha Rao", "asha@example.com", "9876543210");
+        String[][] cases = {
+                {"razorpay", "The server didn't return an amount to pay."},
+                {"cashfree", "Cashfree didn't start a payment session. Try again."},
+                {"payu", "PayU didn't start. Try again."}};
+        for (String[] c : cases) {
+            PaymentOrder order = new PaymentOrder("o1", c[0], null, "INR", 10.0, null, null, null);
+            assertEquals(new PaymentResult.Failed(c[1]), launch(null, order, prefill));
+        }
+        assertEquals(new PaymentResult.Failed("Payment can't open right now. Try again."),
+                launch(null, new PaymentOrder("o1", "razorpay", 1000L, "INR", 10.0, null, null, null), prefill));
+        assertEquals(PaymentResult.UnsupportedGateway.INSTANCE, launch(rule.getActivity(), new PaymentOrder("o1", "wallet", 1000L, "INR", 10.0, null, null, null), prefill));
+
+        MainActivity activity = rule.getActivity();
+        PaymentData data = new PaymentData(new JSONObject().put("razorpay_payment_id", "pay_9").put("razorpay_order_id", "order_9"));
+        RazorpayPayment payment = (RazorpayPayment) callback(() -> activity.onPaymentSuccess(null, data));
+        assertEquals("pay_9", payment.paymentId);
+        assertEquals("order_9", payment.orderId);
+        assertNull(payment.signature);
+        payment = (RazorpayPayment) callback(() -> activity.onPaymentSuccess("pay_arg", null));
+        assertEquals("pay_arg", payment.paymentId);
+        assertNull(payment.orderId);
+        // With no checkout waiting a late callback does nothing.
+        activity.onPaymentError(2, null, null);
+
+        assertTrue(callback(() -> activity.onPaymentError(0, "{}", null)) instanceof PaymentCancelledException);
+        assertTrue(callback(() -> activity.onPaymentError(2, "{\"error\":{\"description\":\"Payment CANCELLED by user\"}}", null)) instanceof PaymentCancelledException);
+        assertEquals("Card declined", ((Exception) callback(() -> activity.onPaymentError(2, "{\"error\":{\"description\":\"Card declined\"}}", null))).getMessage());
+        assertEquals("Payment failed. Please try another method.", ((Exception) callback(() -> activity.onPaymentError(2, "{\"error\":{\"description\":\" \"}}", null))).getMessage());
+        assertEquals("Payment failed. Please try another method.", ((Exception) callback(() -> activity.onPaymentError(2, null, null))).getMessage());
+    }
+
+    private Object launch(android.app.Activity activity, PaymentOrder order, PrefillInfo prefill) {
+        return await(c -> PaymentGatewayKt.launchGateway(activity, services, order, "Shop order", prefill,
+                (id, signature, k) -> kotlin.Unit.INSTANCE, k -> kotlin.Unit.INSTANCE, k -> null, c));
+    }
+
+    /** Hands a Razorpay callback to a waiting checkout and returns what the checkout gets: the payment or the failure. */
+    private static Object callback(Runnable call) {
+        DeferredResult pending = new DeferredResult();
+        RazorpayPaymentHandler.activeCheckout = pending;
+        call.run();
+        assertNull(RazorpayPaymentHandler.activeCheckout);
+        try {
+            return await(c -> pending.awaitResult(c));
+        } catch (Exception e) {
+            return e;
+        }
     }
 
     /** Loads the gateway's page the app's WebView opened from the stand-in and follows its link back to the shop. */
