@@ -237,16 +237,18 @@ public class ShopTest {
         waitFor("Razorpay (UPI, cards, net banking)");
         press("Pay with Razorpay");
         settle(() -> server.store.shop.orders.values().stream().anyMatch(o -> "cancelled".equals(o.optString("status"))));
+        settle(() -> shown("Payment was cancelled."));
 
         Checkout.answerPaidOnce("pay_test_1", server.store.paymentSettings.razorpayKeySecret);
         press("Pay with Razorpay");
         settle(() -> server.store.shop.orders.values().stream().anyMatch(o -> "completed".equals(o.optString("status"))));
-        rule.waitUntil(10_000, () -> services.getCartItems().isEmpty());
+        settle(() -> services.getCartItems().isEmpty());
 
         open(MyOrdersScope.INSTANCE);
         waitFor("Tap for details and tracking");
-        click("Tap for details and tracking");
-        waitFor("Timeline");
+        ActionsKt.performClick(ActionsKt.performScrollTo(FindersKt.onAllNodesWithText(rule, "Tap for details and tracking", false, false, false).get(0)));
+        waitFor("Subtotal");
+        waitFor("TIMELINE");
         List<Order> orders = (List<Order>) await(c -> services.getApi().fetchOrders(c));
         assertEquals("completed", orders.get(0).status);
         assertEquals("pay_test_1", orders.get(0).paymentId);
@@ -287,7 +289,7 @@ public class ShopTest {
         services.addToCart(product("velox-2207-1950kv-motor"), 1);
         services.addToCart(product("stack-45a-4-in-1-esc"), 1);
         signIn(user);
-        rule.waitUntil(10_000, () -> server.store.shop.carts.get(user.id).size() == 2);
+        settle(() -> server.store.shop.carts.get(user.id).size() == 2);
         assertEquals(Integer.valueOf(3), server.store.shop.carts.get(user.id).get("p-motor-2207"));
         assertEquals(2, services.getCartItems().size());
         assertEquals(3, services.getCartItems().get(0).quantity);
