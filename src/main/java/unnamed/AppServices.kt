@@ -339,15 +339,16 @@ class AppServices(
      * lines; the guest cart is then emptied.
      */
     private suspend fun mergeGuestCart(guestCart: List<CartLine>) {
-        val merged = LinkedHashMap<String, CartLine>()
-        for (line in authRepository.fetchCartItems()) merged[line.productId] = line
-        for (line in guestCart) {
-            val saved = merged[line.productId]
-            merged[line.productId] = saved?.copy(quantity = (saved.quantity + line.quantity).coerceAtMost(99)) ?: line
+        // Lines added while the saved cart loads stay as they are.
+        for (saved in authRepository.fetchCartItems()) {
+            val index = cartItems.indexOfFirst { it.productId == saved.productId }
+            if (index < 0) {
+                cartItems.add(saved)
+            } else if (guestCart.any { it.productId == saved.productId }) {
+                cartItems[index] = cartItems[index].copy(quantity = (cartItems[index].quantity + saved.quantity).coerceAtMost(99))
+            }
         }
-        cartItems.clear()
-        cartItems.addAll(merged.values)
-        if (guestCart.isNotEmpty()) authRepository.addToCart(ArrayList(merged.values.map { it.productId to it.quantity }))
+        if (guestCart.isNotEmpty()) authRepository.addToCart(ArrayList(cartItems.map { it.productId to it.quantity }))
         sessionStore.preferences.edit().putString("guest_cart", "[]").apply()
     }
 

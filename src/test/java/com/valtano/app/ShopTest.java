@@ -229,7 +229,7 @@ public class ShopTest {
         services.addToCart(product("stack-45a-4-in-1-esc"), 1);
         signIn("buyer@example.com");
         Store.User user = server.store.userByEmail("buyer@example.com");
-        rule.waitUntil(10_000, () -> server.store.shop.carts.containsKey(user.id));
+        settle(() -> server.store.shop.carts.containsKey(user.id));
         assertEquals(Integer.valueOf(1), server.store.shop.carts.get(user.id).get("p-esc-45"));
 
         open(CheckoutScope.INSTANCE);
@@ -292,7 +292,7 @@ public class ShopTest {
         settle(() -> server.store.shop.carts.get(user.id).size() == 2);
         assertEquals(Integer.valueOf(3), server.store.shop.carts.get(user.id).get("p-motor-2207"));
         assertEquals(2, services.getCartItems().size());
-        assertEquals(3, services.getCartItems().get(0).quantity);
+        assertEquals(3, services.getCartItems().stream().filter(l -> l.productId.equals("p-motor-2207")).findFirst().get().quantity);
         // The guest cart now lives in the account: signed out again, it is empty.
         android.content.SharedPreferences prefs = rule.getActivity().getSharedPreferences("rc_prefs", Context.MODE_PRIVATE);
         settle(() -> "[]".equals(prefs.getString("guest_cart", null)));
@@ -378,7 +378,7 @@ public class ShopTest {
 
     /** Loads the gateway's page the app's WebView opened from the stand-in and follows its link back to the shop. */
     private void returnFromGatewayPage() throws Exception {
-        rule.waitUntil(10_000, () -> webView() != null && Shadows.shadowOf(webView()).getLastLoadedUrl() != null);
+        settle(() -> webView() != null && Shadows.shadowOf(webView()).getLastLoadedUrl() != null);
         WebView page = webView();
         String url = Shadows.shadowOf(page).getLastLoadedUrl();
         String html;
