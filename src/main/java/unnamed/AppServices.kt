@@ -324,7 +324,7 @@ class AppServices(
             // Move the guest cart into the new account.
             viewModelScope.launch {
                 try {
-                    authRepository.addToCart(ArrayList(guestCart.map { it.productId to it.quantity }))
+                    mergeGuestCart(guestCart)
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                 }
@@ -332,6 +332,24 @@ class AppServices(
             scheduleDeviceSnapshot()
             syncProfile()
         }
+    }
+
+    /**
+     * The account's saved cart with the guest cart added on top (99 at most a line), saved when the guest cart had
+     * lines; the guest cart is then emptied.
+     */
+    private suspend fun mergeGuestCart(guestCart: List<CartLine>) {
+        // Lines added while the saved cart loads stay as they are.
+        for (saved in authRepository.fetchCartItems()) {
+            val index = cartItems.indexOfFirst { it.productId == saved.productId }
+            if (index < 0) {
+                cartItems.add(saved)
+            } else if (guestCart.any { it.productId == saved.productId }) {
+                cartItems[index] = cartItems[index].copy(quantity = (cartItems[index].quantity + saved.quantity).coerceAtMost(99))
+            }
+        }
+        if (guestCart.isNotEmpty()) authRepository.addToCart(ArrayList(cartItems.map { it.productId to it.quantity }))
+        sessionStore.preferences.edit().putString("guest_cart", "[]").apply()
     }
 
     fun signOut() {
