@@ -23,15 +23,15 @@ class AppServices(
     application: Application,
 ) : AndroidViewModel(application) {
     private val app = application as ValtanoApp
-    private val authRepository = app.api
+    val authRepository = app.api
     val api: ForumShopApi get() = authRepository
-    private val messenger = app.syncManager
+    val messenger = app.syncManager
     private val sessionStore = app.prefs
     val navigationEvents = EventChannel<ViewScope>()
     /** Where the user is: the home page first, then each destination opened on top of it. */
     val backStack = mutableStateListOf<ViewScope>(HomeScope.INSTANCE)
     @JvmField val prefs = navigationEvents
-    private val cartHolder = Logger()
+    val cartHolder = Logger()
     val messages: Logger get() = cartHolder
     @JvmField val notifier = cartHolder
 

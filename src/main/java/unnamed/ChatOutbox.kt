@@ -21,9 +21,8 @@ val ChatState.refs: List<ChatMessage> get() = messages
 fun ChatState.Companion.copyWith(chat: ChatState, messages: List<*>, refs: List<ChatMessage>): ChatState =
     chat.copy(messages = (messages.filterIsInstance<ChatMessage>() + refs).distinctBy { it.id })
 
-/**
- * A thread message goes out encrypted for the thread's devices with this phone's secure-messaging keys; until the
- * messenger holds those keys nothing is sent and the send fails as the device set-up does.
- */
-suspend fun ForumShopApi.sendThreadMessage(userId: String, threadId: String, text: String, messages: List<ChatMessage>, clientId: String): Pair<ChatMessage, List<ChatMessage>> =
-    throw ApiException(500, "Couldn't set up secure messaging on this phone.")
+/** A thread message goes out encrypted on this phone for every device of the thread's members. */
+suspend fun ForumShopApi.sendThreadMessage(userId: String, threadId: String, text: String, messages: List<ChatMessage>, clientId: String): Pair<ChatMessage, List<ChatMessage>> {
+    val messenger = StateHolder.MESSENGERS[this] ?: throw ApiException(500, "Couldn't set up secure messaging on this phone.")
+    return messenger.sendToThread(userId, threadId, text, clientId)
+}

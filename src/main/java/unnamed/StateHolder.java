@@ -1,14 +1,22 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
- * The secure-messages service: the API and this phone's end-to-end key store.
+ * The secure-messages service: the API and this phone's end-to-end key store; userId is the member
+ * whose device keys were set up last.
  */
 public final class StateHolder {
+    public static final Map<ForumShopApi, StateHolder> MESSENGERS = Collections.synchronizedMap(new WeakHashMap<>());
     public final ForumShopApi api;
     public final Builder keys;
+    public volatile String userId;
 
     public StateHolder(ForumShopApi api, Builder keys) {
         this.api = api;
         this.keys = keys;
+        MESSENGERS.put(api, this);
     }
 }
