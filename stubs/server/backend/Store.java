@@ -290,4 +290,7 @@ public final class Store {
      * seller's member id under "authorId". */
     public final List<JSONObject> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<JSONObject> listings = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Private messages: devices, conversations and open event streams (MessagesApi). */
+    public final MessagesApi.State messages = new MessagesApi.State();
 }

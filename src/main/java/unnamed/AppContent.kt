@@ -146,6 +146,8 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is SignInScope -> ConfirmPayment(scope.next ?: AccountScope.INSTANCE)
         is SignUpScope -> PaymentForm(scope.next ?: AccountScope.INSTANCE)
         is NotificationsScope -> NotificationsScreen()
+        is SendMessageEvent -> ScreenContainer { ExpandableCard(scope, currentComposer, 0) }
+        is UserInfo -> newMessageScreen(scope)
         else -> {}
     }
 }

@@ -11,7 +11,7 @@ internal class SignInCoroutine(
     private val password: String,
     private val saveCredentials: Boolean,
     private val authState: AuthState,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val loadingState: MutableValue<Boolean>,
 ) {
     suspend fun signIn() {
