@@ -428,6 +428,36 @@ public final class MessagesApi {
         }
     }
 
+    /** A device of a member registered on the server side (another phone of theirs, in tests). */
+    public static Device addDevice(BackendServer server, String userId, String deviceId, String encKey, String signKey, String label) {
+        Device device = state(server).devices.computeIfAbsent(deviceId, id -> new Device(id, userId));
+        device.encKey = encKey;
+        device.signKey = signKey;
+        device.platform = "android";
+        device.label = label;
+        return device;
+    }
+
+    /** The conversation between two members (without a listing), opened on the server side if there is none. */
+    public static Thread conversation(BackendServer server, String a, String b) {
+        for (Thread thread : state(server).threads.values()) {
+            if (thread.listingId == null && ((thread.a.equals(a) && thread.b.equals(b)) || (thread.a.equals(b) && thread.b.equals(a)))) {
+                return thread;
+            }
+        }
+        Thread thread = new Thread(a, b, null, null, null);
+        state(server).threads.put(thread.id, thread);
+        return thread;
+    }
+
+    /** Stores an envelope a member's other device sent into the conversation and tells the other member's streams. */
+    public static Message post(BackendServer server, Thread thread, String senderId, JSONObject e2e) {
+        Message message = new Message(senderId, null, e2e);
+        thread.messages.add(message);
+        publish(server, thread.other(senderId), "message-new");
+        return message;
+    }
+
     private static Reply search(BackendServer server, Call call) throws JSONException {
         Store.User user = call.requireUser();
         String query = call.query("q", "").trim().toLowerCase(Locale.ROOT);
