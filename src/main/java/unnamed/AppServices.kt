@@ -317,6 +317,7 @@ class AppServices(
         // Register this device for push notifications.
         if (online) viewModelScope.launch { authRepository.registerPushDevice(accountKey) }
         RealtimeSync.start(getApplication(), authRepository, sessionStore)
+        viewModelScope.launch { runCatching { messenger.requestSession(accountKey) } }
 
         if (changedAccount) {
             // Copy the cart now so the merge sends the guest cart as it was at sign-in.

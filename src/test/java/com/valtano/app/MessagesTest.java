@@ -191,12 +191,16 @@ public class MessagesTest {
         MessagesApi.post(server, thread, ravi.id, forged);
         waitFor("This message couldn't be verified and is hidden.");
 
+        type(0, "Great, I'll take it");
+        click("Send");
+        rule.waitUntil(15_000, () -> thread.messages.size() == 4);
+        waitFor("Great, I'll take it");
         click("Devices and safety codes");
         waitFor("(this phone)");
         MessagesApi.Device laptop = server.store.messages.devices.get(raviLaptop.deviceId);
         waitFor(EcCrypto.hashPair(laptop.encKey, laptop.signKey));
         click("Delete conversation");
-        rule.waitUntil(15_000, () -> thread.cleared.getOrDefault(asha.id, 0) == 3);
+        rule.waitUntil(15_000, () -> thread.cleared.getOrDefault(asha.id, 0) == 4);
     }
 
     @Test
