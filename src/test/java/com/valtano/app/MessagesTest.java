@@ -43,6 +43,7 @@ import unnamed.SessionCookieJar;
 import unnamed.StoredCookie;
 import unnamed.StubBackend;
 import unnamed.UnavailableMessage;
+import unnamed.UserInfo;
 import unnamed.UserProfile;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +172,25 @@ public class MessagesTest {
         assertEquals(2, stored.getJSONArray("keys").length());
         MessageResult read = SecureMessengerKt.decryptMessage(envelope(stored), thread.id, asha.id, raviLaptop, phoneOf(asha).signKey);
         assertEquals("Is the frame still for sale?", ((DecryptedMessage) read).text);
+    }
+
+    @Test
+    public void messageSellerFromAListingOpensTheListingsConversation() throws Exception {
+        Store.User asha = member("Asha Rao", "asha");
+        Store.User ravi = member("Ravi Kumar", "ravi");
+        laptop(ravi);
+        String listingId = "listing-" + ravi.id;
+        server.store.listings.add(new JSONObject().put("id", listingId).put("slug", listingId).put("title", "5-inch frame").put("authorId", ravi.id));
+        open(asha, "/forum/messages");
+        rule.getActivity().notifications.getNavigationEvents().send(new UserInfo(0, ravi.username, ravi.id, listingId, "5-inch frame", "Ravi Kumar"));
+        waitFor("To Ravi Kumar");
+        type(0, "Still available?");
+        click("Send message");
+        waitFor("Marketplace listing: 5-inch frame");
+        waitFor("Still available?");
+        MessagesApi.Thread thread = server.store.messages.threads.values().stream().filter(t -> listingId.equals(t.listingId)).findFirst().get();
+        assertEquals(asha.id, thread.a);
+        assertEquals(2, thread.messages.get(0).e2e.getJSONArray("keys").length());
     }
 
     @Test
