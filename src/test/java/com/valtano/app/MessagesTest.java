@@ -79,7 +79,7 @@ public class MessagesTest {
     }
 
     private static Store.User member(String name, String username) {
-        Store.User user = server.store.addUser(name, username + (++members) + "@example.com", "9876543210", "Secret123");
+        Store.User user = server.store.addUser(name, username + (++members) + "@messages.example.com", "9876543210", "Secret123");
         user.username = username + members;
         return user;
     }
@@ -166,6 +166,7 @@ public class MessagesTest {
 
         type(1, "Is the frame still for sale?");
         click("Send message");
+        waitFor("Delete conversation");
         waitFor("Is the frame still for sale?");
         MessagesApi.Thread thread = MessagesApi.conversation(server, asha.id, ravi.id);
         JSONObject stored = thread.messages.get(0).e2e;
