@@ -293,6 +293,7 @@ public final class Store {
 
     /** Reports of listings, messages and members, oldest first, as the team would review them. */
     public final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** Each member's role requests, oldest first: {id, role, roleName, note, status (pending, withdrawn ...)}. */
     public final Map<String, List<JSONObject>> roleRequests = new ConcurrentHashMap<>();
 
@@ -302,4 +303,7 @@ public final class Store {
 
     /** The Android release /api/android/latest announces (UpdatesApi), or null before one is published. */
     public volatile UpdatesApi.Release androidRelease;
+
+    /** Private messages: devices, conversations and open event streams (MessagesApi). */
+    public final MessagesApi.State messages = new MessagesApi.State();
 }

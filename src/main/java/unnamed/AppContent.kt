@@ -148,6 +148,8 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is NotificationsScope -> NotificationsScreen()
         is UserScope -> PublicProfileScreen(scope.username)
         is ForumScope -> if (scope.section == ForumSection.Settings) CommunitySettingsScreen(colors)
+        is SendMessageEvent -> ScreenContainer { ExpandableCard(scope, currentComposer, 0) }
+        is UserInfo -> newMessageScreen(scope)
         else -> {}
     }
 }
