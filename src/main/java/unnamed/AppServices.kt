@@ -31,7 +31,7 @@ class AppServices(
     /** Where the user is: the home page first, then each destination opened on top of it. */
     val backStack = mutableStateListOf<ViewScope>(HomeScope.INSTANCE)
     @JvmField val prefs = navigationEvents
-    private val cartHolder = Logger()
+    @JvmField val cartHolder = Logger()
     val messages: Logger get() = cartHolder
     @JvmField val notifier = cartHolder
 

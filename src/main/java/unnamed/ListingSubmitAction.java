@@ -3,6 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * mode 1 publishes a listing with FormState as its dependency; mode 0 runs the sign-up task with a
  * ListingCallback. The constructor chooses the mode.
@@ -27,7 +33,7 @@ public final class ListingSubmitAction implements Action0 {
     public ListingSubmitAction(
             AppServices viewModel, CoroutineScope scope, MutableState titleState,
             MutableState  priceState, MutableState  descriptionState, MutableState  submittingState,
-            FormState dependency, Context context, MutableState  categoryState,
+            SnapshotStateList dependency, Context context, MutableState  categoryState,
             MutableState  conditionState, MutableState  locationState) {
         super();
         this.mode = 1;
@@ -46,7 +52,7 @@ public final class ListingSubmitAction implements Action0 {
 
     public ListingSubmitAction(
             CoroutineScope scope, MutableState titleState, AppServices viewModel,
-            ListingCallback dependency, MutableState priceState, MutableState descriptionState,
+            ViewScope dependency, MutableState priceState, MutableState descriptionState,
             MutableState submittingState, MutableState categoryState, MutableState conditionState,
             MutableState locationState, Activity context) {
         super();
@@ -65,10 +71,10 @@ public final class ListingSubmitAction implements Action0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch(mode) {
             case 1:
-                FormState form = (FormState) this.dependency;
+                SnapshotStateList form = (SnapshotStateList) this.dependency;
                 // Title, price and description must all be non-blank; whitespace alone counts as
                 // blank and leads to the error message.
                 if(!StringUtils.isBlank((String) titleState.getValue())) {
@@ -86,7 +92,7 @@ public final class ListingSubmitAction implements Action0 {
                 viewModel.cartHolder.showMessage("Add a title, a price and a description.", MessageType.Error, null, null);
                 return Unit.INSTANCE;
             default:
-                ListingCallback callback = (ListingCallback) this.dependency;
+                ViewScope callback = (ViewScope) this.dependency;
                 // In mode 0 titleState is set to true before launching and is passed to the task
                 // as a flag, not as text.
                 AccountScreensKt.setToggle(titleState, true);

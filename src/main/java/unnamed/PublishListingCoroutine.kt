@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
 /**
@@ -10,7 +13,7 @@ import java.util.concurrent.CancellationException
  * navigation event; the publishing flag and status are always reset.
  */
 class PublishListingCoroutine(
-    val photos: FormState,
+    val photos: SnapshotStateList<Uri>,
     val listingViewModel: AccountViewModel,
     val context: Context,
     val statusText: MutableState<String>,
@@ -20,7 +23,15 @@ class PublishListingCoroutine(
     val category: MutableState<String>,
     val location: MutableState<String>,
     val isPublishing: MutableState<Boolean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        photos: SnapshotStateList<Uri>, listingViewModel: AccountViewModel, context: Context, statusText: MutableState<String>,
+        title: MutableState<String>, description: MutableState<String>, price: MutableState<String>, category: MutableState<String>,
+        location: MutableState<String>, isPublishing: MutableState<Boolean>, completion: Continuation<*>?,
+    ) : this(photos, listingViewModel, context, statusText, title, description, price, category, location, isPublishing)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(): Unit {
         try {
             try {
@@ -55,7 +66,7 @@ class PublishListingCoroutine(
                 description.value = ""
                 price.value = ""
                 photos.clear()
-                listingViewModel.navigationEvents.trySend(ListingPublishedEvent(listingId))
+                listingViewModel.navigationEvents.send(MarketplaceItemScope(listingId))
             } catch (e: CancellationException) {
                 // Rethrown so cancellation stops the coroutine instead of showing an error
                 // message.

@@ -34,4 +34,16 @@ public final class ResultHelper {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static CompletableResult createCompletable() {
+        return new CompletableResult();
+    }
+
+    public static Object unboxState(Object state) {
+        return state;
+    }
 }

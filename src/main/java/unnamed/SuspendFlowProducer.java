@@ -10,6 +10,8 @@ import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableState;
+
 import com.valtano.app.MainActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -20,11 +22,18 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 /**
  * One coroutine body for nine unrelated tasks. The stage value picks the task and what arg1 and
  * arg2 hold, and any stage above 7 runs the default branch.
  */
-public final class SuspendFlowProducer extends ContinuationImpl implements Function2 {
+public final class SuspendFlowProducer extends SuspendStageLambda implements Function2<Object, Object, Object> {
         public Object arg1;
         public Object arg2;
         public final int stage;
@@ -52,7 +61,7 @@ public final class SuspendFlowProducer extends ContinuationImpl implements Funct
                     return producer;
                 }
                 case 3:
-                    return new SuspendFlowProducer((AccountViewModel) this.arg1, (MainActivity) this.arg2, continuation, 3);
+                    return new SuspendFlowProducer((AppServices) this.arg1, (MainActivity) this.arg2, continuation, 3);
                 case 4:
                     return new SuspendFlowProducer((Conversation) this.arg1, (ArticleData) this.arg2, continuation, 4);
                 case 5: {
@@ -66,7 +75,7 @@ public final class SuspendFlowProducer extends ContinuationImpl implements Funct
                     return producer;
                 }
                 case 7:
-                    return new SuspendFlowProducer((AccountViewModel) this.arg1, (MutableState) this.arg2, continuation, 7);
+                    return new SuspendFlowProducer((AppServices) this.arg1, (MutableState) this.arg2, continuation, 7);
                 default:
                     return new SuspendFlowProducer((String) this.arg1, (MutableState) this.arg2, continuation, 8);
             }
@@ -173,7 +182,7 @@ public final class SuspendFlowProducer extends ContinuationImpl implements Funct
                             }
                         }
                         // Reached when either stream is null or decoding returns null.
-                        throw new HttpException(400, "That photo couldn't be read.");
+                        throw new ApiException(400, "That photo couldn't be read.");
                     }
                     case 1: {
                         HttpKt.throwOnFailure(obj);
@@ -183,7 +192,7 @@ public final class SuspendFlowProducer extends ContinuationImpl implements Funct
                         // the slot is empty while the new job starts.
                         Job previousJob = (Job) suspendSnapshot.jobRef.getAndSet(null);
                         AtomicReference atomicReference = suspendSnapshot.jobRef;
-                        StandaloneJob job = Objects2.launchDefault(coroutineScope, null, null, new SuspendBody(previousJob, suspendSnapshot, null, 21), 3);
+                        Job job = Objects2.launchDefault(coroutineScope, null, null, new SuspendBody(previousJob, suspendSnapshot, null, 21), 3);
                         boolean z = false;
                         // Returns true only if the new job lands in an empty slot. If another job
                         // filled the slot first, this returns false and leaves that job stored,
@@ -199,7 +208,7 @@ public final class SuspendFlowProducer extends ContinuationImpl implements Funct
                     }
                     case 2: {
                         HttpKt.throwOnFailure(obj);
-                        CoroutineContextHolder j = ((CoroutineScope) this.arg1).getCoroutineContext();
+                        CoroutineContext j = ((CoroutineScope) this.arg1).getCoroutineContext();
                         BlockingAction action = (BlockingAction) this.arg2;
                         try {
                             // keeps the InterruptedException handler valid for the compiler
@@ -242,7 +251,7 @@ public final class SuspendFlowProducer extends ContinuationImpl implements Funct
                         BarStyle barStyle;
                         // Dark and light themes differ only in their detector and mode values, and
                         // one style object is passed for both bar arguments.
-                        if (((AccountViewModel) this.arg1).getDarkTheme()) {
+                        if (((AppServices) this.arg1).getDarkTheme().getValue()) {
                             DarkModeDetector detector = new DarkModeDetector(4);
                             barStyle = new BarStyle(0, 0, 2, detector);
                         } else {
@@ -285,8 +294,8 @@ public final class SuspendFlowProducer extends ContinuationImpl implements Funct
                     }
                     case 5: {
                         HttpKt.throwOnFailure(obj);
-                        ContextElement element = ((CoroutineScope) this.arg1).getCoroutineContext().get(JobKeys.JOB);
-                        ParentJob parentJob = (ParentJob) element;
+                        CoroutineContext.Element element = ((CoroutineScope) this.arg1).getCoroutineContext().get(JobKeys.JOB);
+                        Job parentJob = (Job) element;
                         CompletableResult completable = ResultHelper.createCompletable();
                         Function2 block = (Function2) this.arg2;
                         RunnerLambda runnerLambda = new RunnerLambda(completable, block, null, 17);
@@ -337,9 +346,9 @@ public final class SuspendFlowProducer extends ContinuationImpl implements Funct
                                 installingPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                             }
                         } catch (Throwable th) {
-                            installingPackageName = new ResultFailure(th);
+                            installingPackageName = new Failure(th);
                         }
-                        String str3 = installingPackageName instanceof ResultFailure ? null : (String) installingPackageName;
+                        String str3 = installingPackageName instanceof Failure ? null : (String) installingPackageName;
                         String packageName = context.getPackageName();
                         String str4 = packageInfo.versionName;
                         if (str4 == null) {
@@ -362,7 +371,7 @@ public final class SuspendFlowProducer extends ContinuationImpl implements Funct
                             if (settings != null) {
                                 // -1 is LOAD_DEFAULT when online, and 1 is LOAD_CACHE_ELSE_NETWORK
                                 // when offline.
-                                settings.setCacheMode(((AccountViewModel) this.arg1).getOnline() ? -1 : 1);
+                                settings.setCacheMode(((AppServices) this.arg1).getOnline() ? -1 : 1);
                             }
                         }
                         return Unit.INSTANCE;

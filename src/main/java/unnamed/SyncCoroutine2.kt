@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 suspend fun syncArticle(repository: AccountViewModel, profile: UserProfile, articleState: MutableState<Any?>) {
     val id = profile.id
@@ -9,7 +10,7 @@ suspend fun syncArticle(repository: AccountViewModel, profile: UserProfile, arti
     val tabIcons = ChatScreensKt.tabIcons
     articleState.value = article
 }
-suspend fun refreshListings(repository: AccountViewModel, listings: FormState, featureState: MutableState<Any?>, flag: MutableState<Any?>) {
+suspend fun refreshListings(repository: AccountViewModel, listings: SnapshotStateList<Item>, featureState: MutableState<Any?>, flag: MutableState<Any?>) {
     val api = repository.authRepository
     val response = api.fetchMarketplaceListings(null, null) as PagedResponse
     // Clearing before addAll replaces the list wholesale; this is a first-page load, not an
@@ -28,10 +29,10 @@ suspend fun refreshListings(repository: AccountViewModel, listings: FormState, f
     // Set only after the list and cursor are stored.
     flag.value = true
 }
-suspend fun mergeListings(repository: AccountViewModel, feature: Feature, listings: FormState, featureState: MutableState<Any?>) {
+suspend fun mergeListings(repository: AccountViewModel, feature: Feature, listings: SnapshotStateList<Item>, featureState: MutableState<Any?>) {
     val api = repository.authRepository
     // The stored code and message act as the cursor for the next page.
-    val response = api.fetchMarketplaceListings(feature.code, feature.message) as PagedResponse
+    val response = api.fetchMarketplaceListings(feature.first, feature.second) as PagedResponse
     // Skips listings whose id already appears, so overlapping pages never add duplicates; ids
     // repeated within one response are all kept.
     val freshItems = searchRoutes2@ { // keeps only listings whose id is not already present
@@ -59,7 +60,6 @@ suspend fun mergeListings(repository: AccountViewModel, feature: Feature, listin
 suspend fun loadDeletionRequest(repository: AccountViewModel, state: MutableState<Any?>, done: MutableState<Any?>) {
     val api = repository.authRepository
     val detail = api.fetchAccountDeletionRequest() as Detail
-    val values = Defaults2.values
     state.value = detail
     done.value = true
 }

@@ -401,6 +401,7 @@ object UpdateManager {
         }
     }
 
+    @JvmStatic
     fun getCertificateDigest(packageInfo: PackageInfo): String? {
         val signingInfo = packageInfo.signingInfo ?: return null
         val certificates =
@@ -448,6 +449,9 @@ object UpdateManager {
         }
     }
 
+    @JvmStatic
+    fun getPackageInfo2(context: Context, flags: Int): PackageInfo = getPackageInfo(context, flags)
+
     fun getPackageInfo(context: Context, flags: Int): PackageInfo {
         // The PackageInfoFlags overload is used from API 33; older levels take the int flags.
         return if (Build.VERSION.SDK_INT >= 33) {
@@ -460,6 +464,7 @@ object UpdateManager {
         }
     }
 
+    @JvmStatic
     fun File.computeFileSha256(): String {
         val digest = MessageDigest.getInstance("SHA-256")
 

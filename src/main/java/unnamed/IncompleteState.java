@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class IncompleteState {
+    public static final IncompleteState INSTANCE = new IncompleteState();
+}
