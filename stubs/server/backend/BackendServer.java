@@ -55,6 +55,7 @@ public final class BackendServer {
         ShopApi.register(this);
         SiteImages.register(this);
         InfoApi.register(this);
+        ForumApi.register(this);
     }
 
     /** Starts listening on 127.0.0.1:port (0 picks a free port) with the key in the PKCS12 key store. */

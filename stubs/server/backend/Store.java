@@ -290,4 +290,7 @@ public final class Store {
      * seller's member id under "authorId". */
     public final List<JSONObject> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<JSONObject> listings = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The marketplace's uploaded photos by id. */
+    public final Map<String, ForumApi.Photo> listingPhotos = new ConcurrentHashMap<>();
 }

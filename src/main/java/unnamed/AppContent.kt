@@ -146,6 +146,9 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is SignInScope -> ConfirmPayment(scope.next ?: AccountScope.INSTANCE)
         is SignUpScope -> PaymentForm(scope.next ?: AccountScope.INSTANCE)
         is NotificationsScope -> NotificationsScreen()
+        is ForumScope -> ForumScreen(scope.section)
+        is MarketplaceItemScope -> ListingScreen(scope.slug)
+        is NewPostScope -> GeneralSettings(currentComposer, 0)
         else -> {}
     }
 }
