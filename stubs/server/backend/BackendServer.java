@@ -59,6 +59,7 @@ public final class BackendServer {
         CommunityApi.register(this);
         ProfilesApi.register(this);
         UpdatesApi.register(this);
+        ForumApi.register(this);
     }
 
     /** Starts listening on 127.0.0.1:port (0 picks a free port) with the key in the PKCS12 key store. */

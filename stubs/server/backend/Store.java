@@ -306,4 +306,7 @@ public final class Store {
 
     /** Private messages: devices, conversations and open event streams (MessagesApi). */
     public final MessagesApi.State messages = new MessagesApi.State();
+
+    /** The marketplace's uploaded photos by id. */
+    public final Map<String, ForumApi.Photo> listingPhotos = new ConcurrentHashMap<>();
 }

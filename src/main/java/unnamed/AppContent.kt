@@ -147,9 +147,11 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is SignUpScope -> PaymentForm(scope.next ?: AccountScope.INSTANCE)
         is NotificationsScope -> NotificationsScreen()
         is UserScope -> PublicProfileScreen(scope.username)
-        is ForumScope -> if (scope.section == ForumSection.Settings) CommunitySettingsScreen(colors)
         is SendMessageEvent -> ScreenContainer { ExpandableCard(scope, currentComposer, 0) }
         is UserInfo -> newMessageScreen(scope)
+        is ForumScope -> if (scope.section == ForumSection.Settings && services.isSignedIn()) CommunitySettingsScreen(colors) else ForumScreen(scope.section)
+        is MarketplaceItemScope -> ListingScreen(scope.slug)
+        is NewPostScope -> GeneralSettings(currentComposer, 0)
         else -> {}
     }
 }

@@ -104,6 +104,15 @@ private fun createAccount(
         return
     }
     busy.value = true
+    launchSignUp(scope, services, next, activity, name, stateCode, busy, email, phone, password, code)
+}
+
+/** Signs up in [scope] with the form's values (the sign-up form, and ListingSubmitAction mode 0); clears [busy] at the end. */
+fun launchSignUp(
+    scope: CoroutineScope, services: AppServices, next: ViewScope, activity: Activity?, name: MutableState<String>,
+    stateCode: MutableState<String>, busy: MutableState<Boolean>, email: MutableState<String>, phone: MutableState<String>,
+    password: MutableState<String>, code: MutableState<String>,
+) {
     scope.launch {
         try {
             val digits = StateCodes.lastTenDigits(phone.value)
