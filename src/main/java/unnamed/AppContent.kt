@@ -101,6 +101,7 @@ private fun AppBody(services: AppServices) {
                         Screen(services, stack.last())
                     }
                 }
+                InstallFlowUi.UpdateCheckSection(currentComposer, 0)
             }
         }
     }
