@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.TweenSpec;
@@ -2300,5 +2301,10 @@ public abstract class AppComponents {
     }
     public static final void drawHeading(String text, int fontSize, long color, Composer composer, int changed) {
         drawSizedText(text, fontSize, color, composer, changed);
+    }
+
+    public static final void drawStyledText(String text, float size, long color, FontWeight weight, Composer composer, int changed, int defaults) {
+        TextViews.text(text, null, (defaults & 4) != 0 ? ((AppColors) composer.consume(AppTheme.themeShapes)).text : color, 0L, 0L, null, 0L, 0, false, 0, 0,
+                TextStyles.sized(size, weight, 0.0F, 4), composer, 0, 0, 131066);
     }
 }

@@ -18,4 +18,6 @@ public final class Arrangements {
 
     public static final Function3 emptyListings = ComposableLambdaKt.composableLambdaInstance(-1345123873, false, new ScreenContent2(3));
     public static final Arrangement.Horizontal CENTER = Arrangement.INSTANCE.getCenter();
+
+    public static final Modifier DEFAULT = Modifier.Companion;
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as um1
 import java.util.concurrent.CancellationException
+import unnamed.MessageType as MessageKind
+import unnamed.Routes.errorMessage
 
 /**
  * Blocks or unblocks a user and reports the outcome through the host's messages.
@@ -15,9 +18,9 @@ internal class BlockToggle(
     suspend fun toggle() {
         try {
             if (block) {
-                host.api.block(username)
+                host.api.blockUser(username)
             } else {
-                host.api.unblock(username)
+                host.api.unblockUser(username)
             }
             // Called only after the block or unblock call returns without throwing.
             onChanged(block)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The member's community settings (`/forum/settings`): their @username, checked as it is typed and saved on request,
- * and the roles they ask the team for.
+ * the accounts they blocked (each with Unblock) and the roles they ask the team for.
  */
 @Composable
 fun CommunitySettingsScreen(colors: AppColors) {
@@ -28,15 +29,17 @@ fun CommunitySettingsScreen(colors: AppColors) {
     val selection = remember { mutableStateOf<String?>(null) }
     val note = remember { mutableStateOf("") }
     val sending = remember { mutableStateOf(false) }
+    val blocked = remember { mutableStateOf<List<AccountEntry>?>(null) }
     val onMessage = remember(services) { { text: String -> services.messages.show(text) } }
     LaunchedEffect(user?.id) {
         if (user == null) return@LaunchedEffect
         try {
+            blocked.value = services.api.fetchBlockedUsers().map { AccountEntry.of(it) }
             roles.value = services.api.fetchForumRoleRequests()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            onMessage(Errors.message("Couldn't load your role requests.", e))
+            onMessage(Errors.message("Couldn't load your community settings.", e))
         }
     }
     ScreenContainer {
@@ -47,6 +50,9 @@ fun CommunitySettingsScreen(colors: AppColors) {
             return@ScreenContainer
         }
         Column(cardModifier(0)) { UsernameSection(services, scope, user.username) }
+        Box(cardModifier(0)) {
+            Column { ColorScheme.of(colors).blockedAccounts(blocked).invoke(FrameScope(this@Box, this), currentComposer, 6) }
+        }
         Column(cardModifier(0)) {
             RoleRequestScreen(scope, onMessage, services, colors, roles, selection, note, sending).invoke(this, currentComposer, 6)
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
@@ -98,4 +99,10 @@ object Listener {
 
     @JvmField
     val FILL_MAX_SIZE: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun size(size: Float): Modifier = Modifier.size(size.dp)
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.outlined.LockKt;
+import androidx.compose.material.icons.Icons;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import androidx.savedstate.SavedStateRegistryOwner;
 import android.view.View;
@@ -33,5 +36,9 @@ public final class ResultHelper {
 
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static ImageVector newKey() {
+        return LockKt.getLock(Icons.Outlined.INSTANCE);
     }
 }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import java.security.SecureRandom;
 import java.util.List;
 
@@ -38,17 +50,17 @@ public final class ScreenContent implements Function3 {
                 int intValue = num.intValue();
                 // Low bit and the 17 mask decide whether to recompose; otherwise the group is
                 // skipped.
-                if (composer.shouldRecompose(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     MeasurePolicy a = BoxLayouts.measurePolicy(StackTraces.BOX, Alignments.CENTER, composer, 48);
-                    int i = Long.hashCode(composer.compoundKeyHash);
-                    TextStyleDefaults composerScope = composer.currentValue();
+                    int i = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap composerScope = composer.getCurrentCompositionLocalMap();
                     Modifier e = Constants2.materialize(composer, Arrangements.DEFAULT);
                     Providers.CURRENT.getClass();
                     NodeFactory nodeFactory = ComposeNodes.CONSTRUCTOR;
-                    composer.disableReusing();
+                    composer.startReusableNode();
                     // While inserting, a new node is created; otherwise the existing node is
                     // reused, keeping the slot table aligned.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -59,13 +71,13 @@ public final class ScreenContent implements Function3 {
                     NodeUtils.set(ComposeNodes.SET_KEY, composer, valueOf);
                     NodeUtils.apply(composer, ComposeNodes.APPLY_NODE);
                     NodeUtils.set(ComposeNodes.SET_MODIFIER, composer, e);
-                    LayoutCacheKey key = ResultHelper.newKey();
+                    ImageVector key = ResultHelper.newKey();
                     long j = this.resources.surface;
                     Painters.paint(key, null, Listener.padding(Arrangements.DEFAULT, 18.0f), j, composer, 432, 0);
                     NodeUtils.spacer(composer, Listener.size(8.0f));
                     AppComponents.drawCounter("This phone's security code", 18, 0L, composer, 54);
                     // Closes the box node opened above.
-                    composer.end(true);
+                    composer.endNode();
                     ArticleData keys = (ArticleData) this.state.getValue();
                     // Without keys a placeholder shows; the code appears only once both keys are
                     // set.
@@ -88,7 +100,7 @@ public final class ScreenContent implements Function3 {
                 Integer num2 = (Integer) obj3;
                 boxScope2.getClass();
                 int intValue2 = num2.intValue();
-                if (composer2.shouldRecompose(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     AppComponents.drawCounter("Blocked accounts", 18, 0L, composer2, 54);
                     AppComponents.drawLabelRow("People you blocked can't message you, and you don't see their posts or listings.", 13.0f, null, 0L, composer2, 54, 12);
                     List<AccountEntry> list = (List) this.state.getValue();
@@ -96,26 +108,26 @@ public final class ScreenContent implements Function3 {
                     if (list == null) {
                         // Each branch uses its own fixed group key so switching between loading,
                         // empty and filled states is tracked as different content.
-                        composer2.startGroup(1665350745);
+                        composer2.startReplaceGroup(1665350745);
                         AppComponents.drawLabelRow("Loading\u2026", 13.0f, null, 0L, composer2, 54, 12);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     } else if (list.isEmpty()) {
-                        composer2.startGroup(1665352686);
+                        composer2.startReplaceGroup(1665352686);
                         AppComponents.drawLabelRow("You haven't blocked anyone.", 13.5f, null, 0L, composer2, 54, 12);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.startGroup(86419770);
+                        composer2.startReplaceGroup(86419770);
                         // Each entry emits a box holding a weighted row and an optional unblock
                         // button.
                         for (AccountEntry entry : list) {
                             MeasurePolicy a2 = BoxLayouts.measurePolicy(StackTraces.BOX, Alignments.CENTER, composer2, 48);
-                            int i2 = Long.hashCode(composer2.compoundKeyHash);
-                            TextStyleDefaults composerScope2 = composer2.currentValue();
+                            int i2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                            CompositionLocalMap composerScope2 = composer2.getCurrentCompositionLocalMap();
                             Modifier e2 = Constants2.materialize(composer2, Arrangements.DEFAULT);
                             Providers.CURRENT.getClass();
                             NodeFactory nodeFactory2 = ComposeNodes.CONSTRUCTOR;
-                            composer2.disableReusing();
-                            if (composer2.inserting) {
+                            composer2.startReusableNode();
+                            if (composer2.getInserting()) {
                                 composer2.createNode(nodeFactory2);
                             } else {
                                 composer2.useNode();
@@ -132,12 +144,12 @@ public final class ScreenContent implements Function3 {
                             NodeSetter modifierSetter = ComposeNodes.SET_MODIFIER;
                             NodeUtils.set(modifierSetter, composer2, e2);
                             WeightModifier weightModifier = new WeightModifier(1.0f, true);
-                            RowLayout horizontalEndArrangement = RowLayouts.measurePolicy(StackTraces.ROW, Alignments.START, composer2, 0);
-                            int i3 = Long.hashCode(composer2.compoundKeyHash);
-                            TextStyleDefaults composerScope3 = composer2.currentValue();
+                            MeasurePolicy horizontalEndArrangement = RowLayouts.measurePolicy(StackTraces.ROW, Alignments.START, composer2, 0);
+                            int i3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                            CompositionLocalMap composerScope3 = composer2.getCurrentCompositionLocalMap();
                             Modifier e3 = Constants2.materialize(composer2, weightModifier);
-                            composer2.disableReusing();
-                            if (composer2.inserting) {
+                            composer2.startReusableNode();
+                            if (composer2.getInserting()) {
                                 composer2.createNode(nodeFactory2);
                             } else {
                                 composer2.useNode();
@@ -148,26 +160,26 @@ public final class ScreenContent implements Function3 {
                             NodeUtils.set(modifierSetter, composer2, e3);
                             String displayName = entry.displayName;
                             String username = entry.username;
-                            TextStyleSpec textStyle = TextStyles.create(14.0f, TextColors.SECONDARY, 0.0f, 4);
+                            TextStyle textStyle = TextStyles.create(14.0f, TextColors.SECONDARY, 0.0f, 4);
                             TextFields.basicText(displayName, null, this.resources.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131066);
                             // The two group keys differ so the presence or absence of a username
                             // stays distinguishable across recompositions.
                             if (username == null) {
-                                composer2.startGroup(437591561);
+                                composer2.startReplaceGroup(437591561);
                             } else {
-                                composer2.startGroup(437591562);
+                                composer2.startReplaceGroup(437591562);
                                 AppComponents.drawLabelRow("@" + username, 12.5f, null, 0L, composer2, 48, 12);
                             }
-                            composer2.end(false);
+                            composer2.endReplaceGroup();
                             // Closes the inner row node.
-                            composer2.end(true);
+                            composer2.endNode();
                             // With no username no unblock button appears, still wrapped in an
                             // empty group.
                             if (username == null) {
-                                composer2.startGroup(-2041724969);
-                                composer2.end(false);
+                                composer2.startReplaceGroup(-2041724969);
+                                composer2.endReplaceGroup();
                             } else {
-                                composer2.startGroup(-2041724968);
+                                composer2.startReplaceGroup(-2041724968);
                                 boolean changed = composer2.changed(entry);
                                 Object rememberedValue = composer2.rememberedValue();
                                 // The action is recreated only when the entry changes or nothing
@@ -177,13 +189,13 @@ public final class ScreenContent implements Function3 {
                                     composer2.updateRememberedValue(rememberedValue);
                                 }
                                 Defaults2.textButton(username, true, (OnValueChange) rememberedValue, null, composer2, 48);
-                                composer2.end(false);
+                                composer2.endReplaceGroup();
                             }
                             // Closes the per-entry box node; each entry must balance its open
                             // groups.
-                            composer2.end(true);
+                            composer2.endNode();
                         }
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
                     break;
                 } else {

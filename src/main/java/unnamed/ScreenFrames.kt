@@ -24,7 +24,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.dp
 
 /** A screen frame's content scope: the screen's box, and the column its content is laid out in. */
-private class FrameScope(box: BoxScope, column: ColumnScope) : BoxScope by box, ColumnScope by column
+internal class FrameScope(box: BoxScope, column: ColumnScope) : BoxScope by box, ColumnScope by column
 
 /**
  * The frame every full screen is drawn in: the body's parts stack in a padded column, scrolling

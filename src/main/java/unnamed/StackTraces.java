@@ -67,4 +67,8 @@ public final class StackTraces {
 
     public static final Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
     public static final Arrangement.Vertical columnTop = Arrangement.INSTANCE.getTop();
+
+    public static final Arrangement.Horizontal BOX = Arrangement.INSTANCE.getStart();
+
+    public static final Arrangement.Vertical ROW = Arrangement.INSTANCE.getTop();
 }

@@ -144,4 +144,9 @@ public final class StringUtils2 {
     public static String join(String a, int b, String c) {
         return a + b + c;
     }
+
+    public static void setCompositeKeyHash(int keyHash, Composer composer, Function2 setKeyHash, Composer applier, Function1 block) {
+        NodeUtils.set(setKeyHash, composer, keyHash);
+        NodeUtils.init(applier, block);
+    }
 }

@@ -74,4 +74,7 @@ object TextStyles {
 
     @JvmStatic
     fun preset(size: Int, defaults: Int): TextStyle = Fonts.lineHeight(size, defaults)
+
+    @JvmStatic
+    fun create(size: Float, weight: FontWeight?, lineHeight: Float, defaults: Int): TextStyle = bodyStyle(size, weight, lineHeight, defaults)
 }

@@ -2,6 +2,7 @@ package com.valtano.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -146,6 +147,34 @@ public class CommunitySettingsTest {
         click("Withdraw");
         waitFor("Withdrawn");
         assertEquals("withdrawn", requests.get(0).getString("status"));
+    }
+
+    @Test
+    public void blockedAccountsAreListed() {
+        Store.User user = member("Asha Rao", "asha");
+        open(user);
+        waitFor("You haven't blocked anyone.");
+        signOut();
+        Store.User other = member("Ravi Kumar", "ravi");
+        server.store.blockedBy(user.id).add(other.id);
+        open(user);
+        waitFor("@ravi");
+        text("Ravi Kumar").assertExists("");
+        text("You haven't blocked anyone.").assertDoesNotExist();
+    }
+
+    /** Needs the block endpoints (DELETE /api/forum/users/{username}/block) of the stand-in's ProfilesApi. */
+    @Test
+    public void unblockingTakesTheAccountOffTheList() {
+        Store.User user = member("Asha Rao", "asha");
+        Store.User other = member("Ravi Kumar", "ravi2");
+        server.store.blockedBy(user.id).add(other.id);
+        open(user);
+        waitFor("@ravi2");
+        click("Unblock");
+        waitFor("@ravi2 unblocked");
+        waitFor("You haven't blocked anyone.");
+        assertTrue(server.store.blockedBy(user.id).isEmpty());
     }
 
     /** The format rule and when the check runs at all: an error (or none) without asking the server. */

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class DimensionSpec {
+    public final int value;
+
+    public DimensionSpec() {
+        this(0);
+    }
+
+    public DimensionSpec(int value) {
+        this.value = value;
+    }
+}
