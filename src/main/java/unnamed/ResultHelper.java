@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.outlined.LockKt;
+import androidx.compose.material.icons.Icons;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import androidx.savedstate.SavedStateRegistryOwner;
 import android.view.View;
@@ -45,5 +48,9 @@ public final class ResultHelper {
 
     public static Object unboxState(Object state) {
         return state;
+    }
+
+    public static ImageVector newKey() {
+        return LockKt.getLock(Icons.Outlined.INSTANCE);
     }
 }

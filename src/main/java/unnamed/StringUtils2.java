@@ -159,4 +159,9 @@ public final class StringUtils2 {
     public static String appendAndBuild(StringBuilder builder, float value, char end) {
         return builder.append(value).append(end).toString();
     }
+
+    public static void setCompositeKeyHash(int keyHash, Composer composer, Function2 setKeyHash, Composer applier, Function1 block) {
+        NodeUtils.set(setKeyHash, composer, keyHash);
+        NodeUtils.init(applier, block);
+    }
 }
