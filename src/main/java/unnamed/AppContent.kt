@@ -102,6 +102,7 @@ private fun AppBody(services: AppServices) {
                     }
                 }
                 InstallFlowUi.UpdateCheckSection(currentComposer, 0)
+                ShowPaymentOverlay()
             }
         }
     }

@@ -53,7 +53,7 @@ private fun card(content: @Composable ColumnScope.() -> Unit) {
 
 /** This phone's device keys for the signed-in member, set up (and registered) on first use; null until then. */
 @Composable
-private fun deviceKeys(services: AppServices, profile: UserProfile?): MutableState<Any?> {
+internal fun deviceKeys(services: AppServices, profile: UserProfile?): MutableState<Any?> {
     val keys = remember(profile?.id) { mutableStateOf<Any?>(null) }
     LaunchedEffect(profile?.id) {
         if (profile == null) return@LaunchedEffect

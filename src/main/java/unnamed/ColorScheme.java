@@ -22,4 +22,9 @@ public final class ColorScheme {
     public Function3 blockedAccounts(MutableState state) {
         return new ScreenContent(state, this);
     }
+
+    /** This phone's security code card (ScreenContent variant 0) over its device keys' state. */
+    public Function3 securityCode(MutableState keys) {
+        return new ScreenContent(this, keys);
+    }
 }

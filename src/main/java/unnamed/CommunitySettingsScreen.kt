@@ -50,6 +50,10 @@ fun CommunitySettingsScreen(colors: AppColors) {
             return@ScreenContainer
         }
         Column(cardModifier(0)) { UsernameSection(services, scope, user.username) }
+        val keys = deviceKeys(services, services.currentUser.value)
+        Box(cardModifier(0)) {
+            Column { ColorScheme.of(colors).securityCode(keys).invoke(FrameScope(this@Box, this), currentComposer, 6) }
+        }
         Box(cardModifier(0)) {
             Column { ColorScheme.of(colors).blockedAccounts(blocked).invoke(FrameScope(this@Box, this), currentComposer, 6) }
         }

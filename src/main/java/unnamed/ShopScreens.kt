@@ -103,7 +103,6 @@ fun CheckoutScreen() {
         val payment = PaymentSection(config, gateways, services, scope, user, items, activity, method, reference, note, coupon, submitting, name, phone, address)
         AppComponents.drawPanel(null, 0L, 0L, 0f, null, 0f, AnimationSpecs.composableLambda(-1532043897, payment, currentComposer), currentComposer, 1572864, 63)
     }
-    ShowPaymentOverlay()
 }
 
 /** Asks for the shipping quote of a complete (6-digit) pincode; other pincodes clear it. */

@@ -115,6 +115,8 @@ public class CommunitySettingsTest {
         click("Save username");
         waitFor("Username saved.");
         assertEquals("asha_fpv", user.username);
+        waitFor("This phone's security code");
+        rule.waitUntil(10_000, () -> !shown("Setting up\u2026"));
     }
 
     @Test
