@@ -173,6 +173,12 @@ public class MessagesTest {
         assertEquals(2, stored.getJSONArray("keys").length());
         MessageResult read = SecureMessengerKt.decryptMessage(envelope(stored), thread.id, asha.id, raviLaptop, phoneOf(asha).signKey);
         assertEquals("Is the frame still for sale?", ((DecryptedMessage) read).text);
+
+        // The inbox: the conversation with its preview, decrypted on the phone.
+        rule.getActivity().notifications.getNavigationEvents().send(Routes.resolveRoute("/forum/messages", Collections.emptySet()));
+        waitFor("New message");
+        waitFor("Ravi Kumar");
+        waitFor("Is the frame still for sale?");
     }
 
     @Test
