@@ -290,6 +290,49 @@ public class UpdatesTest {
         assertFalse(WorkManager.getInstance(context).getWorkInfosForUniqueWork("valtano-update-now").get().isEmpty());
     }
 
+    @Test
+    public void updateDialogRules() throws Exception {
+        AppServices services = open("/app-updates");
+        ((ValtanoApp) context).getPrefs().getPreferences().edit().putBoolean("update-disclaimer-accepted-v1", true).commit();
+        rule.runOnIdle(() -> {
+            services.getUpdateDisclaimerAccepted().setValue(true);
+            return null;
+        });
+        publish(ApkBuilder.build(PACKAGE, 11, "1.1.11", "release"), 11, false);
+        click("Check for updates");
+        waitFor("Version 1.1.11 is ready to install.");
+        text("Update available").assertExists("");
+        backOnDialog();
+        assertFalse(shown("Version 1.1.11 is ready to install."));
+        publish(ApkBuilder.build(PACKAGE, 12, "1.1.12", "release"), 12, false);
+        click("Check for updates");
+        waitFor("Version 1.1.12 is ready to install.");
+        ActionsKt.performClick(text("Skip this version"));
+        waitFor("You skipped versionCode 12. The app won't offer it again.");
+        rule.getActivityRule().getScenario().recreate();
+        open("/app-updates");
+        waitFor("You skipped versionCode 12. The app won't offer it again.");
+        assertFalse(shown("Version 1.1.12 is ready to install."));
+        click("Offer it again");
+        waitFor("Version 1.1.12 is ready to install.");
+
+        publish(ApkBuilder.build(PACKAGE, 13, "1.1.13", "release"), 13, true);
+        click("Check for updates");
+        waitFor("Version 1.1.13 is ready to install.");
+        text("Update required").assertExists("");
+        assertFalse(shown("Skip this version"));
+        backOnDialog();
+        text("Version 1.1.13 is ready to install.").assertExists("");
+    }
+
+    private void backOnDialog() {
+        rule.runOnIdle(() -> {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+            return null;
+        });
+        rule.waitForIdle();
+    }
+
     /** One background check with these settings; true when it posted the update notification. */
     private boolean schedule(ValtanoApp app, SharedPreferences prefs, ConnectivityManager connectivity, boolean auto,
             boolean installAllowed, boolean wifiOnly, NetworkInfo network) throws Exception {
