@@ -3,14 +3,7 @@
 
 package unnamed
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -24,11 +17,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -36,20 +27,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 private fun c(value: Long) = Color(value.toULong())
-
-@Composable
-private fun card(content: @Composable ColumnScope.() -> Unit) {
-    val colors = AppTheme.themeShapes.current as AppColors
-    Column(
-        Modifier.fillMaxWidth()
-            .clip(RoundedCornerShape(14.dp))
-            .border(1.dp, c(colors.border), RoundedCornerShape(14.dp))
-            .background(c(colors.surface))
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(10.dp),
-        content = content
-    )
-}
 
 /** This phone's device keys for the signed-in member, set up (and registered) on first use; null until then. */
 @Composable
@@ -102,14 +79,14 @@ fun messagesInbox() {
     when {
         list == null && failure != null -> Text(failure, color = c(colors.danger), style = TextStyle(fontSize = 14.sp))
         list == null -> Text("Loading messages...", color = c(colors.textMuted), style = TextStyle(fontSize = 14.sp))
-        list.isEmpty() -> card {
+        list.isEmpty() -> panel {
             Text("No conversations yet", color = c(colors.text), style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold))
             Text(
                 "Message a seller from a listing, or start a conversation with anyone by their @username.",
                 color = c(colors.textMuted), style = TextStyle(fontSize = 14.sp)
             )
         }
-        else -> card { ShopScreenLambda(list, colors, services, previews, 2).invoke(this, currentComposer, 6) }
+        else -> panel { ShopScreenLambda(list, colors, services, previews, 2).invoke(this, currentComposer, 6) }
     }
 }
 
@@ -187,7 +164,7 @@ fun conversation(scope: CoroutineScope, event: SendMessageEvent, services: AppSe
         Text(if (showDevices.value) "Hide devices" else "Devices and safety codes")
     }
     if (showDevices.value) {
-        card { ShopScreenLambda(state, profile, colors, keys, 3).invoke(this, currentComposer, 6) }
+        panel { ShopScreenLambda(state, profile, colors, keys, 3).invoke(this, currentComposer, 6) }
     }
     for (message in state.messages) {
         val text = state.messageText(message, article)

@@ -2,15 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
-import android.os.Build
-import com.valtano.app.ValtanoApp
-import java.security.KeyFactory
-import java.security.spec.PKCS8EncodedKeySpec
-import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 
 /** The forum screens' icons as the listing loaders name them. */
 typealias ChatScreensKt = ForumIcons
