@@ -3,35 +3,18 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 
 /**
- * Counts the started activities. When the app comes back to the foreground with a session, the
- * reads queued on this phone are sent and the inbox is loaded again.
+ * Counts the started activities, so the app knows whether a screen of it is shown. The inbox is loaded while the
+ * app is open by the view model's loops (SyncTask).
  */
 class ActivityTracker(
     private val application: Application,
     private val api: ForumShopApi,
     private val sessionStore: MagnifierHandle,
 ) : Application.ActivityLifecycleCallbacks {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-
     override fun onActivityStarted(activity: Activity) {
         started++
-        if (started == 1 && api.http.hasSession()) {
-            scope.launch {
-                try {
-                    NotificationRepository.fetchNotifications(application, api, sessionStore, markRead = true)
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (_: Exception) {
-                }
-            }
-        }
     }
 
     override fun onActivityStopped(activity: Activity) {

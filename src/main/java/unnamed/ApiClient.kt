@@ -33,6 +33,7 @@ import org.json.JSONObject
  * HTTP client for the site's API. The session is carried by the cookie store.
  */
 class ApiClient(app: ValtanoApp) {
+    val application = app
     /**
      * Entries are trimmed, stripped of trailing slashes, limited to https and deduplicated in
      * order; if none survive, the plain site URL is used.

@@ -26,12 +26,12 @@ class AppServices(
     val authRepository = app.api
     val api: ForumShopApi get() = authRepository
     val messenger = app.syncManager
-    private val sessionStore = app.prefs
+    val sessionStore = app.prefs
     val navigationEvents = EventChannel<ViewScope>()
     /** Where the user is: the home page first, then each destination opened on top of it. */
     val backStack = mutableStateListOf<ViewScope>(HomeScope.INSTANCE)
     @JvmField val prefs = navigationEvents
-    @JvmField val cartHolder = Logger()
+    @JvmField val cartHolder = messenger.notices
     val messages: Logger get() = cartHolder
     @JvmField val notifier = cartHolder
 
@@ -71,7 +71,7 @@ class AppServices(
     val savedLogins = mutableStateListOf<SavedLogin>()
     val hasDeviceSnapshot = mutableStateOf(sessionStore.pendingProfileEdit != null)
     val cachedUserSyncedAt = mutableStateOf(sessionStore.preferences.getLong("cached_user_synced_at", 0L))
-    val isOnline = mutableStateOf(NetworkMonitor.isOnline.value)
+    val isOnline = NetworkMonitor.isOnline
     val syncCounter = mutableIntStateOf(0)
     val pendingRedirect = mutableStateOf<String?>(null)
     val paymentConfig = mutableStateOf<PaymentConfig?>(null)
@@ -80,9 +80,10 @@ class AppServices(
     private var deviceSyncJob: Job? = null
     private var accountSyncJob: Job? = null
     private var cartSyncJob: Job? = null
-    private var cartSaveJob: Job? = null
+    var cartSaveJob: Job? = null
     private var deviceSnapshotJob: Job? = null
     private var authJob: Job? = null
+    private var syncJobs: List<Job> = emptyList()
 
     init {
         loadGuestCart()
@@ -132,10 +133,31 @@ class AppServices(
         RealtimeSync.onRefresh = { refreshAll() }
 
         // Refresh the products held in the cart in the background.
-        viewModelScope.launch {
-            runCatching { authRepository.fetchShopProducts(limit = 100) }.getOrNull()?.let { reconcileCart(it) }
+        launchSync(9)
+        launchSync(8)
+        if (currentUser.value != null) startBackgroundSync()
+    }
+
+    /**
+     * Starts the loops of the signed-in session, unless they run: the realtime sync, the refresh and the message
+     * events (SyncTask). Signing out stops them.
+     */
+    fun startBackgroundSync() {
+        if (syncJobs.any { it.isActive }) return
+        syncJobs = listOf(0, 1, 2).map { launchSync(it) }
+    }
+
+    /** Runs one of the app's loops or syncs (SyncTask) while the view model lives; a run that fails ends quietly. */
+    fun launchSync(case: Int): Job = viewModelScope.launch {
+        try {
+            SyncTask(case, this@AppServices).run()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
         }
     }
+
+    /** Takes the cart back to the one saved on this phone. */
+    fun resetState() = loadGuestCart()
 
     val isDarkTheme: Boolean get() = darkTheme.value
     val signedInUser: UserProfile? get() = currentUser.value
@@ -323,7 +345,7 @@ class AppServices(
             // Copy the cart now so the merge sends the guest cart as it was at sign-in.
             val guestCart = cartItems.toList()
             // Move the guest cart into the new account.
-            viewModelScope.launch {
+            cartSyncJob = viewModelScope.launch {
                 try {
                     mergeGuestCart(guestCart)
                 } catch (e: Exception) {
@@ -333,11 +355,12 @@ class AppServices(
             scheduleDeviceSnapshot()
             syncProfile()
         }
+        startBackgroundSync()
     }
 
     /**
      * The account's saved cart with the guest cart added on top (99 at most a line), saved when the guest cart had
-     * lines; the guest cart is then emptied.
+     * lines; the app's cart is then the one the server answers, and the guest cart is emptied.
      */
     private suspend fun mergeGuestCart(guestCart: List<CartLine>) {
         // Lines added while the saved cart loads stay as they are.
@@ -349,11 +372,15 @@ class AppServices(
                 cartItems[index] = cartItems[index].copy(quantity = (cartItems[index].quantity + saved.quantity).coerceAtMost(99))
             }
         }
-        if (guestCart.isNotEmpty()) authRepository.addToCart(ArrayList(cartItems.map { it.productId to it.quantity }))
+        if (guestCart.isNotEmpty()) {
+            authRepository.addToCart(ArrayList(cartItems.map { it.productId to it.quantity }))
+            SyncTask(5, this).run()
+        }
         sessionStore.preferences.edit().putString("guest_cart", "[]").apply()
     }
 
     fun signOut() {
+        syncJobs.forEach { it.cancel() }
         RealtimeSync.job?.cancel()
         RealtimeSync.job = null
         // Read before the user and cache are cleared below.
@@ -390,6 +417,7 @@ class AppServices(
         }
         syncProfile()
         syncCart()
+        if (isAuthenticated) launchSync(4)
         // Bumped so observers can react to each full refresh.
         syncCounter.intValue++
     }
@@ -430,7 +458,7 @@ class AppServices(
         }
     }
 
-    private fun cacheUser(user: UserProfile, syncedFromBackend: Boolean) {
+    fun cacheUser(user: UserProfile, syncedFromBackend: Boolean) {
         currentUser.value = user
         sessionStore.cachedUser = user.toJson().toString()
         val prefs: SharedPreferences = sessionStore.preferences
@@ -465,9 +493,7 @@ class AppServices(
         cartSyncJob = viewModelScope.launch {
             try {
                 if (!isAuthenticated) return@launch
-                val remoteItems = authRepository.fetchCartItems()
-                cartItems.clear()
-                cartItems.addAll(remoteItems)
+                SyncTask(5, this@AppServices).run()
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
             }
@@ -558,6 +584,7 @@ class AppServices(
         deviceSyncJob = viewModelScope.launch {
             deviceSyncState.value = SavingState
             try {
+                SyncTask(3, this@AppServices).run()
                 // Flush a profile edit that couldn't reach the server earlier (offline / backend down).
                 sessionStore.pendingProfileEdit?.let { raw ->
                     val pending = runCatching { JSONObject(raw) }.getOrNull()
@@ -584,7 +611,8 @@ class AppServices(
                 val prefs = sessionStore.preferences
                 // The key is removed only after the push succeeds, so a failed push leaves the
                 // snapshot queued.
-                UpdateFetcher.sync(getApplication(), authRepository, sessionStore, signedInUser?.id).let { if (it is PendingState) { deviceSyncState.value = it; return@launch } }
+                SyncTask(6, this@AppServices).run()
+                if (deviceSyncState.value is PendingState) return@launch
                 val at = System.currentTimeMillis()
                 prefs.edit()
                     .remove("pending_device_snapshot")

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.os.Handler
-import android.os.Looper
 
 /** Callbacks for server-sent events, by kind; kind 9 is the signed-in message stream. */
 class EventHandler(
@@ -13,7 +11,7 @@ class EventHandler(
 ) {
     fun handle(event: String) {
         when (kind) {
-            9 -> Handler(Looper.getMainLooper()).post { RealtimeSync.onRefresh?.invoke() }
+            9 -> ChoreographerHolder.shared.events.tryEmit(event)
             else -> error("Unknown event handler $kind")
         }
     }

@@ -11,6 +11,9 @@ object ListUtils {
     fun <T> listOf(items: Array<out T>): List<T> = items.toList()
 
     @JvmStatic
+    fun <T> firstOrNull(items: List<T>): T? = items.firstOrNull()
+
+    @JvmStatic
     fun <T> getOrNull(index: Int, items: List<T>): T? = items.getOrNull(index)
 
     /** A list's capacity for the copy of [collection]: its size. */

@@ -49,7 +49,7 @@ fun NotificationsScreen() {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             BodyText(if (unread > 0) "$unread new" else "All caught up", 14f)
             if (unread > 0) {
-                TextButton(onClick = { scope.launch { NotificationRepository.markAllRead(services.api) } }) { Text("Mark all read") }
+                TextButton(onClick = { services.launchSync(7) }) { Text("Mark all read") }
             }
         }
         if (items.isEmpty()) BodyText("No notifications yet.", 14f)

@@ -22,3 +22,18 @@ object RealtimeSync {
         job = scope.launch { EventPollLoop(api, application, sessionStore).run() }
     }
 }
+
+/** The client the app's realtime sync runs on. */
+val ForumShopApi.client: ApiClient get() = http
+
+/**
+ * The realtime sync: while the service answers and a session is open, the message event stream runs. A stream
+ * that stopped (the service was out of reach, or the stream failed) starts again, with a refresh for what came
+ * meanwhile.
+ */
+suspend fun ApiClient.sync() {
+    if (!isReachable() || !hasSession() || RealtimeSync.job?.isActive == true) return
+    val restarted = RealtimeSync.job != null
+    RealtimeSync.start(application, application.getApi(), application.getPrefs())
+    if (restarted) RealtimeSync.onRefresh?.invoke()
+}

@@ -14,10 +14,18 @@ import androidx.compose.material.icons.outlined.PhotoLibraryKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ReleaseUtils {
     public static LifecycleOwner getLifecycleOwner(View view) {
         return ViewTreeLifecycleOwner.get(view);
+    }
+
+    /** Asks the server for a newer release of the app; the update dialog offers one that is found. */
+    public static Object checkForRelease(AppServices viewModel, Continuation<?> continuation) {
+        viewModel.startUpdate();
+        return Unit.INSTANCE;
     }
 
     public static ImageVector locationIcon() {

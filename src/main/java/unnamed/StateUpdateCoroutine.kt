@@ -1,10 +1,16 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 class StateUpdateCoroutine(
     private val viewModel: MainViewModel
 ) {
+    constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    /** The state update: the cart's product snapshots. */
+    suspend operator fun invoke() = updateDeviceCart()
+
     suspend fun loadSummary(state: MutableState<LoadResult?>, onLoaded: (Any?) -> Unit) {
         val result = viewModel.repository.load()
         state.value = result

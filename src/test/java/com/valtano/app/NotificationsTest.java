@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.test.core.app.ActivityScenario;
@@ -90,6 +91,11 @@ public class NotificationsTest {
         rule.waitUntil(10_000, () -> !FindersKt.onAllNodesWithText(rule, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty());
     }
 
+    /** Presses by the click action: the snackbar of unread notifications may cover the row on the small screen. */
+    private void press(String label) {
+        ActionsKt.performSemanticsAction(text(label), SemanticsActions.INSTANCE.getOnClick());
+    }
+
     private List<NotificationsApi.Notification> inbox() {
         return server.store.inbox(user.id);
     }
@@ -117,7 +123,7 @@ public class NotificationsTest {
         text("Order shipped").assertExists("");
         text("2 new").assertExists("");
 
-        ActionsKt.performClick(text("Order shipped"));
+        press("Order shipped");
         rule.waitForIdle();
         // Read on the phone at once; the server hears of it now or with the next sync.
         assertTrue(app.getPrefs().getPendingReadNotificationIds().contains(order.id) || order.readAt != null);
@@ -127,7 +133,7 @@ public class NotificationsTest {
             activity.notifications.getNavigationEvents().send(unnamed.NotificationsScope.INSTANCE);
         });
         waitFor("1 new");
-        ActionsKt.performClick(text("Mark all read"));
+        press("Mark all read");
         waitFor("All caught up");
         scenario.close();
     }

@@ -288,9 +288,14 @@ public class ShopTest {
         server.store.shop.carts.put(user.id, new java.util.LinkedHashMap<>(java.util.Map.of("p-motor-2207", 2)));
         services.addToCart(product("velox-2207-1950kv-motor"), 1);
         services.addToCart(product("stack-45a-4-in-1-esc"), 1);
+        // A guest line above the stock: the account's cart holds what the server allows, and so does the app's.
+        server.store.shop.products.get("p-esc-45").stock = 3;
+        services.updateCartQuantity(4, "p-esc-45");
         signIn(user);
         settle(() -> server.store.shop.carts.get(user.id).size() == 2);
         assertEquals(Integer.valueOf(3), server.store.shop.carts.get(user.id).get("p-motor-2207"));
+        assertEquals(Integer.valueOf(3), server.store.shop.carts.get(user.id).get("p-esc-45"));
+        settle(() -> services.getCartItems().stream().anyMatch(l -> l.productId.equals("p-esc-45") && l.quantity == 3));
         assertEquals(2, services.getCartItems().size());
         assertEquals(3, services.getCartItems().stream().filter(l -> l.productId.equals("p-motor-2207")).findFirst().get().quantity);
         // The guest cart now lives in the account: signed out again, it is empty.
