@@ -135,7 +135,7 @@ class SyncTask(
                 MessageType.Info,
                 "Open"
             ) {
-                viewModel.handleLink(first.title, first.link)
+                viewModel.handleLink(first.id, first.link)
             }
         }
     }

@@ -22,6 +22,7 @@ import androidx.test.ext.junit.rules.ActivityScenarioRule;
 import backend.BackendServer;
 import backend.Store;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,10 +34,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -53,6 +56,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AccountScope;
 import unnamed.ApiClient;
+import unnamed.Connectivity;
 import unnamed.PageScope;
 import unnamed.UserProfile;
 import unnamed.AppServices;
@@ -350,6 +354,30 @@ public class AccountJobsTest {
                 }, null, null);
         assertEquals(ListenableWorker.Result.success(), new SyncWorker(rule.getActivity().getApplication(), params).startWork().get());
         assertEquals("Asha Offline", user.name);
+        assertNull(prefs.getString("pending_profile_edit", null));
+    }
+
+    @Test
+    public void aProfileEditMadeOfflineIsSentByTheAppsRefreshOnceTheServerAnswersAndSaysSo() throws Throwable {
+        Store.User user = member("later@example.com", "Secret123");
+        // Robolectric's network has no internet capability until a test gives it one.
+        Connectivity.online = true;
+        Connectivity.update();
+        signIn("later@example.com", "Secret123");
+        waitFor("Edit profile");
+        ApiClient http = rule.getActivity().notifications.getApi().getHttp();
+        SharedPreferences prefs = rule.getActivity().getSharedPreferences("rc_prefs", 0);
+        String base = http.getBaseUrl();
+        http.setBaseUrl("https://localhost:1");
+        click("Edit profile");
+        type("Full name", "Asha Later");
+        click("Save");
+        rule.waitUntil(15_000, () -> prefs.getString("pending_profile_edit", null) != null);
+        http.setBaseUrl(base);
+        // The app's refresh runs every 60 seconds.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor("Your profile changes are saved to your account.");
+        assertEquals("Asha Later", user.name);
         assertNull(prefs.getString("pending_profile_edit", null));
     }
 

@@ -12,7 +12,10 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.test.ext.junit.rules.ActivityScenarioRule;
 
+import android.os.Looper;
+
 import java.security.KeyPair;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -24,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import backend.BackendServer;
 import backend.MessagesApi;
@@ -36,6 +40,7 @@ import unnamed.DeviceRecord;
 import unnamed.E2eEnvelope;
 import unnamed.EcCrypto;
 import unnamed.MessageResult;
+import unnamed.RealtimeSync;
 import unnamed.RecipientKey;
 import unnamed.Routes;
 import unnamed.SecureMessengerKt;
@@ -228,6 +233,23 @@ public class MessagesTest {
         waitFor(EcCrypto.hashPair(laptop.encKey, laptop.signKey));
         click("Delete conversation");
         rule.waitUntil(15_000, () -> thread.cleared.getOrDefault(asha.id, 0) == 4);
+    }
+
+    @Test
+    public void aStoppedEventStreamStartsAgainAtTheNextRealtimeSyncWithTheRepliesSentMeanwhile() throws Exception {
+        Store.User asha = member("Asha Rao", "asha");
+        Store.User ravi = member("Ravi Kumar", "ravi");
+        ArticleData raviLaptop = laptop(ravi);
+        MessagesApi.Thread thread = MessagesApi.conversation(server, asha.id, ravi.id);
+        open(asha, "/forum/messages/" + thread.id);
+        rule.waitUntil(15_000, () -> phoneOf(asha) != null && !server.store.messages.streams.getOrDefault(asha.id, Collections.emptySet()).isEmpty());
+        // The stream ends as it does when the service can't be reached; a reply comes meanwhile.
+        RealtimeSync.INSTANCE.getJob().cancel(null);
+        MessagesApi.post(server, thread, ravi.id, wire(SecureMessengerKt.encryptMessage("Back online?", thread.id, ravi.id, raviLaptop, devices(asha.id, ravi.id))));
+        // The realtime sync runs every 20 seconds while online.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitFor("Back online?");
+        assertTrue(RealtimeSync.INSTANCE.getJob().isActive());
     }
 
     @Test

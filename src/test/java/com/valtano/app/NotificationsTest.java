@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
@@ -28,6 +29,7 @@ import backend.Store;
 
 import com.valtano.app.sync.SyncWorker;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -45,6 +47,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import unnamed.Connectivity;
 import unnamed.AuthState;
@@ -135,6 +138,28 @@ public class NotificationsTest {
         waitFor("1 new");
         press("Mark all read");
         waitFor("All caught up");
+        scenario.close();
+    }
+
+    @Test
+    public void anAppStartedOfflineGoesLiveAndAnnouncesTheUnreadNotificationsWhoseLinkOpens() throws Exception {
+        Connectivity.online = false;
+        Connectivity.update();
+        ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class);
+        NotificationsApi.add(server, user.id, "Wallet topped up", "Rs 500 added.", null, "wallet");
+        NotificationsApi.Notification order = NotificationsApi.add(server, user.id, "Order shipped", "Your parts are on the way.", "/contact", "order");
+        Connectivity.online = true;
+        Connectivity.update();
+        // The app's refresh runs every 60 seconds.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor("Order shipped (+1 more)");
+        press("Open");
+        rule.waitForIdle();
+        scenario.onActivity(activity -> {
+            List<ViewScope> stack = activity.notifications.getBackStack();
+            assertTrue(stack.get(stack.size() - 1) instanceof ContactScope);
+        });
+        assertTrue(app.getPrefs().getPendingReadNotificationIds().contains(order.id) || order.readAt != null);
         scenario.close();
     }
 
