@@ -16,7 +16,7 @@ public final class AppViewModelLambda implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 16:
-                this.viewModel.signOut();
+                AccountCards.endSession(this.viewModel);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("Unknown action id " + this.id);

@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AccountScope;
 import unnamed.ApiClient;
+import unnamed.HomeScope;
 import unnamed.PageScope;
 import unnamed.UserProfile;
 import unnamed.AppServices;
@@ -252,6 +253,19 @@ public class AccountJobsTest {
         rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
         assertEquals(sessions - 1, server.store.sessions.size());
         assertNull(rule.getActivity().getSharedPreferences("rc_prefs", 0).getString("cached_user", null));
+    }
+
+    @Test
+    public void theMenusSignOutEndsTheSessionOnTheServer() throws Throwable {
+        member("menu@example.com", "Secret123");
+        signIn("menu@example.com", "Secret123");
+        waitFor("Edit profile");
+        int sessions = server.store.sessions.size();
+        rule.getActivity().notifications.getNavigationEvents().send(HomeScope.INSTANCE);
+        rule.waitForIdle();
+        click("Sign out");
+        rule.waitUntil(15_000, () -> server.store.sessions.size() == sessions - 1);
+        assertNull(rule.getActivity().notifications.getSignedInUser());
     }
 
     @Test
