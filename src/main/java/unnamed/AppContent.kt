@@ -133,7 +133,6 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is PageScope -> DialogToggleContent(scope, currentComposer, 0)
         is AboutScope -> ScreenContainer {
             PageContent(services, colors, 0).invoke(this, currentComposer, 6)
-            PageContent(services, colors, 1).invoke(this, currentComposer, 6)
         }
         is ShopScope -> ShopCatalogue()
         is ProductScope -> ProductScreen(scope.slug)

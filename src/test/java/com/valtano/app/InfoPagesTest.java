@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.InfoApi;
 import backend.Store;
+import unnamed.AboutScope;
 import unnamed.ApiClient;
 import unnamed.ContactScope;
 import unnamed.DefenseScope;
@@ -161,6 +162,12 @@ public class InfoPagesTest {
         assertTrue(copied.contains("rc_session=live"));
         assertFalse(copied.contains("old=gone"));
         assertEquals(null, CookieManager.getInstance().getCookie("https://elsewhere.example"));
+    }
+
+    @Test
+    public void theAboutPageShowsItsBrandCardOnce() {
+        open(AboutScope.INSTANCE);
+        assertEquals(1, FindersKt.onAllNodesWithText(rule, "Get in touch", false, false, false).fetchSemanticsNodes(false, "").size());
     }
 
     private static WebView find(View view) {
