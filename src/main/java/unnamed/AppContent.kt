@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -130,7 +131,7 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is ContactScope -> DetailsSection(currentComposer, 0)
         is FaqScope -> ContactRow(currentComposer, 0)
         is AppUpdatesScope -> InstallFlowUi.UpdatesSection(currentComposer, 0)
-        is PageScope -> DialogToggleContent(scope, currentComposer, 0)
+        is PageScope -> key(scope) { DialogToggleContent(scope, currentComposer, 0) }
         is AboutScope -> ScreenContainer {
             PageContent(services, colors, 0).invoke(this, currentComposer, 6)
         }

@@ -165,6 +165,19 @@ public class InfoPagesTest {
     }
 
     @Test
+    public void aSitePageOpenedFromTheMenuOverAnotherShowsItsOwnTitleAndAddress() {
+        for (String entry : new String[] {"Browse acme.example", "Terms & conditions"}) {
+            ActionsKt.performClick(FindersKt.onNodeWithContentDescription(rule, "Menu", false, false, false));
+            rule.waitForIdle();
+            ActionsKt.performClick(ActionsKt.performScrollTo(text(entry)));
+            rule.waitForIdle();
+        }
+        text("Hoverdock").assertDoesNotExist();
+        WebView web = find(rule.getActivity().getWindow().getDecorView());
+        assertEquals(rule.getActivity().notifications.getApi().getHttp().resolveUrl("/terms"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void theAboutPageShowsItsBrandCardOnce() {
         open(AboutScope.INSTANCE);
         assertEquals(1, FindersKt.onAllNodesWithText(rule, "Get in touch", false, false, false).fetchSemanticsNodes(false, "").size());
