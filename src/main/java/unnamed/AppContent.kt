@@ -96,6 +96,7 @@ private fun AppBody(services: AppServices) {
                 val scope = rememberCoroutineScope()
                 // Whichever entry is taken, the menu closes on the destination it opens.
                 LaunchedEffect(stack.size, stack.last()) { drawer.close() }
+                BackHandler(enabled = drawer.isOpen) { scope.launch { drawer.close() } }
                 ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { DrawerMenu(currentComposer, 0) } }, drawerState = drawer) {
                     Column {
                         IconButton(onClick = { scope.launch { drawer.open() } }) { Icon(Icons.Filled.Menu, contentDescription = "Menu") }

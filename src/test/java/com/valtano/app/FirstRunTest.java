@@ -1,5 +1,6 @@
 package com.valtano.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -67,5 +68,22 @@ public class FirstRunTest {
         rule.waitForIdle();
         List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
         assertTrue(stack.get(stack.size() - 1) instanceof ContactScope);
+    }
+
+    private void back() {
+        rule.getActivityRule().getScenario().onActivity(activity -> activity.getOnBackPressedDispatcher().onBackPressed());
+        rule.waitForIdle();
+    }
+
+    @Test
+    public void backClosesTheOpenMenuAndKeepsTheApp() {
+        rule.getActivity().notifications.acceptConsent();
+        rule.waitForIdle();
+        ActionsKt.performClick(FindersKt.onNodeWithContentDescription(rule, "Menu", false, false, false));
+        rule.waitForIdle();
+        AssertionsKt.assertIsDisplayed(text("Explore AeroShop"));
+        back();
+        AssertionsKt.assertIsNotDisplayed(text("Explore AeroShop"));
+        assertFalse(rule.getActivity().isFinishing());
     }
 }
