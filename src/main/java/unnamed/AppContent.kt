@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -80,6 +81,7 @@ private fun navigate(services: AppServices, scope: ViewScope) {
 @Composable
 private fun AppBody(services: AppServices) {
     val snackbar = remember { SnackbarHostState() }
+    val agreed = remember { mutableStateOf(false) }
     LaunchedEffect(services) {
         services.messages.messages.collect {
             if (snackbar.showSnackbar(it.text, it.actionLabel) == SnackbarResult.ActionPerformed) it.action?.invoke()
@@ -88,7 +90,10 @@ private fun AppBody(services: AppServices) {
     Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             if (!services.consentAccepted.value) {
-                ConsentScreen(services)
+                // The consent screen's links open their pages over it; Back comes back to it.
+                val stack = services.backStack
+                BackHandler(enabled = stack.last() is PageScope) { stack.removeAt(stack.size - 1) }
+                if (stack.last() is PageScope) Screen(services, stack.last()) else ConsentScreen(services, agreed)
             } else {
                 val stack = services.backStack
                 BackHandler(enabled = stack.size > 1) { stack.removeAt(stack.size - 1) }
@@ -112,8 +117,7 @@ private fun AppBody(services: AppServices) {
 
 /** First run: the privacy consent; agreeing stores it and the app opens. */
 @Composable
-private fun ConsentScreen(services: AppServices) {
-    val agreed = remember { mutableStateOf(false) }
+private fun ConsentScreen(services: AppServices, agreed: MutableState<Boolean>) {
     val screen = remember(services) { PrivacyConsentScreen(services, {}, agreed, 0) }
     ScreenContainer { screen.invoke(this, currentComposer, 0) }
 }

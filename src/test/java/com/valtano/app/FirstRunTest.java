@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import unnamed.ContactScope;
+import unnamed.HomeScope;
+import unnamed.PageScope;
 import unnamed.ShopScope;
 import unnamed.StubBackend;
 import unnamed.ViewScope;
@@ -73,6 +75,21 @@ public class FirstRunTest {
     private void back() {
         rule.getActivityRule().getScenario().onActivity(activity -> activity.getOnBackPressedDispatcher().onBackPressed());
         rule.waitForIdle();
+    }
+
+    @Test
+    public void theConsentScreensLinksOpenTheirPagesAndBackReturnsToIt() {
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Privacy policy")));
+        rule.waitForIdle();
+        text("Welcome to Skyvane").assertDoesNotExist();
+        List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
+        assertTrue(stack.get(stack.size() - 1) instanceof PageScope);
+        back();
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("I agree to the Terms & Conditions and the Privacy Policy.")));
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Agree and continue")));
+        rule.waitForIdle();
+        assertTrue(stack.get(stack.size() - 1) instanceof HomeScope);
+        assertFalse(rule.getActivity().isFinishing());
     }
 
     @Test
