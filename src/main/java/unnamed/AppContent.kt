@@ -4,8 +4,12 @@ import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -104,7 +108,11 @@ private fun AppBody(services: AppServices) {
                 BackHandler(enabled = drawer.isOpen) { scope.launch { drawer.close() } }
                 ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { DrawerMenu(currentComposer, 0) } }, drawerState = drawer) {
                     Column {
-                        IconButton(onClick = { scope.launch { drawer.open() } }) { Icon(Icons.Filled.Menu, contentDescription = "Menu") }
+                        Row {
+                            IconButton(onClick = { scope.launch { drawer.open() } }) { Icon(Icons.Filled.Menu, contentDescription = "Menu") }
+                            Spacer(Modifier.weight(1f))
+                            IconButton(onClick = { services.navigationEvents.send(AccountScope.INSTANCE) }) { Icon(Icons.Filled.AccountCircle, contentDescription = "Account") }
+                        }
                         Screen(services, stack.last())
                     }
                 }
@@ -142,11 +150,11 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         }
         is ShopScope -> ShopCatalogue()
         is ProductScope -> ProductScreen(scope.slug)
-        is CheckoutScope -> CheckoutScreen()
+        is CheckoutScope -> if (services.user == null) signInFirst(scope, "Sign in to place an order.") else CheckoutScreen()
         is MyOrdersScope -> MyOrdersScreen()
         is CartScope -> ScreenContainer { PageContent(services, colors, 5).invoke(this, currentComposer, 6) }
-        is AccountScope -> AccountSection()
-        is WalletScope -> PaymentMethodList()
+        is AccountScope -> if (services.user == null) ConfirmPayment(scope) else AccountSection()
+        is WalletScope -> if (services.user == null) signInFirst(scope, "Sign in to see your wallet.") else PaymentMethodList()
         is EditProfileScope -> ProfileForm()
         is ResetPasswordScope -> EmptyFormScreen()
         is AccountDeletionScope -> AccountDeletionScreen(colors)
@@ -162,3 +170,6 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         else -> {}
     }
 }
+
+@Composable
+private fun signInFirst(destination: ViewScope, message: String) = ScreenContainer { gatedContent(destination, message, Icons.Outlined.Lock) }

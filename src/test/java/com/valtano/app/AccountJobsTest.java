@@ -256,6 +256,21 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theTopBarOpensTheAccountWhichOffersSignInAndComesBack() throws Throwable {
+        member("entry@example.com", "Secret123");
+        rule.getActivity().notifications.acceptConsent();
+        rule.waitForIdle();
+        ActionsKt.performClick(FindersKt.onNodeWithContentDescription(rule, "Account", false, false, false));
+        rule.waitForIdle();
+        assertTrue(top() instanceof AccountScope);
+        type("Email", "entry@example.com");
+        type("Password", "Secret123");
+        click("Sign in");
+        waitFor("Edit profile");
+        assertTrue(top() instanceof AccountScope);
+    }
+
+    @Test
     public void theMenusSignOutEndsTheSessionOnTheServer() throws Throwable {
         member("menu@example.com", "Secret123");
         signIn("menu@example.com", "Secret123");

@@ -62,6 +62,7 @@ import unnamed.Product;
 import unnamed.ProductScope;
 import unnamed.ShippingQuote;
 import unnamed.ShopScope;
+import unnamed.SignInScope;
 import unnamed.ShopScreensKt;
 import unnamed.StubBackend;
 import unnamed.UserProfile;
@@ -253,6 +254,14 @@ public class ShopTest {
         assertEquals("completed", orders.get(0).status);
         assertEquals("pay_test_1", orders.get(0).paymentId);
         assertEquals("cancelled", orders.get(1).status);
+    }
+
+    @Test
+    public void signedOutTheCheckoutOffersSignInThatComesBackToIt() {
+        open(CheckoutScope.INSTANCE);
+        click("Sign in");
+        List<unnamed.ViewScope> stack = services.getBackStack();
+        assertTrue(((SignInScope) stack.get(stack.size() - 1)).next instanceof CheckoutScope);
     }
 
     @Test

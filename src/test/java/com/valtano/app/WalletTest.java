@@ -33,7 +33,10 @@ import unnamed.EditProfileScope;
 import unnamed.Routes;
 import unnamed.SessionCookieJar;
 import unnamed.StoredCookie;
+import unnamed.SignInScope;
 import unnamed.StubBackend;
+import unnamed.UserProfile;
+import unnamed.WalletScope;
 import unnamed.ViewScope;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,7 @@ public class WalletTest {
             jar.cookies.put(Store.SESSION_COOKIE, new StoredCookie(Store.SESSION_COOKIE, session.token, session.expiresAt, "/", true, true));
             jar.persist();
         }
+        services.onSignedIn(UserProfile.fromJson(user.toJson()));
         services.acceptConsent();
         services.getNavigationEvents().send(Routes.resolveRoute("/wallet", Collections.emptySet()));
         rule.waitForIdle();
@@ -167,5 +171,17 @@ public class WalletTest {
         rule.waitForIdle();
         List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
         assertTrue(stack.get(stack.size() - 1) instanceof EditProfileScope);
+    }
+
+    @Test
+    public void signedOutTheWalletOffersSignInThatComesBackToIt() {
+        AppServices services = rule.getActivity().notifications;
+        services.acceptConsent();
+        services.getNavigationEvents().send(WalletScope.INSTANCE);
+        rule.waitForIdle();
+        click("Sign in");
+        rule.waitForIdle();
+        List<ViewScope> stack = services.getBackStack();
+        assertTrue(((SignInScope) stack.get(stack.size() - 1)).next instanceof WalletScope);
     }
 }
