@@ -45,7 +45,7 @@ public class AppStart {
     }
 
     @Test
-    public void start() throws IOException {
+    public void start() throws IOException, InterruptedException {
         Context app = ApplicationProvider.getApplicationContext();
         // The screens' animations run for good; frames are drawn as the clock moves, two seconds of them.
         ShadowChoreographer.setPaused(true);
@@ -68,6 +68,8 @@ public class AppStart {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2280);
+        // The entry animations wait on the real clock (a coroutine delay) before they run on the frame clock.
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         root.draw(new Canvas(bitmap));
         File png = new File("build/screen.png");
