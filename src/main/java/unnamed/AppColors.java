@@ -26,7 +26,7 @@ public final class AppColors {
     public final long overlay;
     public final long headingColor;
 
-    public AppColors(boolean isDark, long background, long text, long surface, long primary, long onPrimary, long secondary, long onSecondary, long surfaceMuted, long textMuted, long accent, long onAccent, long danger, long onDanger, long border, long inputBorder, long success, long onSuccess, long warning, long onWarning, long primarySoft, long accentSoft, long overlay) {
+    public AppColors(boolean isDark, long background, long text, long surface, long primary, long onPrimary, long onSecondary, long secondary, long surfaceMuted, long textMuted, long onAccent, long accent, long danger, long onDanger, long border, long inputBorder, long success, long onSuccess, long warning, long onWarning, long primarySoft, long accentSoft, long overlay) {
         this.isDark = isDark;
         this.background = background;
         this.text = text;
