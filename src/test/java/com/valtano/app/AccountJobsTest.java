@@ -279,8 +279,8 @@ public class AccountJobsTest {
         rule.getActivity().notifications.getNavigationEvents().send(HomeScope.INSTANCE);
         rule.waitForIdle();
         click("Sign out");
-        rule.waitUntil(15_000, () -> server.store.sessions.size() == sessions - 1);
-        assertNull(rule.getActivity().notifications.getSignedInUser());
+        rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
+        assertEquals(sessions - 1, server.store.sessions.size());
     }
 
     @Test
