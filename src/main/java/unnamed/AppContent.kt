@@ -4,8 +4,12 @@ import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -23,6 +27,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,6 +85,7 @@ private fun navigate(services: AppServices, scope: ViewScope) {
 @Composable
 private fun AppBody(services: AppServices) {
     val snackbar = remember { SnackbarHostState() }
+    val agreed = remember { mutableStateOf(false) }
     LaunchedEffect(services) {
         services.messages.messages.collect {
             if (snackbar.showSnackbar(it.text, it.actionLabel) == SnackbarResult.ActionPerformed) it.action?.invoke()
@@ -87,7 +94,10 @@ private fun AppBody(services: AppServices) {
     Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             if (!services.consentAccepted.value) {
-                ConsentScreen(services)
+                // The consent screen's links open their pages over it; Back comes back to it.
+                val stack = services.backStack
+                BackHandler(enabled = stack.last() is PageScope) { stack.removeAt(stack.size - 1) }
+                if (stack.last() is PageScope) Screen(services, stack.last()) else ConsentScreen(services, agreed)
             } else {
                 val stack = services.backStack
                 BackHandler(enabled = stack.size > 1) { stack.removeAt(stack.size - 1) }
@@ -95,9 +105,14 @@ private fun AppBody(services: AppServices) {
                 val scope = rememberCoroutineScope()
                 // Whichever entry is taken, the menu closes on the destination it opens.
                 LaunchedEffect(stack.size, stack.last()) { drawer.close() }
+                BackHandler(enabled = drawer.isOpen) { scope.launch { drawer.close() } }
                 ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { DrawerMenu(currentComposer, 0) } }, drawerState = drawer) {
                     Column {
-                        IconButton(onClick = { scope.launch { drawer.open() } }) { Icon(Icons.Filled.Menu, contentDescription = "Menu") }
+                        Row {
+                            IconButton(onClick = { scope.launch { drawer.open() } }) { Icon(Icons.Filled.Menu, contentDescription = "Menu") }
+                            Spacer(Modifier.weight(1f))
+                            IconButton(onClick = { services.navigationEvents.send(AccountScope.INSTANCE) }) { Icon(Icons.Filled.AccountCircle, contentDescription = "Account") }
+                        }
                         Screen(services, stack.last())
                     }
                 }
@@ -110,8 +125,7 @@ private fun AppBody(services: AppServices) {
 
 /** First run: the privacy consent; agreeing stores it and the app opens. */
 @Composable
-private fun ConsentScreen(services: AppServices) {
-    val agreed = remember { mutableStateOf(false) }
+private fun ConsentScreen(services: AppServices, agreed: MutableState<Boolean>) {
     val screen = remember(services) { PrivacyConsentScreen(services, {}, agreed, 0) }
     ScreenContainer { screen.invoke(this, currentComposer, 0) }
 }
@@ -130,18 +144,17 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is ContactScope -> DetailsSection(currentComposer, 0)
         is FaqScope -> ContactRow(currentComposer, 0)
         is AppUpdatesScope -> InstallFlowUi.UpdatesSection(currentComposer, 0)
-        is PageScope -> DialogToggleContent(scope, currentComposer, 0)
+        is PageScope -> key(scope) { DialogToggleContent(scope, currentComposer, 0) }
         is AboutScope -> ScreenContainer {
             PageContent(services, colors, 0).invoke(this, currentComposer, 6)
-            PageContent(services, colors, 1).invoke(this, currentComposer, 6)
         }
         is ShopScope -> ShopCatalogue()
         is ProductScope -> ProductScreen(scope.slug)
-        is CheckoutScope -> CheckoutScreen()
+        is CheckoutScope -> if (services.user == null) signInFirst(scope, "Sign in to place an order.") else CheckoutScreen()
         is MyOrdersScope -> MyOrdersScreen()
         is CartScope -> ScreenContainer { PageContent(services, colors, 5).invoke(this, currentComposer, 6) }
-        is AccountScope -> AccountSection()
-        is WalletScope -> PaymentMethodList()
+        is AccountScope -> if (services.user == null) ConfirmPayment(scope) else AccountSection()
+        is WalletScope -> if (services.user == null) signInFirst(scope, "Sign in to see your wallet.") else PaymentMethodList()
         is EditProfileScope -> ProfileForm()
         is ResetPasswordScope -> EmptyFormScreen()
         is AccountDeletionScope -> AccountDeletionScreen(colors)
@@ -157,3 +170,6 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         else -> {}
     }
 }
+
+@Composable
+private fun signInFirst(destination: ViewScope, message: String) = ScreenContainer { gatedContent(destination, message, Icons.Outlined.Lock) }

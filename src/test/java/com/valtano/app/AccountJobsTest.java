@@ -57,6 +57,7 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.AccountScope;
 import unnamed.ApiClient;
 import unnamed.Connectivity;
+import unnamed.HomeScope;
 import unnamed.PageScope;
 import unnamed.UserProfile;
 import unnamed.AppServices;
@@ -256,6 +257,34 @@ public class AccountJobsTest {
         rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
         assertEquals(sessions - 1, server.store.sessions.size());
         assertNull(rule.getActivity().getSharedPreferences("rc_prefs", 0).getString("cached_user", null));
+    }
+
+    @Test
+    public void theTopBarOpensTheAccountWhichOffersSignInAndComesBack() throws Throwable {
+        member("entry@example.com", "Secret123");
+        rule.getActivity().notifications.acceptConsent();
+        rule.waitForIdle();
+        ActionsKt.performClick(FindersKt.onNodeWithContentDescription(rule, "Account", false, false, false));
+        rule.waitForIdle();
+        assertTrue(top() instanceof AccountScope);
+        type("Email", "entry@example.com");
+        type("Password", "Secret123");
+        click("Sign in");
+        waitFor("Edit profile");
+        assertTrue(top() instanceof AccountScope);
+    }
+
+    @Test
+    public void theMenusSignOutEndsTheSessionOnTheServer() throws Throwable {
+        member("menu@example.com", "Secret123");
+        signIn("menu@example.com", "Secret123");
+        waitFor("Edit profile");
+        int sessions = server.store.sessions.size();
+        rule.getActivity().notifications.getNavigationEvents().send(HomeScope.INSTANCE);
+        rule.waitForIdle();
+        click("Sign out");
+        rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
+        assertEquals(sessions - 1, server.store.sessions.size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.valtano.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import unnamed.ContactScope;
+import unnamed.HomeScope;
+import unnamed.PageScope;
 import unnamed.ShopScope;
 import unnamed.StubBackend;
 import unnamed.ViewScope;
@@ -67,5 +70,37 @@ public class FirstRunTest {
         rule.waitForIdle();
         List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
         assertTrue(stack.get(stack.size() - 1) instanceof ContactScope);
+    }
+
+    private void back() {
+        rule.getActivityRule().getScenario().onActivity(activity -> activity.getOnBackPressedDispatcher().onBackPressed());
+        rule.waitForIdle();
+    }
+
+    @Test
+    public void theConsentScreensLinksOpenTheirPagesAndBackReturnsToIt() {
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Privacy policy")));
+        rule.waitForIdle();
+        text("Welcome to Skyvane").assertDoesNotExist();
+        List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
+        assertTrue(stack.get(stack.size() - 1) instanceof PageScope);
+        back();
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("I agree to the Terms & Conditions and the Privacy Policy.")));
+        ActionsKt.performClick(ActionsKt.performScrollTo(text("Agree and continue")));
+        rule.waitForIdle();
+        assertTrue(stack.get(stack.size() - 1) instanceof HomeScope);
+        assertFalse(rule.getActivity().isFinishing());
+    }
+
+    @Test
+    public void backClosesTheOpenMenuAndKeepsTheApp() {
+        rule.getActivity().notifications.acceptConsent();
+        rule.waitForIdle();
+        ActionsKt.performClick(FindersKt.onNodeWithContentDescription(rule, "Menu", false, false, false));
+        rule.waitForIdle();
+        AssertionsKt.assertIsDisplayed(text("Explore AeroShop"));
+        back();
+        AssertionsKt.assertIsNotDisplayed(text("Explore AeroShop"));
+        assertFalse(rule.getActivity().isFinishing());
     }
 }
