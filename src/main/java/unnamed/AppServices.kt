@@ -432,6 +432,7 @@ class AppServices(
                 // A false result means the server has ended the session.
                 val signedOut = !authRepository.refreshSession().getOrThrow()
                 if (signedOut) {
+                    syncJobs.forEach { it.cancel() }
                     currentUser.value = null
                     sessionStore.cachedUser = null
                     authRepository.http.clearCookies()

@@ -292,6 +292,16 @@ public class ShopTest {
     }
 
     @Test
+    public void theAppStartingWithASavedCartRefreshesItsProductsFromTheShop() {
+        rule.getActivity().getSharedPreferences("rc_prefs", Context.MODE_PRIVATE).edit().putString("guest_cart",
+                "[{\"productId\":\"p-motor-2207\",\"quantity\":2,\"product\":{\"id\":\"p-motor-2207\",\"name\":\"Old motor\",\"price\":999}}]").commit();
+        AppServices started = new AppServices(rule.getActivity().getApplication());
+        settle(() -> "Velox 2207 1950KV Motor".equals(started.getCartItems().get(0).product.name));
+        assertEquals(1299.0, started.getCartItems().get(0).product.price, 0.0);
+        assertEquals(2, started.getCartItems().get(0).quantity);
+    }
+
+    @Test
     public void signingInAddsTheGuestCartToTheAccountsSavedCart() throws Exception {
         Store.User user = buyer("merge@example.com");
         server.store.shop.carts.put(user.id, new java.util.LinkedHashMap<>(java.util.Map.of("p-motor-2207", 2)));
