@@ -22,9 +22,9 @@ public final class ReleaseUtils {
         return ViewTreeLifecycleOwner.get(view);
     }
 
-    /** Asks the server for a newer release of the app; the update dialog offers one that is found. */
+    /** Asks the server for a newer release of the app while the view model lives; the update dialog offers one that is found. */
     public static Object checkForRelease(AppServices viewModel, Continuation<?> continuation) {
-        viewModel.startUpdate();
+        SyncNamesKt.checkForUpdates(viewModel);
         return Unit.INSTANCE;
     }
 

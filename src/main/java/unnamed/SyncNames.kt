@@ -5,7 +5,9 @@ import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
@@ -51,6 +53,8 @@ val CartLine.title: Product? get() = product
 fun CartItem(id: String, title: Product?, quantity: Int) = CartLine(id, quantity, title)
 
 fun Job.isRunning(): Boolean = isActive
+
+fun AppServices.checkForUpdates(): Job = viewModelScope.launch { UpdateManager.checkForUpdates(application, authRepository) }
 
 /** The offline profile edit waiting to be sent. */
 fun MagnifierHandle.deviceSnapshot(): String? = pendingProfileEdit
