@@ -179,7 +179,7 @@ public class ForumTest {
     }
 
     @Test
-    public void theMarketplacePagesByTwentyAndOpensAListing() throws Exception {
+    public void theMarketplacePagesByTwentyAndAListingIsReported() throws Exception {
         Store.User seller = server.store.addUser("Meera Seller", "seller" + (++members) + "@example.com", "9876543210", "Secret123");
         for (int n = 1; n <= 25; n++) {
             listing(seller, n, n == 25 ? "sold" : "active");
@@ -198,7 +198,14 @@ public class ForumTest {
         click("Quad frame 25");
         waitFor("Message seller");
         text("Sold").assertExists("");
-        text("Report this listing").assertExists("");
+        click("Report this listing");
+        click("Spam or misleading");
+        click("Send report");
+        message("Thanks for reporting. Our team reviews reports within 24 hours.");
+        JSONObject report = server.store.reports.get(server.store.reports.size() - 1);
+        assertEquals("listing", report.getString("targetType"));
+        assertEquals("l25", report.getString("targetId"));
+        assertEquals("spam", report.getString("reason"));
     }
 
     @Test
