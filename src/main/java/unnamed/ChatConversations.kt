@@ -3,8 +3,11 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -12,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -137,8 +141,8 @@ internal suspend fun sendFirstMessage(services: AppServices, profile: UserProfil
 
 /**
  * A conversation: its messages decrypted and verified on this phone, the devices it is encrypted for (ShopScreenLambda
- * case 3), delivery ticks, the message field and deleting the conversation. Opening it marks the other member's
- * messages seen.
+ * case 3), delivery ticks, the other member's messages' menu (a long press) with their report, the message field and
+ * deleting the conversation. Opening it marks the other member's messages seen.
  */
 @Composable
 fun conversation(scope: CoroutineScope, event: SendMessageEvent, services: AppServices, colors: AppColors, chat: MutableState<Any?>, draft: MutableState<Any?>) {
@@ -166,9 +170,20 @@ fun conversation(scope: CoroutineScope, event: SendMessageEvent, services: AppSe
     if (showDevices.value) {
         panel { ShopScreenLambda(state, profile, colors, keys, 3).invoke(this, currentComposer, 6) }
     }
-    for (message in state.messages) {
+    for (message in state.messages) key(message.id) {
         val text = state.messageText(message, article)
-        messageBubble(BubbleModel(text, message.isMine, message.createdAt, message.status, false), {}, {})
+        val menu = remember { mutableStateOf(false) }
+        val report = remember { mutableStateOf(false) }
+        Box {
+            messageBubble(BubbleModel(text, message.isMine, message.createdAt, message.status, false), { menu.value = !message.isMine }, {})
+            DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+                DropdownMenuItem(text = { Text("Report this message") }, onClick = {
+                    menu.value = false
+                    report.value = true
+                })
+            }
+        }
+        ReportViews.reportDialog("message", message.id, "Report this message", text, report)
     }
     for (pending in outbox) {
         messageBubble(BubbleModel(pending.body, true, pending.createdAt, null, pending.failed), {}, {

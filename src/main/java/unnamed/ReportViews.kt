@@ -14,18 +14,28 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
 object ReportViews {
-    /** A "report" text button that opens the report dialog for one target; sending goes through ActionCoroutine branch 3. */
-    @Suppress("UNCHECKED_CAST")
+    /** A "report" text button that opens the report dialog for one target. */
     @JvmStatic
     @Composable
     fun reportButton(targetType: String, targetId: String, label: String) {
-        val services = Routes.servicesKey.current as AppServices
         val open = remember { mutableStateOf(false) }
+        TextButton(onClick = { open.value = true }) { Text(label) }
+        reportDialog(targetType, targetId, label, "", open)
+    }
+
+    /**
+     * The report dialog for one target while [open]; a message report sends the [messageText] shown on this phone along.
+     * Sending goes through ActionCoroutine branch 3.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    fun reportDialog(targetType: String, targetId: String, label: String, messageText: String, open: MutableState<Boolean>) {
+        val services = Routes.servicesKey.current as AppServices
         val reason = remember { mutableStateOf<Any?>(null) }
         val details = remember { mutableStateOf<Any?>("") }
         val submitting = remember { mutableStateOf<Any?>(false) }
         val scope = rememberCoroutineScope()
-        TextButton(onClick = { open.value = true }) { Text(label) }
         if (open.value) {
             val busy = submitting.value == true
             val body = ComposableLambda2(targetType, reason, details, 5) as @Composable () -> Unit
@@ -44,7 +54,7 @@ object ReportViews {
                                 details.value = ""
                             }
                             val request = ActionCoroutine(
-                                services, targetType, targetId, reason.value as String, "", onDone,
+                                services, targetType, targetId, reason.value as String, messageText, onDone,
                                 details, submitting as MutableState<*>, Continuation(EmptyCoroutineContext) {},
                             )
                             scope.launch(block = request as suspend CoroutineScope.() -> Unit)

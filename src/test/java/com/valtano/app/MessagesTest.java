@@ -3,6 +3,7 @@ package com.valtano.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
@@ -201,7 +202,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void threadShowsDecryptedVerifiedAndUnreadableMessagesLiveAndDeletes() throws Exception {
+    public void threadShowsDecryptedVerifiedAndUnreadableMessagesLiveReportsAndDeletes() throws Exception {
         Store.User asha = member("Asha Rao", "asha");
         Store.User ravi = member("Ravi Kumar", "ravi");
         ArticleData raviLaptop = laptop(ravi);
@@ -214,6 +215,17 @@ public class MessagesTest {
         MessagesApi.post(server, thread, ravi.id, wire(SecureMessengerKt.encryptMessage("Yes, still for sale", thread.id, ravi.id, raviLaptop, devices(asha.id, ravi.id))));
         waitFor("Yes, still for sale");
         rule.waitUntil(15_000, () -> thread.messages.get(1).status.equals("seen"));
+        // The other member's message is reported from its menu, with the text this phone shows.
+        ActionsKt.performSemanticsAction(FindersKt.onNodeWithText(rule, "Yes, still for sale", false, false, false), SemanticsActions.INSTANCE.getOnLongClick());
+        click("Report this message");
+        click("Scam or fraud");
+        ActionsKt.performClick(FindersKt.onNodeWithText(rule, "Send report", false, false, false));
+        waitFor("Thanks for reporting.");
+        rule.waitUntil(15_000, () -> !shown("Thanks for reporting."));
+        JSONObject report = server.store.reports.get(server.store.reports.size() - 1);
+        assertEquals("message", report.getString("targetType"));
+        assertEquals(thread.messages.get(1).id, report.getString("targetId"));
+        assertEquals("Yes, still for sale", report.getString("messageText"));
         JSONObject forged = wire(SecureMessengerKt.encryptMessage("Forged", thread.id, ravi.id, raviLaptop, devices(asha.id, ravi.id))).put("sd", "unknown-device");
         MessagesApi.post(server, thread, ravi.id, forged);
         waitFor("This message couldn't be verified and is hidden.");
