@@ -9,7 +9,8 @@ import java.util.concurrent.CancellationException
 
 /**
  * A member's public profile, `/forum/u/<username>`: loads the profile (a 404 marks "not found"), then draws it with
- * ScreenContent3 kind 0; a block or unblock done here is kept in its own state, which wins over the loaded one.
+ * ScreenContent3 kind 0; a block or unblock done here is kept in its own state, which wins over the loaded one, and
+ * loads the profile again (the member's listings show only while neither has blocked the other).
  */
 @Composable
 fun PublicProfileScreen(username: String) {
@@ -19,7 +20,7 @@ fun PublicProfileScreen(username: String) {
     val notFound = remember(username) { mutableStateOf<Any?>(false) }
     val error = remember(username) { mutableStateOf<Any?>(null) }
     val blocked = remember(username) { mutableStateOf<Any?>(null) }
-    LaunchedEffect(services, username, services.signedInUser?.id) {
+    LaunchedEffect(services, username, services.signedInUser?.id, blocked.value) {
         try {
             val loaded = services.api.fetchUserProfile(username)
             profile.value = loaded

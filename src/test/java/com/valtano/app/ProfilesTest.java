@@ -132,13 +132,16 @@ public class ProfilesTest {
         Store.User ravi = member("ravi_two");
         Store.User asha = viewer(true);
         open("ravi_two");
-        waitFor("Block");
+        waitFor("ravi_two frame");
         click("Block");
         message("@ravi_two blocked");
         assertTrue(server.store.blockedBy(asha.id).contains(ravi.id));
+        rule.waitUntil(10_000, () -> !shown("ravi_two frame"));
         click("Unblock");
         message("@ravi_two unblocked");
         assertFalse(server.store.blockedBy(asha.id).contains(ravi.id));
+        waitFor("ravi_two frame");
+        assertFalse(shown("No listings yet."));
         waitFor("Block");
     }
 
