@@ -690,7 +690,7 @@ public abstract class InstallFlowUi {
       }
       long versionCode = updateInfo.versionCode;
       boolean required = updateInfo.mandatory;
-      if (!(Boolean) appServices.getAutoUpdate().getValue() || !(Boolean) appServices.getUpdateDisclaimerAccepted().getValue()) {
+      if (!(Boolean) appServices.getAutoUpdate().getValue() || !(Boolean) appServices.getConsentAccepted().getValue()) {
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
           endRestartGroup.updateScope(new InstallRestart(i, 9, null, null, null));

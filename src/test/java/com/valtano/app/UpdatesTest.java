@@ -292,12 +292,7 @@ public class UpdatesTest {
 
     @Test
     public void updateDialogRules() throws Exception {
-        AppServices services = open("/app-updates");
-        ((ValtanoApp) context).getPrefs().getPreferences().edit().putBoolean("update-disclaimer-accepted-v1", true).commit();
-        rule.runOnIdle(() -> {
-            services.getUpdateDisclaimerAccepted().setValue(true);
-            return null;
-        });
+        open("/app-updates");
         publish(ApkBuilder.build(PACKAGE, 11, "1.1.11", "release"), 11, false);
         click("Check for updates");
         waitFor("Version 1.1.11 is ready to install.");
