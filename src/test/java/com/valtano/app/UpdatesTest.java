@@ -23,6 +23,7 @@ import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.rules.ActivityScenarioRule;
 import androidx.work.WorkManager;
@@ -184,6 +185,8 @@ public class UpdatesTest {
             assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, activity.getNextStartedActivity().getAction());
         }
 
+        // One device report is sent at a time: the one for the refusals ends before the grant is reported.
+        rule.waitUntil(10_000, () -> !(services.getDeviceSyncState().getValue() instanceof unnamed.SavingState));
         shadowOf((Application) context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ActionsKt.performClick(ActionsKt.performScrollTo(FindersKt.onAllNodesWithText(rule, "Allow", false, false, false).get(0)));
         ActionsKt.performClick(text("Continue"));
@@ -318,6 +321,15 @@ public class UpdatesTest {
         assertFalse(shown("Skip this version"));
         backOnDialog();
         text("Version 1.1.13 is ready to install.").assertExists("");
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedWhenTheAppStarts() throws Exception {
+        rule.getActivity().notifications.acceptConsent();
+        publish(ApkBuilder.build(PACKAGE, 14, "1.1.14", "release"), 14, false);
+        try (ActivityScenario<MainActivity> started = ActivityScenario.launch(MainActivity.class)) {
+            waitFor("Version 1.1.14 is ready to install.");
+        }
     }
 
     private void backOnDialog() {
