@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
@@ -115,7 +116,10 @@ typealias DeviceSyncLinked = SyncedState
 typealias DeviceSyncLoading = SavingState
 
 object DeviceSync {
-    /** Sends the device report; a report that reached the server links this device to the account. */
+    /**
+     * Sends the device report off the main thread, so its lock never waits on the main thread to be let go; a report
+     * that reached the server links this device to the account.
+     */
     suspend fun load(context: Context, repository: ForumShopApi, sessionStore: MagnifierHandle, currentUserId: String?): ReportState =
-        UpdateFetcher.sync(context, repository, sessionStore, currentUserId) as ReportState
+        withContext(Dispatchers.IO) { UpdateFetcher.sync(context, repository, sessionStore, currentUserId) as ReportState }
 }

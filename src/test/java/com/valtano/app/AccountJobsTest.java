@@ -408,8 +408,6 @@ public class AccountJobsTest {
         waitFor("Your profile changes are saved to your account.");
         assertEquals("Asha Later", user.name);
         assertNull(prefs.getString("pending_profile_edit", null));
-        // The device report that follows holds a lock the next test's app would wait on.
-        rule.waitUntil(15_000, () -> !(rule.getActivity().notifications.getDeviceSyncState().getValue() instanceof unnamed.SavingState));
     }
 
     @Test

@@ -262,8 +262,6 @@ public class MessagesTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         waitFor("Back online?");
         assertTrue(RealtimeSync.INSTANCE.getJob().isActive());
-        // The device report that follows holds a lock the next test's app would wait on.
-        rule.waitUntil(15_000, () -> !(rule.getActivity().notifications.getDeviceSyncState().getValue() instanceof unnamed.SavingState));
     }
 
     @Test

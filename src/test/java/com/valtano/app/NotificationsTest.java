@@ -160,8 +160,6 @@ public class NotificationsTest {
             assertTrue(stack.get(stack.size() - 1) instanceof ContactScope);
         });
         assertTrue(app.getPrefs().getPendingReadNotificationIds().contains(order.id) || order.readAt != null);
-        // The device report that follows holds a lock the next test's app would wait on.
-        scenario.onActivity(activity -> rule.waitUntil(15_000, () -> !(activity.notifications.getDeviceSyncState().getValue() instanceof unnamed.SavingState)));
         scenario.close();
     }
 

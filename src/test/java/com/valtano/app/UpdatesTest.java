@@ -186,7 +186,7 @@ public class UpdatesTest {
         }
 
         // One device report is sent at a time: the one for the refusals ends before the grant is reported.
-        rule.waitUntil(10_000, () -> !(services.getDeviceSyncState().getValue() instanceof unnamed.SavingState));
+        untilMainLooperRan(() -> !(services.getDeviceSyncState().getValue() instanceof unnamed.SavingState));
         shadowOf((Application) context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ActionsKt.performClick(ActionsKt.performScrollTo(FindersKt.onAllNodesWithText(rule, "Allow", false, false, false).get(0)));
         ActionsKt.performClick(text("Continue"));
@@ -194,7 +194,7 @@ public class UpdatesTest {
         ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
         rule.getActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor("Saved to your account · ");
-        rule.waitUntil(10_000, () -> server.store.devices.values().stream().anyMatch(d -> user.id.equals(d.userId)
+        untilMainLooperRan(() -> server.store.devices.values().stream().anyMatch(d -> user.id.equals(d.userId)
                 && d.report.optJSONObject("permissions").optBoolean("notifications")));
         rule.runOnIdle(() -> {
             services.signOut();
@@ -330,6 +330,17 @@ public class UpdatesTest {
         try (ActivityScenario<MainActivity> started = ActivityScenario.launch(MainActivity.class)) {
             waitFor("Version 1.1.14 is ready to install.");
         }
+    }
+
+    /**
+     * Waits, running the main looper's due tasks too: after some test classes the rule's waits leave the coroutines
+     * that resume there (the device report's) waiting.
+     */
+    private void untilMainLooperRan(java.util.function.BooleanSupplier done) {
+        rule.waitUntil(10_000, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return done.getAsBoolean();
+        });
     }
 
     private void backOnDialog() {
