@@ -34,8 +34,11 @@ public class MainActivityTest {
     public void theLaunchIntentsOpenUpdatesExtraOpensTheUpdatesDestinationOnce() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class).putExtra("open_updates", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         List<ViewScope> stack = activity.notifications.getBackStack();
+        // The intent is handled by the first frame's effects: a few frames may pass before it.
+        for (int frame = 0; frame < 30 && stack.size() < 2; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
         assertSame(HomeScope.INSTANCE, stack.get(0));
         assertSame(AppUpdatesScope.INSTANCE, stack.get(stack.size() - 1));
         assertFalse(activity.getIntent().hasExtra("open_updates"));
