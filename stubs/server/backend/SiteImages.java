@@ -28,6 +28,12 @@ public final class SiteImages {
         IMAGES.put("/professional-aerial-photography-drone-landscape.jpg", new Color(0x5B8DB8));
         IMAGES.put("/drone-mapping-survey-topographic-aerial-view.jpg", new Color(0x7A9A5A));
         IMAGES.put("/wedding-event-drone-aerial-photography-celebration.jpg", new Color(0xD4A373));
+        IMAGES.put("/shop/apex-frame.jpg", new Color(0x37474F));
+        IMAGES.put("/shop/apex-frame-side.jpg", new Color(0x546E7A));
+        IMAGES.put("/shop/cine-frame.jpg", new Color(0x8E6C88));
+        IMAGES.put("/shop/velox-2207.jpg", new Color(0xB5651D));
+        IMAGES.put("/shop/esc-45a.jpg", new Color(0x2E7D32));
+        IMAGES.put("/shop/lipo-6s.jpg", new Color(0xC62828));
     }
 
     private static final Map<String, byte[]> made = new ConcurrentHashMap<>();

@@ -19,6 +19,7 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
@@ -75,6 +76,10 @@ private fun AppRoot(activity: MainActivity) {
 
 private fun navigate(services: AppServices, scope: ViewScope) {
     val stack = services.backStack
+    // Once signed in, the sign-in and sign-up screens that led to the destination leave the back stack.
+    if (services.isSignedIn() && scope !is SignInScope && scope !is SignUpScope) {
+        while (stack.size > 1 && (stack.last() is SignInScope || stack.last() is SignUpScope)) stack.removeAt(stack.size - 1)
+    }
     when {
         scope is HomeScope -> stack.removeRange(1, stack.size)
         scope is BackScope -> if (stack.size > 1) stack.removeAt(stack.size - 1)
@@ -88,7 +93,9 @@ private fun AppBody(services: AppServices) {
     val agreed = remember { mutableStateOf(false) }
     LaunchedEffect(services) {
         services.messages.messages.collect {
-            if (snackbar.showSnackbar(it.text, it.actionLabel) == SnackbarResult.ActionPerformed) it.action?.invoke()
+            // A message with a button ends too (Material's default keeps it until pressed, holding back the next).
+            val duration = if (it.actionLabel == null) SnackbarDuration.Short else SnackbarDuration.Long
+            if (snackbar.showSnackbar(it.text, it.actionLabel, duration = duration) == SnackbarResult.ActionPerformed) it.action?.invoke()
         }
     }
     Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
@@ -103,8 +110,8 @@ private fun AppBody(services: AppServices) {
                 BackHandler(enabled = stack.size > 1) { stack.removeAt(stack.size - 1) }
                 val drawer = rememberDrawerState(DrawerValue.Closed)
                 val scope = rememberCoroutineScope()
-                // Whichever entry is taken, the menu closes on the destination it opens.
-                LaunchedEffect(stack.size, stack.last()) { drawer.close() }
+                // Whichever entry is taken, the menu closes on the destination it opens, or when it signs out.
+                LaunchedEffect(stack.size, stack.last(), services.isSignedIn()) { drawer.close() }
                 BackHandler(enabled = drawer.isOpen) { scope.launch { drawer.close() } }
                 ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { DrawerMenu(currentComposer, 0) } }, drawerState = drawer) {
                     Column {

@@ -62,9 +62,11 @@ import unnamed.PageScope;
 import unnamed.UserProfile;
 import unnamed.AppServices;
 import unnamed.SavedLogin;
+import unnamed.SignInScope;
 import unnamed.Routes;
 import unnamed.StubBackend;
 import unnamed.ViewScope;
+import unnamed.WalletScope;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -274,17 +276,51 @@ public class AccountJobsTest {
         assertTrue(top() instanceof AccountScope);
     }
 
+    private void openMenu() {
+        ActionsKt.performClick(FindersKt.onNodeWithContentDescription(rule, "Menu", false, false, false));
+        rule.waitForIdle();
+        FindersKt.onNodeWithContentDescription(rule, "Close navigation menu", false, false, false).assertExists("");
+    }
+
+    private void pressBack() {
+        rule.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        rule.waitForIdle();
+    }
+
     @Test
-    public void theMenusSignOutEndsTheSessionOnTheServer() throws Throwable {
+    public void theMenusSignOutOnTheHomePageEndsTheSessionOnTheServerAndClosesTheMenu() throws Throwable {
         member("menu@example.com", "Secret123");
         signIn("menu@example.com", "Secret123");
         waitFor("Edit profile");
         int sessions = server.store.sessions.size();
         rule.getActivity().notifications.getNavigationEvents().send(HomeScope.INSTANCE);
         rule.waitForIdle();
+        openMenu();
         click("Sign out");
         rule.waitUntil(15_000, () -> rule.getActivity().notifications.getSignedInUser() == null);
         assertEquals(sessions - 1, server.store.sessions.size());
+        rule.waitForIdle();
+        FindersKt.onNodeWithContentDescription(rule, "Close navigation menu", false, false, false).assertDoesNotExist();
+    }
+
+    @Test
+    public void signingInFromTheWalletsCardShowsTheWalletOnceAndBackGoesHome() throws Throwable {
+        member("gate@example.com", "Secret123");
+        rule.getActivity().notifications.acceptConsent();
+        rule.waitForIdle();
+        openMenu();
+        click("Wallet");
+        click("Sign in");
+        assertTrue(((SignInScope) top()).next instanceof WalletScope);
+        click("Create an account");
+        click("Already have an account? Sign in");
+        type("Email", "gate@example.com");
+        type("Password", "Secret123");
+        click("Sign in");
+        waitFor("Welcome back, Asha Rao.");
+        assertEquals(List.of(HomeScope.INSTANCE, WalletScope.INSTANCE), rule.getActivity().notifications.getBackStack());
+        pressBack();
+        assertEquals(List.of(HomeScope.INSTANCE), rule.getActivity().notifications.getBackStack());
     }
 
     @Test

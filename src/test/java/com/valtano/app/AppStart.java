@@ -71,6 +71,14 @@ public class AppStart {
         // The entry animations wait on the real clock (a coroutine delay) before they run on the frame clock.
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Images load on the real clock, then fade in over it from their first draw.
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (int draw = 0; draw < 3; draw++) {
+            root.draw(new Canvas(bitmap));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         root.draw(new Canvas(bitmap));
         File png = new File("build/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

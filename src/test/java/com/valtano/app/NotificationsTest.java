@@ -164,6 +164,17 @@ public class NotificationsTest {
     }
 
     @Test
+    public void theAnnouncementWithItsButtonEndsByItselfAndTheNextMessageShows() throws Exception {
+        ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class);
+        NotificationsApi.add(server, user.id, "Order shipped", "Your parts are on the way.", "/contact", "order");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor("Order shipped");
+        scenario.onActivity(activity -> activity.notifications.getMessages().show("Payment was cancelled."));
+        waitFor("Payment was cancelled.");
+        scenario.close();
+    }
+
+    @Test
     public void readsMadeOfflineWaitOnThePhoneAndGoWithTheNextFetchAndDeletesAskTheServer() throws Exception {
         NotificationsApi.Notification first = NotificationsApi.add(server, user.id, "Booking confirmed", "", null, "booking");
         ForumShopApi api = app.getApi();

@@ -33,10 +33,8 @@ import unnamed.EditProfileScope;
 import unnamed.Routes;
 import unnamed.SessionCookieJar;
 import unnamed.StoredCookie;
-import unnamed.SignInScope;
 import unnamed.StubBackend;
 import unnamed.UserProfile;
-import unnamed.WalletScope;
 import unnamed.ViewScope;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,17 +169,5 @@ public class WalletTest {
         rule.waitForIdle();
         List<ViewScope> stack = rule.getActivity().notifications.getBackStack();
         assertTrue(stack.get(stack.size() - 1) instanceof EditProfileScope);
-    }
-
-    @Test
-    public void signedOutTheWalletOffersSignInThatComesBackToIt() {
-        AppServices services = rule.getActivity().notifications;
-        services.acceptConsent();
-        services.getNavigationEvents().send(WalletScope.INSTANCE);
-        rule.waitForIdle();
-        click("Sign in");
-        rule.waitForIdle();
-        List<ViewScope> stack = services.getBackStack();
-        assertTrue(((SignInScope) stack.get(stack.size() - 1)).next instanceof WalletScope);
     }
 }
