@@ -282,11 +282,6 @@ public class AccountJobsTest {
         FindersKt.onNodeWithContentDescription(rule, "Close navigation menu", false, false, false).assertExists("");
     }
 
-    private void pressBack() {
-        rule.getActivity().getOnBackPressedDispatcher().onBackPressed();
-        rule.waitForIdle();
-    }
-
     @Test
     public void theMenusSignOutOnTheHomePageEndsTheSessionOnTheServerAndClosesTheMenu() throws Throwable {
         member("menu@example.com", "Secret123");
@@ -319,7 +314,8 @@ public class AccountJobsTest {
         click("Sign in");
         waitFor("Welcome back, Asha Rao.");
         assertEquals(List.of(HomeScope.INSTANCE, WalletScope.INSTANCE), rule.getActivity().notifications.getBackStack());
-        pressBack();
+        rule.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        rule.waitForIdle();
         assertEquals(List.of(HomeScope.INSTANCE), rule.getActivity().notifications.getBackStack());
     }
 
