@@ -170,7 +170,7 @@ public class NotificationsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         waitFor("Order shipped");
         scenario.onActivity(activity -> activity.notifications.getMessages().show("Payment was cancelled."));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        rule.getMainClock().advanceTimeBy(11_000, false);
         waitFor("Payment was cancelled.");
         scenario.close();
     }
