@@ -855,7 +855,7 @@ public final class AccountSectionLambda implements Function3 {
                             // page at density 2.5 gives min(140, 500) / 1000 = 0.14 pages. An
                             // offset beyond that follows the direction. Otherwise the bound nearer
                             // in absolute value wins.
-                            if (absOffset >= Math.abs(Math.min(PagerMath.toPx(thresholdDensity, 56.0F), pagerState.getPageSizeWithSpacing$foundation_release() / 2.0F) / pagerState.getPageSizeWithSpacing$foundation_release()) ? forward
+                            if (absOffset >= Math.abs(Math.min(PagerMath.toPx(thresholdDensity, 56.0F), pagerState.getPageSizeWithSpacing$foundation_release() / 2.0F) / pagerState.getPageSizeWithSpacing$foundation_release()) ? !forward
                                     : Math.abs(lowerBound) < Math.abs(upperBound)) {
                                 result = lowerBound;
                             } else {
