@@ -47,7 +47,7 @@ class ActionRunner private constructor(
         scope.launch {
             try {
                 if (code != null) {
-                    val user = services.api.signInWithCode(address, code.value)
+                    val user = services.api.signInWithCode(address, code.value.trim())
                     onProfileLoaded(services, next ?: AccountScope.INSTANCE, user)
                 } else {
                     val retryAfter = services.api.requestVerificationCode(address, "signin")
