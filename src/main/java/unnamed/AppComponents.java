@@ -2102,10 +2102,10 @@ public abstract class AppComponents {
                 // as selected.
                 boolean isSelected = Objects2.areEqual(key, selected);
                 Modifier segmentBackground = CoroutineUtils.background(MapBuilders.clip(FlexModifiers.weight(1.0F), RoundedCorners.dp(8.0F)), isSelected ? ColorMath.withAlpha(0.16F, selectedColor) : ColorMath.transparent, rectangle);
-                boolean keyChanged = composer.changedInstance(key);
+                boolean keyChanged = composer.changedInstance(key) | composer.changedInstance(onSelect);
                 Object selectAction = composer.rememberedValue();
                 // The select callback is cached per segment slot and rebuilt only when that
-                // segment's key instance changes. A changed onSelect alone keeps the old lambda.
+                // segment's key instance or the onSelect callback changes.
                 if (keyChanged || selectAction == empty) {
                     selectAction = new SelectionLambda(20, onSelect, key);
                     composer.updateRememberedValue(selectAction);
