@@ -300,6 +300,7 @@ class AppServices(
             // Account switch: drop the previous account's state.
             authRepository.http.clearCookies()
             NotificationRepository.reset()
+            loadGuestCart()
         }
         // A queued edit is applied only when it belongs to this account, so the user sees their
         // unsent changes.

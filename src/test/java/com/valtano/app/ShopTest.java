@@ -320,6 +320,9 @@ public class ShopTest {
         // The guest cart now lives in the account: signed out again, it is empty.
         android.content.SharedPreferences prefs = rule.getActivity().getSharedPreferences("rc_prefs", Context.MODE_PRIVATE);
         settle(() -> "[]".equals(prefs.getString("guest_cart", null)));
+        // Another account signed in over this one does not take this account's lines as a guest cart.
+        signIn(buyer("other@example.com"));
+        assertTrue(services.getCartItems().isEmpty());
         services.signOut();
         assertTrue(services.getCartItems().isEmpty());
     }
