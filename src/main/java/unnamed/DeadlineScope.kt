@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DeadlineScope : SizeResolver, LayoutModifier {
-    var deadline = Constraints()
+    var deadline = Constraints(maxWidth = 0, maxHeight = 0)
         private set
     var children = ArrayList<CancellableContinuation<Unit>>()
 
