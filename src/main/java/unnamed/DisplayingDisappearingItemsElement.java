@@ -23,6 +23,7 @@ final class DisplayingDisappearingItemsElement extends ModifierElement {
          target.animator.reset();
          target.animator.displayingNode = null;
          target.animator = this.animator;
+         this.animator.displayingNode = target;
       }
    }
 
