@@ -23,6 +23,9 @@ public final class IndexIterator implements Iterator<Integer> {
                 throw new NoSuchElementException();
             }
             this.hasMore = false;
+        } else if (this.step > 0 ? (long) this.last - value < this.step : (long) this.last - value > this.step) {
+            this.hasMore = false;
+            this.next = this.last;
         } else {
             this.next += this.step;
         }
