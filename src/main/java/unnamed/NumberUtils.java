@@ -137,9 +137,12 @@ public abstract class NumberUtils extends NumberBase {
                             return false;
                         }
                     }
-                    // An exponent with no digits, such as "1e", still passes because the loop may
-                    // run zero times.
+                    // An exponent must have at least one digit, so "1ef" fails.
+                    int expDigits = next;
                     for (; next <= end && (str.charAt(next) - 48 & 65535) < 10; next++) {}
+                    if (next == expDigits) {
+                        return false;
+                    }
                     // After exponent digits only one trailing f or d may remain, so "1e5f" passes
                     // and "1e5fx" fails.
                     if (next <= end) {
