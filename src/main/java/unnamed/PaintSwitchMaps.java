@@ -8,8 +8,7 @@ public abstract class PaintSwitchMaps {
     public static final int[] $SwitchMap$android$graphics$Paint$Join;
 
     static {
-        // The Style table is built but never stored, so only STROKE mapping to 1 is computed and
-        // then dropped.
+        // The Style table maps only STROKE to 1; any other ordinal stays 0.
         int[] styleMap = new int[Paint.Style.values().length];
         // Each lookup sits in its own try so a constant missing from the runtime's enum skips only
         // that entry and leaves its slot at 0.
@@ -30,8 +29,8 @@ public abstract class PaintSwitchMaps {
             capMap[Paint.Cap.SQUARE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
-        // The Style field holds the Cap ordinal mapping; the Style table above is not kept.
-        $SwitchMap$android$graphics$Paint$Style = capMap;
+        // The Style field holds the Style table built above.
+        $SwitchMap$android$graphics$Paint$Style = styleMap;
         // Join values map to 1, 2 and 3 in MITER, BEVEL, ROUND order; any other ordinal stays 0.
         int[] joinMap = new int[Paint.Join.values().length];
         try {
