@@ -4,7 +4,7 @@ package unnamed;
  * Collector slot for SharedFlowState. A negative pendingStart marks the slot as free.
  */
 public final class PendingPointerState extends SlotBase {
-    public long pendingStart;
+    public long pendingStart = -1L;
     public Host tracker;
 
     @Override // unnamed.SlotBase
