@@ -57,7 +57,7 @@ class SignInAction private constructor(
     private suspend fun signIn(saveToStore: Boolean) {
         loading.value = true
         try {
-            val user = services.api.signIn(email.value, password.value)
+            val user = services.api.signIn(email.value.trim(), password.value)
             onProfileLoaded(services, next ?: AccountScope.INSTANCE, user)
             if (saveToStore) startPayment(activity, email.value.trim(), password.value)
         } catch (e: Exception) {
