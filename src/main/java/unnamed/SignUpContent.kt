@@ -119,7 +119,7 @@ fun launchSignUp(
             val number = if (digits.length == 10) "+91$digits" else ""
             val state = stateCode.value
             val user = services.api.signUp(
-                name.value, email.value, password.value, number, code.value,
+                name.value, email.value.trim(), password.value, number, code.value.trim(),
                 StateCodes.stateNameForCode(state).ifBlank { null }, state.ifBlank { null }
             ) ?: services.api.fetchCurrentUser()
             if (user != null) {
