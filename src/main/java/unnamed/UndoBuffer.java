@@ -35,8 +35,8 @@ public final class UndoBuffer {
             // A new edit clears the redo position.
             this.lastNode = null;
             int length = this.totalLength;
-            // Length only ever grows here; trimming the tail does not subtract the dropped entry,
-            // so later appends keep trimming once the total passes 100000.
+            // Length grows by the new entry; trimming the tail subtracts the dropped entry,
+            // so the total can fall back under 100000.
             if ((this.totalLength = key.text.length() + length) > 100000) {
                 // Over the limit: drop the oldest entry at the end of the chain.
                 ChainNode node = this.head;
@@ -56,6 +56,7 @@ public final class UndoBuffer {
                         node = (ChainNode) node.next;
                     }
                     if (node != null) {
+                        this.totalLength -= ((TextSnapshot) ((ChainNode) node.next).value).annotated.text.length();
                         node.next = null;
                     }
                     return;
