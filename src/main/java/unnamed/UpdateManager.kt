@@ -243,9 +243,14 @@ object UpdateManager {
                             PackageInstaller.EXTRA_SESSION_ID,
                             PackageInstaller.SessionInfo.INVALID_ID
                         ) ?: PackageInstaller.SessionInfo.INVALID_ID
-                        context.packageManager.packageInstaller.abandonSession(
-                            sessionId
-                        )
+                        if (
+                            status != PackageInstaller.STATUS_PENDING_USER_ACTION &&
+                            status != PackageInstaller.STATUS_SUCCESS
+                        ) {
+                            context.packageManager.packageInstaller.abandonSession(
+                                sessionId
+                            )
+                        }
                         when (status) {
                             // The install needs user confirmation. The receiver stays registered
                             // so that the later success or failure broadcast still reaches it.
