@@ -19,6 +19,7 @@ implements TextureView.SurfaceTextureListener {
     public final File videoFile;
     public final MutableState mutedState;
     public final MutableState playerState;
+    private MediaPlayer pendingPlayer;
 
     public VideoSurfaceListener(File videoFile, MutableState mutedState, MutableState playerState) {
         this.videoFile = videoFile;
@@ -49,6 +50,7 @@ implements TextureView.SurfaceTextureListener {
             player.setOnPreparedListener(new PlayerPreparedListener(playerState));
             player.setOnErrorListener(new PlayerErrorListener(file, playerState));
             player.prepareAsync();
+            this.pendingPlayer = player;
             outcome = Unit.INSTANCE;
         }
         catch (Throwable throwable) {
@@ -66,6 +68,15 @@ implements TextureView.SurfaceTextureListener {
         texture.getClass();
         MutableState playerState = this.playerState;
         MediaPlayer player = (MediaPlayer) playerState.getValue();
+        MediaPlayer pending = this.pendingPlayer;
+        this.pendingPlayer = null;
+        if (pending != null && pending != player) {
+            try {
+                pending.release();
+            }
+            catch (Throwable throwable) {
+            }
+        }
         if (player != null) {
             // Release failures are ignored; the state is cleared regardless. Returning true lets
             // the TextureView release the SurfaceTexture.
