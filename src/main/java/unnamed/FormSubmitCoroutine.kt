@@ -83,8 +83,8 @@ class FormSubmitCoroutine(
             1 -> {
                 val logger = repository.cartHolder
                 try {
-                    val value = primaryInput.value
-                    val value1 = secondaryInput.value
+                    val value = primaryInput.value.trim()
+                    val value1 = secondaryInput.value.trim()
                     val value2 = attachment.value as String
                     repository.authRepository.resetPassword(value, value1, value2)
                     logger.showMessage(
