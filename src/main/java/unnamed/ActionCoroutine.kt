@@ -31,10 +31,10 @@ class ActionCoroutine private constructor(
         message: Message,
         chat: ChatState,
         previews: MutableMap<Any?, Any?>,
-        cart: MutableList<Message>,
+        outbox: MutableList<Message>,
         stateHolder: MutableState<Any?>,
         completion: Continuation<Any>,
-    ) : this(owner, stateHolder, profile, chatId, message, chat, previews, cart, completion, 0)
+    ) : this(owner, stateHolder, profile, chatId, message, chat, previews, outbox, completion, 0)
 
     constructor(
         owner: AppServices,
@@ -100,10 +100,10 @@ class ActionCoroutine private constructor(
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (branch) {
             0 -> {
-                val cart = sixthArg as MutableList<Message>
+                val outbox = sixthArg as MutableList<Message>
                 val message = thirdArg as Message
                 // Checked before the send so a resume with an unexpected label never touches the
-                // cart or the previews.
+                // outbox or the previews.
                 if (label != 0 && label != 1) {
                     Errors.log("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -119,7 +119,7 @@ class ActionCoroutine private constructor(
                             secondArg as String,
                             message.body,
                             (fourthArg as ChatState).messages,
-                            message.sender,
+                            message.clientId,
                             this,
                         )
                         if (sent == suspended) return suspended
@@ -146,17 +146,16 @@ class ActionCoroutine private constructor(
                         // built from the response.
                         null
                     }
-                    // Every cart entry from this sender is removed, not only the first one.
-                    cart.removeAll { it.sender == message.sender }
+                    // The sent message leaves the outbox, found by its client id.
+                    outbox.removeAll { it.clientId == message.clientId }
                     return Unit
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    // On failure only the first cart entry from this sender is marked failed;
-                    // later ones are left unchanged.
-                    val index = cart.indexOfFirst { it.sender == message.sender }
+                    // On failure the message, found by its client id, stays in the outbox marked failed.
+                    val index = outbox.indexOfFirst { it.clientId == message.clientId }
                     if (index >= 0) {
-                        cart[index] = Message.withFailed(cart[index], true)
+                        outbox[index] = Message.withFailed(outbox[index], true)
                     }
                     owner.logger.show(ErrorFormatter.format("Message not sent.", e), NoticeKind.Error, null, null)
                     return Unit

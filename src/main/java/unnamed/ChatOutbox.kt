@@ -4,10 +4,10 @@ package unnamed
  * A message the thread screen is sending: the client id it goes out under, its text, when it was written (ISO-8601)
  * and whether sending failed.
  */
-class OutboxMessage(@JvmField val sender: String, @JvmField val body: String, @JvmField val createdAt: String, @JvmField val failed: Boolean) {
+class OutboxMessage(@JvmField val clientId: String, @JvmField val body: String, @JvmField val createdAt: String, @JvmField val failed: Boolean) {
     companion object {
         @JvmStatic
-        fun withFailed(message: OutboxMessage, failed: Boolean) = OutboxMessage(message.sender, message.body, message.createdAt, failed)
+        fun withFailed(message: OutboxMessage, failed: Boolean) = OutboxMessage(message.clientId, message.body, message.createdAt, failed)
     }
 }
 

@@ -20,7 +20,7 @@ fun resendMessage(
     profile: UserProfile, threadId: String, previews: MessageStore, message: OutboxMessage,
 ) {
     val chat = thread.value as? ChatState ?: return
-    val index = outbox.indexOfFirst { it.sender == message.sender }
+    val index = outbox.indexOfFirst { it.clientId == message.clientId }
     if (index >= 0 && outbox[index].failed) outbox[index] = OutboxMessage.withFailed(outbox[index], false)
     @Suppress("UNCHECKED_CAST")
     val previewMap = previews as MutableMap<Any?, Any?>
