@@ -98,7 +98,7 @@ fun EmptyFormScreen() {
     val codeSent = remember { mutableStateOf(false) }
     val busy = remember { mutableStateOf(false) }
     // This provides the resend countdown: seconds left and a start function.
-    val resend = rememberPaymentMethod()
+    val resend = rememberResendCountdown()
     ScreenContainer(false) {
         ResetPasswordContent(services, scope, resend.first, resend.second, email, codeSent, code, newPass, busy, 0).invoke(this, currentComposer, 0)
     }
@@ -226,7 +226,7 @@ fun ConfirmPayment(callback: ListingCallback) {
     val otp = remember { mutableStateOf("") }
     val isCode = remember { mutableStateOf(false) }
     val busy = remember { mutableStateOf(false) }
-    val resend = rememberPaymentMethod()
+    val resend = rememberResendCountdown()
     ScreenContainer(false) {
         SignInContent(services, email, scope, callback, activity, resend.first, resend.second, loading, isCode, password, busy, otp).invoke(this, currentComposer, 0)
     }
@@ -249,7 +249,7 @@ fun PaymentForm(callback: ListingCallback) {
     val terms = remember { mutableStateOf("") }
     val busy = remember { mutableStateOf(false) }
     val codeSent = remember { mutableStateOf(false) }
-    val resend = rememberPaymentMethod()
+    val resend = rememberResendCountdown()
     ScreenContainer(false) {
         SignUpContent(scope, services, callback, activity, resend.first, resend.second, name, last, busy, email, phone, password, terms, codeSent)
     }
@@ -321,7 +321,7 @@ fun onProfileLoaded(services: AppServices, callback: ListingCallback, user: User
 }
 
 // Offers the signed-in e-mail and password to the system password store; failures are ignored
-suspend fun startPayment(activity: Activity?, id: String, password: String) {
+suspend fun storeCredentials(activity: Activity?, id: String, password: String) {
     // A missing activity or a blank password means there is nothing to offer, so the credential
     // manager is never created.
     if (activity == null || password.isBlank()) return
@@ -335,7 +335,7 @@ suspend fun startPayment(activity: Activity?, id: String, password: String) {
 }
 
 // Asks the system password store for a saved password; null when none is picked or on failure
-suspend fun requestWallet(activity: Activity?): PasswordCredential? {
+suspend fun requestSavedPassword(activity: Activity?): PasswordCredential? {
     if (activity == null) return null
     return try {
         val request = GetCredentialRequest(listOf(GetPasswordOption()))
@@ -367,7 +367,7 @@ fun checkPasswordStrength(password: String): String? {
 
 // Countdown in seconds and a function that starts it
 @Composable
-fun rememberPaymentMethod(): Pair<Int, (Int) -> Unit> {
+fun rememberResendCountdown(): Pair<Int, (Int) -> Unit> {
     val seconds = remember { mutableIntStateOf(0) }
     // The effect is keyed on the current count, so each decrement restarts it and schedules the
     // next one-second tick. It stops once the count reaches 0, so a countdown started at 30 runs

@@ -3,13 +3,13 @@ package unnamed
 import android.app.Activity
 
 class ActivityCoroutine(
-    val activity: Activity, val sideLabel: String, val sidePriceText: String, val variant: Int
+    val activity: Activity, val id: String, val password: String, val variant: Int
 ) {
     suspend fun run(): Unit {
-        // Every variant value starts checkout with the same arguments.
+        // Every variant value offers the same credentials to the system password store.
         when (variant) {
-            0 -> startPayment(activity, sideLabel, sidePriceText)
-            else -> startPayment(activity, sideLabel, sidePriceText)
+            0 -> storeCredentials(activity, id, password)
+            else -> storeCredentials(activity, id, password)
         }
     }
 }

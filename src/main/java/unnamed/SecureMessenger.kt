@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import java.security.KeyFactory
@@ -28,8 +27,6 @@ object AuthUtils {
     fun onProfileLoaded(services: AppServices, state: AuthState, user: UserProfile) =
         unnamed.onProfileLoaded(services, AccountScope.INSTANCE, user)
 }
-
-suspend fun storeCredentials(activity: Activity?, id: String, password: String) = startPayment(activity, id, password)
 
 private fun privateKey(base64: String): PrivateKey =
     KeyFactory.getInstance("EC").generatePrivate(PKCS8EncodedKeySpec(EcCrypto.base64Decode(base64)))

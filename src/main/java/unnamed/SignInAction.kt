@@ -36,7 +36,7 @@ class SignInAction private constructor(
         if (loading.value) return
         if (fromStore) {
             scope.launch {
-                val credential = requestWallet(activity) ?: return@launch
+                val credential = requestSavedPassword(activity) ?: return@launch
                 email.value = credential.id
                 password.value = credential.password
                 signIn(saveToStore = false)
@@ -59,7 +59,7 @@ class SignInAction private constructor(
         try {
             val user = services.api.signIn(email.value.trim(), password.value)
             onProfileLoaded(services, next ?: AccountScope.INSTANCE, user)
-            if (saveToStore) startPayment(activity, email.value.trim(), password.value)
+            if (saveToStore) storeCredentials(activity, email.value.trim(), password.value)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             services.messages.show(ErrorFormatter.format("Couldn't sign in.", e), MessageType.Error, null, null)
