@@ -264,7 +264,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 // The constructor consumes part of the parcel first, then the value int follows
                 // it.
                 IntHolderTwo intHolderTwo = new IntHolderTwo(parcel);
-                intHolderTwo.value = parcel.readInt();
+                intHolderTwo.scrollPosition = parcel.readInt();
                 return intHolderTwo;
             }
             case 18:
