@@ -298,7 +298,6 @@ class AppServices(
         val changedAccount = signedInUser?.id != accountKey
         if (changedAccount && signedInUser != null) {
             // Account switch: drop the previous account's state.
-            authRepository.http.clearCookies()
             NotificationRepository.reset()
             loadGuestCart()
         }
