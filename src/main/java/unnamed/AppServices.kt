@@ -452,7 +452,8 @@ class AppServices(
         if (!isAuthenticated) return
         viewModelScope.launch {
             try {
-                cacheUser(authRepository.fetchCurrentUser() ?: return@launch, syncedFromBackend = true)
+                // As in the profile sync, a user fetched after a sign-out or an account switch is ignored.
+                cacheUser(authRepository.fetchCurrentUser()?.takeIf { it.id == signedInUser?.id } ?: return@launch, syncedFromBackend = true)
             } catch (_: Exception) {
                 // Transient network errors are ignored.
             }
