@@ -9,8 +9,8 @@ extends BinderStub {
      * interface name.
      */
     public IdentityCredentialCallback(ResultCallback callback) {
-        this.callback = callback;
         super(4);
+        this.callback = callback;
         this.attachInterface(this, "com.google.android.gms.identitycredentials.internal.IIdentityCredentialCallbacks");
     }
 }

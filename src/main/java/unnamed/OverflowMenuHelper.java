@@ -14,9 +14,9 @@ public final class OverflowMenuHelper extends PopupHelper {
     public final ActionMenuController owner;
 
     public OverflowMenuHelper(ActionMenuController owner, Context context, MenuItem menuItem, View view) {
+        super(context, menuItem, view, false, R.attr.actionOverflowMenuStyle, 0);
         this.kind = 0;
         this.owner = owner;
-        super(context, menuItem, view, false, R.attr.actionOverflowMenuStyle, 0);
         // Only items without flag bit 32 are anchored to the overflow button, or the menu view
         // when there is no button.
         if ((menuItem.item.flags & 32) != 32) {
@@ -34,9 +34,9 @@ public final class OverflowMenuHelper extends PopupHelper {
     }
 
     public OverflowMenuHelper(ActionMenuController owner, Context context, MenuPopup menu, View view) {
+        super(context, menu, view, true, R.attr.actionOverflowMenuStyle, 0);
         this.kind = 1;
         this.owner = owner;
-        super(context, menu, view, true, R.attr.actionOverflowMenuStyle, 0);
         // Gravity.END
         this.gravity = 8388613;
         EventChannel callback = (EventChannel) (this.presenterCallback = owner.popupCallback);

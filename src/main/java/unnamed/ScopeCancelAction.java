@@ -5,8 +5,8 @@ extends ActionBase {
     public final CancellableJob job;
 
     public ScopeCancelAction(CancellableJob job) {
-        this.job = job;
         super();
+        this.job = job;
     }
 
     @Override

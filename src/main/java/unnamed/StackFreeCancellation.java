@@ -9,9 +9,9 @@ import java.util.concurrent.CancellationException;
 public abstract class StackFreeCancellation extends CancellationException {
     public final int kind;
     public StackFreeCancellation(String message, int kind) {
-        // Set before super(): the Throwable constructor already calls fillInStackTrace().
-        this.kind = kind;
         super(message);
+        // The Throwable constructor has already called fillInStackTrace() while kind was 0; every kind's trace is empty.
+        this.kind = kind;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SuspendContinuation extends ContinuationBase {
    public int label;
 
    public SuspendContinuation(SuspendFunction suspendFunction, ContinuationBase completion) {
-      this.suspendFunction = suspendFunction;
       super(completion);
+      this.suspendFunction = suspendFunction;
    }
 
    @Override
