@@ -51,19 +51,19 @@ public final class PathBuilder {
     }
 
     public void moveTo(float x, float y) {
-        commands.add(new AbsoluteLineCommand(x, y));
-    }
-
-    public void relativeMoveTo(float dx, float dy) {
-        commands.add(new RelativeLineCommand(dx, dy));
-    }
-
-    public void lineTo(float x, float y) {
         commands.add(new AbsoluteMoveCommand(x, y));
     }
 
-    public void relativeLineTo(float dx, float dy) {
+    public void relativeMoveTo(float dx, float dy) {
         commands.add(new RelativeMoveCommand(dx, dy));
+    }
+
+    public void lineTo(float x, float y) {
+        commands.add(new AbsoluteLineCommand(x, y));
+    }
+
+    public void relativeLineTo(float dx, float dy) {
+        commands.add(new RelativeLineCommand(dx, dy));
     }
 
     public void quadTo(float x1, float y1, float x2, float y2) {
