@@ -19,12 +19,12 @@ public final class TextOffsetMapper extends ResultHelper {
     @Override
     public int getPreviousOffset(int offset) {
         CharSequence text = this.text;
-        return RenderNodeHelper.getCursorAfter(this.paint, text, text.length(), offset);
+        return RenderNodeHelper.getCursorBefore(this.paint, text, text.length(), offset);
     }
 
     @Override
     public int getNextOffset(int offset) {
         CharSequence text = this.text;
-        return RenderNodeHelper.getCursorBefore(this.paint, text, text.length(), offset);
+        return RenderNodeHelper.getCursorAfter(this.paint, text, text.length(), offset);
     }
 }
