@@ -88,7 +88,7 @@ public final class NodeCoordinates implements LayoutCoordinates {
 
     @Override
     public final long localToRoot(long relativeToLocal) {
-        return coordinator.wrapper.localToRoot(FloatOffsets.minus(0L, getPositionInRoot()));
+        return coordinator.wrapper.localToRoot(FloatOffsets.minus(relativeToLocal, getPositionInRoot()));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class NodeCoordinates implements LayoutCoordinates {
         rootCoordinates = rootNode.coordinates;
         long x1 = this.positionIn(rootCoordinates, 0L);
         long x2 = coordinator.wrapper.positionIn(rootNodeWrapper, 0L);
-        return FloatOffsets.plus(x1, x2);
+        return FloatOffsets.minus(x1, x2);
     }
 
     @Override
