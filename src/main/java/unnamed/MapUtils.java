@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
 
 public abstract class MapUtils extends NodeUtils {
     public static Object getValue(Object key, Map map) {
-        if (map instanceof DefaultMap) {
+        if (map instanceof DefaultMap && !map.containsKey(key)) {
             return ((DefaultMap) map).getDefaultValue();
         }
         Object value = map.get(key);
