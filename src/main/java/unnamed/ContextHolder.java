@@ -13,7 +13,11 @@ public final class ContextHolder {
             ObjectsUtil.context = new ContextImpl();
         }
 
-        synchronized(ObjectsUtil.LOCK){}
+        synchronized(ObjectsUtil.LOCK){
+            if (ObjectsUtil.context != null) {
+                return this.value;
+            }
+        }
 
         throw new IllegalStateException("Must call PhenotypeContext.setContext() first");
     }
