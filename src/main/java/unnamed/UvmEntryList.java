@@ -36,7 +36,7 @@ public final class UvmEntryList extends ParcelableBase {
                 var entryJSON = new JSONArray();
                 entryJSON.put(entry.verificationMethod);
                 entryJSON.put(entry.protectionType);
-                entryJSON.put(entry.verificationMethod);
+                entryJSON.put(entry.matcherProtectionType);
                 // Each entry becomes a nested array at its own index.
                 entriesJSON.put(i, entryJSON);
             }
