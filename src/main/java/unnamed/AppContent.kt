@@ -169,7 +169,7 @@ private fun Screen(services: AppServices, scope: ViewScope) {
         is SignUpScope -> PaymentForm(scope.next ?: AccountScope.INSTANCE)
         is NotificationsScope -> NotificationsScreen()
         is UserScope -> PublicProfileScreen(scope.username)
-        is SendMessageEvent -> ScreenContainer { ExpandableCard(scope, currentComposer, 0) }
+        is SendMessageEvent -> key(scope) { ScreenContainer { ExpandableCard(scope, currentComposer, 0) } }
         is UserInfo -> newMessageScreen(scope)
         is ForumScope -> if (scope.section == ForumSection.Settings && services.isSignedIn()) CommunitySettingsScreen(colors) else ForumScreen(scope.section)
         is MarketplaceItemScope -> ListingScreen(scope.slug)

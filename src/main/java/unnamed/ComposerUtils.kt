@@ -1801,7 +1801,7 @@ fun ExpandableCard(et: ScreenCallback, au: UiComposer, i: Int) {
         val h = au.changedInstance(yh1)
         var o5 = au.rememberedValue()
         if (h || o5 == ComposerEmptyHolder.empty) {
-            val m1 = EffectLambda(yh1, et, um, null, 16)
+            val m1 = EffectLambda(yh1, et, um, um2, null, 16)
             au.updateRememberedValue(m1)
             o5 = m1
         }

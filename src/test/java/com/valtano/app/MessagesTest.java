@@ -1,6 +1,7 @@
 package com.valtano.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -245,6 +246,18 @@ public class MessagesTest {
         waitFor(EcCrypto.hashPair(laptop.encKey, laptop.signKey));
         click("Delete conversation");
         rule.waitUntil(15_000, () -> thread.cleared.getOrDefault(asha.id, 0) == 4);
+    }
+
+    @Test
+    public void aConversationThatCantBeLoadedShowsWhyInsteadOfLoading() {
+        Store.User asha = member("Asha Rao", "asha");
+        Store.User ravi = member("Ravi Kumar", "ravi");
+        MessagesApi.Thread thread = MessagesApi.conversation(server, asha.id, ravi.id);
+        open(asha, "/forum/messages/" + thread.id);
+        waitFor("No messages yet.");
+        rule.getActivity().notifications.getNavigationEvents().send(Routes.resolveRoute("/forum/messages/deleted-thread", Collections.emptySet()));
+        waitFor("Conversation not found");
+        assertFalse(shown("Loading conversation..."));
     }
 
     @Test
